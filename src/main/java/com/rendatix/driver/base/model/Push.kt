@@ -1,0 +1,22 @@
+package com.rendatix.driver.base.model
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+import java.util.Random
+
+/**
+ * Each Push gets a random id when none is given, so two pushes may collide; stickyDuration
+ * defaults to zero.
+ */
+data class Push(
+    val id: Int = Random().nextInt(),
+    @SerializedName("_code") val code: String? = null,
+    val title: String? = null,
+    val message: String? = null,
+    @SerializedName("html_message") val htmlMessage: String? = null,
+    @SerializedName("sticky_duration") val stickyDuration: Long = 0,
+    val url: String? = null,
+    val icon: String? = null,
+    val sound: String? = null
+) : Serializable

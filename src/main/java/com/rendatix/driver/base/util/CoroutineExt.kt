@@ -1,0 +1,40 @@
+package com.rendatix.driver.base.util
+
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.experimental.channels.Channel
+import kotlinx.coroutines.experimental.channels.ReceiveChannel
+import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.experimental.selects.whileSelect
+
+/**
+ * Create a channel that suppresses events happening too frequently
+ * The timer is reset each time a new element is received, if no new element is received on the channel after [time], then this element is sent to the new channel
+ */
+fun <T> ReceiveChannel<T>.debounce(time: Long, unit: TimeUnit = TimeUnit.MILLISECONDS): ReceiveChannel<T> {
+    // Conflated, so a slow consumer only ever sees the latest settled value and offer never
+    // suspends the timer loop.
+    val result = kotlinx.coroutines.experimental.channels.Channel<T>(Channel.CONFLATED)
+
+    launch {
+        // Suspends until a first element arrives, so no timeout can fire with nothing to emit.
+        var lastEvent = this@debounce.receive()
+
+        whileSelect {
+
+            onTimeout(time, unit) {
+                result.offer(lastEvent)
+                // After emitting, waits without a timer for the next element, so an idle source
+                // emits nothing again.
+                lastEvent = this@debounce.receive()
+                true
+            }
+
+            // Replaces the pending element and restarts the timeout on the next select round.
+            this@debounce.onReceive {
+                lastEvent = it
+                true
+            }
+        }
+    }
+    return result
+}

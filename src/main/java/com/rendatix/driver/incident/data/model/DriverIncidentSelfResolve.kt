@@ -1,0 +1,11 @@
+package com.rendatix.driver.incident.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * deniedReason is optional and may be null even when isAllowed is false.
+ */
+data class DriverIncidentSelfResolve(
+    @SerializedName("is_allowed") val isAllowed: Boolean,
+    @SerializedName("denied_reason") val deniedReason: String? = null
+)

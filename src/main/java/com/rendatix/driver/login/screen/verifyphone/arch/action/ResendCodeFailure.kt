@@ -1,0 +1,6 @@
+package com.rendatix.driver.login.screen.verifyphone.arch.action
+
+/**
+ * Holds the error text as a single string.
+ */
+internal data class ResendCodeFailure(val errors: String): VerifyPhoneEvents()

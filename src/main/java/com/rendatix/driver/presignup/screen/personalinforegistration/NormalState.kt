@@ -1,0 +1,6 @@
+package com.rendatix.driver.presignup.screen.personalinforegistration
+
+/**
+ * Default SendInfoState with nothing overridden.
+ */
+class NormalState : SendInfoState()

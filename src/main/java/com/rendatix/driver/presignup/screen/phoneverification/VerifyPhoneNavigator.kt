@@ -1,0 +1,9 @@
+package com.rendatix.driver.presignup.screen.phoneverification
+
+/**
+ * Navigation the view model can trigger after verification.
+ */
+interface VerifyPhoneNavigator {
+    fun openHomeScreen()
+    fun openDriverGetDriver()
+}

@@ -1,0 +1,208 @@
+package com.rendatix.driver.wallet.ui.statementlist
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import apollo.wallet.DriverFinancialStatementPeriodsQuery
+import apollo.wallet.DriverFinancialStatementsQuery
+
+import com.rendatix.driver.base.data.model.TransferMethod
+import com.rendatix.driver.base.ui.recyclerview.BaseRecyclerView
+import com.rendatix.driver.base.ui.recyclerview.Binder
+import com.rendatix.driver.base.util.formatMetersToKm
+import com.rendatix.driver.base.util.isEmptyOrZero
+import com.rendatix.driver.wallet.R
+import com.rendatix.driver.wallet.data.formatWalletSummaryTime
+import com.rendatix.driver.wallet.data.model.StatementListData
+import com.rendatix.driver.wallet.data.model.StatementListFooter
+import com.rendatix.driver.wallet.data.model.StatementType
+import com.rendatix.elke.widget.extension.gone
+import com.rendatix.elke.widget.extension.invisible
+import com.rendatix.elke.widget.extension.visible
+import kotlinx.android.synthetic.main.layout_statement.view.*
+import kotlinx.android.synthetic.main.layout_statement_footer.view.*
+import kotlinx.android.synthetic.main.layout_statement_header.view.*
+
+internal class StatementListAdapter(
+    private val onItemClick: (eventId: Int) -> Unit,
+    private val onLoadMoreRecords: () -> Unit
+) : BaseRecyclerView<Any>(mutableListOf()) {
+
+    // The layout id doubles as the view type, so getViewHolder switches on these same ids;
+    // anything that is not a summary or footer is drawn as a statement row.
+    override fun getLayoutId(position: Int, obj: Any) =
+        when (obj) {
+            is DriverFinancialStatementsQuery.Summary -> R.layout.layout_statement_header
+            is StatementListFooter -> R.layout.layout_statement_footer
+            else -> R.layout.layout_statement
+        }
+
+    override fun getViewHolder(view: View, viewType: Int) =
+        when (viewType) {
+            R.layout.layout_statement_header -> HeaderViewHolder(view)
+            R.layout.layout_statement -> StatementViewHolder(view)
+            R.layout.layout_statement_footer -> FooterViewHolder(view)
+            else -> StatementViewHolder(view)
+        }
+
+    lateinit var transferMethod: TransferMethod
+        private set
+
+    lateinit var periods: List<DriverFinancialStatementPeriodsQuery.DriverFinancialStatementPeriod>
+        private set
+
+    lateinit var currentPeriod: DriverFinancialStatementPeriodsQuery.DriverFinancialStatementPeriod
+        private set
+
+    // Null data or zero statements shows only a footer with the empty text and no load-more
+    // button, and leaves transferMethod, periods and currentPeriod unassigned; reading them before
+    // a non-empty update throws.
+    fun update(data: StatementListData?) {
+        // Load statements
+
+        if (data == null || data.statementsSize() == 0) {
+            // no statements
+            val items = mutableListOf<Any>()
+            items.add(StatementListFooter(showLoadMoreButton = false, showEmptyText = true))
+            setList(items)
+            return
+        }
+
+        // Assumes a non-empty response always carries a transfer method; a null here throws.
+        transferMethod = TransferMethod.fromApi(data.statements.transferMethod()!!)
+        periods = data.periods
+        currentPeriod = data.currentPeriod
+
+        val items = mutableListOf<Any>()
+        val header = data.statements.summary()
+        if (header != null)
+            items.add(header)
+
+        val charges = data.statements.charges()
+        if (charges != null)
+            items.addAll(charges)
+
+        val statements = data.statements.statements()
+        if (statements != null)
+            items.addAll(statements)
+
+        val records = data.statements.records()?.edges()
+        if (records != null)
+            items.addAll(records)
+
+        // The button stays while fewer record edges are loaded than the summary count, e.g. 20
+        // edges against a count of 45. Both summary and count are asserted non-null here, even
+        // though the header above tolerates a missing summary.
+        val shouldShowLoadMoreButton =
+            (records?.size ?: 0) < data.statements.summary()!!.count()!!.toInt()
+        items.add(StatementListFooter(shouldShowLoadMoreButton))
+
+        // The empty branch calls setList while this path calls updateList.
+        updateList(items)
+    }
+
+    inner class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view),
+        Binder<DriverFinancialStatementsQuery.Summary> {
+        override fun bind(data: DriverFinancialStatementsQuery.Summary) {
+
+            // Distance falls back to "0" when absent, so the no-distance case hides both the label
+            // and the value.
+            itemView.hoursInRouteText.text = data.time().formatWalletSummaryTime()
+            itemView.routesText.text = data.count()
+
+            val distanceText = data.distance()
+                ?.toFloat()
+                ?.let(Float::formatMetersToKm)
+                ?: "0"
+            if (distanceText.isEmptyOrZero()) {
+                itemView.labelRoutesDistance.gone()
+                itemView.routesDistanceText.gone()
+            } else {
+                itemView.routesDistanceText.text = distanceText
+                itemView.labelRoutesDistance.visible()
+                itemView.routesDistanceText.visible()
+            }
+        }
+    }
+
+    inner class StatementViewHolder(view: View) : RecyclerView.ViewHolder(view), Binder<Any> {
+        override fun bind(data: Any) {
+            val statement = StatementType.getStatementForDriverFinancialStatementsQuery(data)
+
+            // A row is clickable only when its type has details and an event id resolves; with
+            // details but no id, the listener and icon are left untouched, so a recycled view may
+            // keep the previous row's state.
+            if (statement.hasDetails) {
+                val eventId = StatementType.getStatementEventId(data)
+                if (eventId != null) {
+                    itemView.setOnClickListener { onItemClick(eventId) }
+                    itemView.statementOpenItemIcon.visible()
+                }
+            } else {
+                // Resetting the listener and icon matters because views are recycled from other
+                // rows.
+                itemView.setOnClickListener {}
+                itemView.statementOpenItemIcon.invisible()
+            }
+
+            val numberInCents = StatementType.getValueForDriverFinancialStatementsQuery(data)
+            val date = StatementType.getDateForDriverFinancialStatementsQuery(data)
+            val identifier = StatementType.getIdentifierForDriverFinancialStatementsQuery(data)
+
+            itemView.statementIcon.setImageResource(statement.icon)
+            itemView.statementTitle.text = statement.description
+            itemView.statementValue.text = statement.valueParser(numberInCents)
+
+            if (date.isNullOrEmpty()) itemView.statementDate.invisible() else {
+                itemView.statementDate.visible()
+                itemView.statementDate.text = date
+            }
+
+            if (identifier.isNullOrEmpty()) itemView.statementIdentifier.invisible() else {
+                itemView.statementIdentifier.visible()
+                itemView.statementIdentifier.text = identifier
+            }
+        }
+    }
+
+    inner class FooterViewHolder(view: View) :
+        RecyclerView.ViewHolder(view), Binder<StatementListFooter> {
+        override fun bind(data: StatementListFooter) {
+            val button = itemView.loadMoreDataButton
+            if (data.showLoadMoreButton) {
+                button.visible()
+            } else {
+                button.gone()
+            }
+
+            // While loading, the button stops taking clicks and shows progress, so a second tap
+            // cannot request another page.
+            button.isClickable = !data.loadingMoreRecords
+            button.setProgressVisible(data.loadingMoreRecords)
+
+            // The footer is assumed to be the list's last item; the list entry is swapped for a
+            // loading footer and only this position is redrawn.
+            button.setOnClickListener {
+                onLoadMoreRecords()
+
+                // Replace the footer with one that shows the loading state
+                list.remove(list.last())
+                list.add(
+                    StatementListFooter(
+                        showLoadMoreButton = true,
+                        loadingMoreRecords = true
+                    )
+                )
+                notifyItemChanged(adapterPosition)
+            }
+
+            val view = itemView.emptyText
+            if (data.showEmptyText) {
+                view.visible()
+            } else {
+                view.gone()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.rendatix.driver.wallet.ui.statementlist
+
+/**
+ * Has no subtypes in this file.
+ */
+internal sealed class StatementListScreenUpdate

@@ -1,0 +1,16 @@
+package com.rendatix.driverapp.data.apollo
+
+import com.apollographql.apollo.response.CustomTypeAdapter
+import com.apollographql.apollo.response.CustomTypeValue
+import com.rendatix.driverapp.util.parseDateFromApi
+import java.util.Date
+
+class ApolloDateAdapter : CustomTypeAdapter<Date> {
+    override fun encode(value: Date): CustomTypeValue<*> =
+        CustomTypeValue.GraphQLString(String.format("date_format", value))
+
+    /**
+     * Decodes the scalar's string form, whatever type the server sent, with parseDateFromApi.
+     */
+    override fun decode(value: CustomTypeValue<*>) = parseDateFromApi(value.value.toString())
+}

@@ -1,0 +1,25 @@
+package com.rendatix.driverapp.features.pendingpoints
+
+import androidx.lifecycle.ViewModel
+
+import com.rendatix.driver.base.di.ViewModelKey
+
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
+
+/**
+ * Registers the view model into the ViewModel factory map.
+ */
+@Module
+abstract class OrderPendingPointsModule {
+
+    /**
+     * Key is OrderPendingPointsViewModel despite the method name; the key, not the name, selects
+     * the binding.
+     */
+    @ViewModelKey(OrderPendingPointsViewModel::class)
+    @Binds
+    @IntoMap
+    abstract fun bindSelfServiceScanViewModel(viewModel: OrderPendingPointsViewModel): ViewModel
+}

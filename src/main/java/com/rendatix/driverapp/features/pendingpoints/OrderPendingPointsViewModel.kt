@@ -1,0 +1,94 @@
+package com.rendatix.driverapp.features.pendingpoints
+
+import com.rendatix.driver.base.ui.screen.base.BaseViewModel
+import com.rendatix.driver.base.util.errors
+import com.rendatix.driverapp.data.usecase.OrderUseCase
+import com.rendatix.driverapp.data.model.Order
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.sendBlocking
+
+/**
+ * Pushes all screen changes through a conflated channel: subscribers only see the latest update.
+ */
+class OrderPendingPointsViewModel @Inject constructor(private val useCase: OrderUseCase) : BaseViewModel() {
+
+    lateinit var order: Order
+    private val updateChannel = ConflatedBroadcastChannel<OrderPendingPointsScreenUpdate>()
+    /**
+     * Opened at construction so the initial loading update sent from init is already buffered for
+     * the view.
+     */
+    val updateSubscription = updateChannel.openSubscription()
+
+    init {
+        // Loading starts as soon as the view model is created, before any view subscribes.
+        requestScreenData()
+    }
+
+    fun requestScreenData() {
+        updateChannel.sendBlocking(State.LoadingState())
+
+        launch {
+            val response = useCase.loadOrder()
+
+            val order = response.body()
+
+            // A successful response with an empty body falls through to the 404 check and then to
+            // the error branch.
+            if (response.isSuccessful && order != null) {
+                this@OrderPendingPointsViewModel.order = order
+                updateChannel.sendBlocking(State.DataState(this@OrderPendingPointsViewModel.order))
+            } else if (response.code() == 404) {
+                updateChannel.sendBlocking(Event.Gone())
+            } else {
+                updateChannel.sendBlocking(
+                    State.ErrorState(
+                        IllegalStateException(
+                            errors(response)
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Requires order to have been loaded; calling this earlier throws on the lateinit access
+     * inside the coroutine.
+     */
+    fun finishOrder() {
+        updateChannel.sendBlocking(Event.FinishingOrder())
+
+        launch {
+            val finishResponse = useCase.finishOrder(order.id.toString())
+
+            if (finishResponse.isSuccessful) {
+                updateChannel.sendBlocking(Event.OrderFinished(finishResponse.body()))
+            } else {
+                updateChannel.sendBlocking(Event.Error(errors(finishResponse)))
+            }
+        }
+    }
+
+    /**
+     * Lets callers check before using order, avoiding the uninitialized lateinit exception.
+     */
+    fun isOrderInitialized(): Boolean = ::order.isInitialized
+
+    override fun onError(exception: Exception) {
+        super.onError(exception)
+        updateChannel.sendBlocking(State.ErrorState(exception))
+    }
+
+    /**
+     * Channel is closed before super so no further updates reach a cleared screen.
+     */
+    override fun onCleared() {
+        updateChannel.close()
+        super.onCleared()
+    }
+}

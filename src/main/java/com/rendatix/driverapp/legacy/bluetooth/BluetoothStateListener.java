@@ -1,0 +1,10 @@
+package com.rendatix.driverapp.legacy.bluetooth;
+
+/**
+ * Callback contract for Bluetooth adapter power changes.
+ */
+public interface BluetoothStateListener {
+    void turnedOff();
+
+    void turnedOn();
+}

@@ -1,0 +1,40 @@
+package com.rendatix.driverapp.ui.screen.home.onboarding.category.description;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the activity's fragmentDispatchingAndroidInjector field. The activity uses it to hand out
+ * injectors for its fragments.
+ */
+public final class OnboardingCategoryDescriptionActivity_MembersInjector implements MembersInjector<OnboardingCategoryDescriptionActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider;
+
+  public OnboardingCategoryDescriptionActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider) {
+    this.fragmentDispatchingAndroidInjectorProvider = fragmentDispatchingAndroidInjectorProvider;
+  }
+
+  public static MembersInjector<OnboardingCategoryDescriptionActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider) {
+    return new OnboardingCategoryDescriptionActivity_MembersInjector(fragmentDispatchingAndroidInjectorProvider);
+  }
+
+  @Override
+  public void injectMembers(OnboardingCategoryDescriptionActivity instance) {
+    // Must run before any fragment in the activity asks for injection, or the field will still be
+    // unset when it is read.
+    injectFragmentDispatchingAndroidInjector(instance, fragmentDispatchingAndroidInjectorProvider.get());
+  }
+
+  public static void injectFragmentDispatchingAndroidInjector(
+      OnboardingCategoryDescriptionActivity instance,
+      DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector) {
+    // Writes straight into the field, so the field cannot be private.
+    instance.fragmentDispatchingAndroidInjector = fragmentDispatchingAndroidInjector;
+  }
+}

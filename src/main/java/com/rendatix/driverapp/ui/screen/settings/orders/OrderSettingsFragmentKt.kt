@@ -1,0 +1,1 @@
+package com.rendatix.driverapp.ui.screen.settings.orders

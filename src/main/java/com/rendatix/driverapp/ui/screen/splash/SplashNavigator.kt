@@ -1,0 +1,9 @@
+package com.rendatix.driverapp.ui.screen.splash
+
+interface SplashNavigator {
+
+    fun openHomeScreen()
+
+    fun openWelcomeScreen()
+
+}

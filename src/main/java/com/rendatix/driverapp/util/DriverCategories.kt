@@ -1,0 +1,15 @@
+package com.rendatix.driverapp.util
+
+import android.support.annotation.StringRes
+
+import com.rendatix.driverapp.R
+
+/**
+ * Declaration order drives the onboarding pager's page order.
+ */
+enum class DriverCategories(@StringRes val category: Int) {
+
+    PRIME(R.string.prime),
+    START(R.string.start)
+
+}

@@ -1,0 +1,8 @@
+package com.welvetix.api.wallet;
+
+/**
+ * No members yet.
+ */
+public class CardToken
+{
+}

@@ -1,0 +1,10 @@
+package data.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Holds resolution settings under the "crlv" key only.
+ */
+data class Resolution(
+    @SerializedName("crlv") val crlv: Crlv
+)
