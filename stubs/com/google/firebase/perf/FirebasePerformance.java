@@ -1,0 +1,23 @@
+// Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf), which no
+// registry serves. A performance-analytics service: it hands out traces that record nothing and
+// send nothing.
+package com.google.firebase.perf;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.perf.metrics.Trace;
+
+public class FirebasePerformance {
+
+    private static final FirebasePerformance INSTANCE = new FirebasePerformance();
+
+    @NonNull
+    public static FirebasePerformance getInstance() {
+        return INSTANCE;
+    }
+
+    @NonNull
+    public Trace newTrace(@NonNull String traceName) {
+        return new Trace(traceName);
+    }
+}
