@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import co.galtalor.design_system.databinding.ItemCardViewDigitalDocumentsBinding
+import co.galtalor.toolkit.databinding.ItemCardViewDigitalDocumentsBinding
 import co.galtalor.toolkit.R
 
 /**

@@ -8,9 +8,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import co.galtalor.design_system.databinding.PdfPreviewNotAvailableBinding
-import co.galtalor.design_system.databinding.SimplePdfVisualizerBinding
-import co.galtalor.design_system.databinding.ZoomablePdfVisualizerBinding
+import co.galtalor.toolkit.databinding.PdfPreviewNotAvailableBinding
+import co.galtalor.toolkit.databinding.SimplePdfVisualizerBinding
+import co.galtalor.toolkit.databinding.ZoomablePdfVisualizerBinding
 import co.galtalor.toolkit.R
 
 /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import co.galtalor.design_system.databinding.TooltipCustomViewBinding
+import co.galtalor.toolkit.databinding.TooltipCustomViewBinding
 import co.galtalor.toolkit.R
 
 /**

@@ -91,7 +91,7 @@ class FilesRepositoryImpl internal constructor(
         remoteFilesDataSource.sendFiles(galtalorFiles, listener, deviceIntegrity)
     }
 
-    override suspend fun saveFile(bitmap: Bitmap?, fileName: String, boundingBox: String) {
+    override suspend fun saveFile(bitmap: Bitmap, fileName: String, boundingBox: String): Boolean {
         // The stored integrity challenge is read before saving so it is written alongside the
         // image.
         val challenge = integrityImageDataSource.get()

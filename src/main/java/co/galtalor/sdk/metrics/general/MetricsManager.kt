@@ -22,6 +22,7 @@ object MetricsManager {
      * Computed once on first access. If init has not run yet, this stays null for the life of the
      * process, even after init.
      */
+    @get:JvmName("lazyUserId")
     private val userId: String? by lazy {
         context?.let {
             val sharedPreferences = it.getSharedPreferences(

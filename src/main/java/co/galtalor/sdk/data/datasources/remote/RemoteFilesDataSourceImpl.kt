@@ -137,7 +137,7 @@ class RemoteFilesDataSourceImpl(
         fileKeys: List<String>,
         deviceIntegrity: DeviceIntegrity?,
         behaviorItems: BehaviorItems?,
-        uploadFilesListener: UploadFilesListener
+        uploadFilesListener: UploadFilesListener?
     ) {
         this.uploadFilesListener = uploadFilesListener
         // Unlike save, this path does not reset the uploaded counter, and it reports progress to

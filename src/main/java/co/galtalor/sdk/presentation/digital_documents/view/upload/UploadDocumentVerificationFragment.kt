@@ -204,7 +204,7 @@ class UploadDocumentVerificationFragment :
             flow = argumentsFlow,
             callType = argumentsCallType,
             documentType = argumentsDigitalDocumentItem.documentType,
-            feedback = digitalDocumentFeedback,
+            digitalDocumentFeedback = digitalDocumentFeedback,
             fileKey = fileKey,
             galtalorPayload = galtalorPayload,
             token = token
@@ -270,9 +270,9 @@ class UploadDocumentVerificationFragment :
                         uploadDocumentViewModel.uploadDigitalDocument(
                             documentSize = argumentsDigitalDocumentItem.documentSize.toString(),
                             mimeType = "application/pdf",
-                            documentType = argumentsDigitalDocumentItem.documentType
+                            docType = argumentsDigitalDocumentItem.documentType
                                 ?: DocType.GENERIC,
-                            documentPDF = pdfRequestBody,
+                            requestBody = pdfRequestBody,
                             behaviorItems = requireArguments().getParcelable("behavior_item")
                         )
                     }

@@ -1,0 +1,8 @@
+package co.galtalor.sdk.core.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Base of every SDK screen.
+ */
+abstract class GaltalorSdkActivity : AppCompatActivity()

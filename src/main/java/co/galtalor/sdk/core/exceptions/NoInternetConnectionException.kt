@@ -1,0 +1,5 @@
+package co.galtalor.sdk.core.exceptions
+
+import java.io.IOException
+
+class NoInternetConnectionException : IOException("No internet connection")

@@ -1,0 +1,6 @@
+package co.galtalor.sdk.data.datasources.remote
+
+interface UploadFilesListener {
+    fun onSuccess(token: String)
+    fun onFailure(error: Throwable)
+}

@@ -1,0 +1,6 @@
+package co.galtalor.toolkit.flow.core
+
+enum class DocumentSide {
+    FRONT,
+    BACK
+}
