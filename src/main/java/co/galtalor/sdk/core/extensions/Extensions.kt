@@ -69,10 +69,14 @@ fun String.toRequestBody(): RequestBody = RequestBody.create(MediaType.parse("te
 
 /**
  * The backend's error body ({"errorName": ...}) of a failed request; empty for other failures.
+ * The body is read from a copy of its buffer, so it can be asked for again.
  */
 val Throwable.throwableErrorBody: ErrorBody
-    get() = (this as? HttpException)?.response()?.errorBody()?.string()?.let {
-        runCatching { Gson().fromJson(it, ErrorBody::class.java) }.getOrNull()
+    get() = (this as? HttpException)?.response()?.errorBody()?.source()?.let { source ->
+        runCatching {
+            source.request(Long.MAX_VALUE)
+            Gson().fromJson(source.buffer().clone().readUtf8(), ErrorBody::class.java)
+        }.getOrNull()
     } ?: ErrorBody(null)
 
 data class ErrorBody(val errorName: String?)
