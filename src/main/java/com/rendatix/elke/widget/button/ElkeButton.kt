@@ -51,11 +51,11 @@ class ElkeButton @JvmOverloads constructor(
         @ColorInt disabledBorderColor: Int
     ) {
         with(elkeButtonBackgroundDesign) {
-            setNormalColor(normalColor)
-            setPressedColor(pressedColor)
-            setDisableColor(disabledColor)
-            setNormalBorderColor(normalBorderColor)
-            setDisableBorderColor(disabledBorderColor)
+            this.normalColor = normalColor
+            this.pressedColor = pressedColor
+            this.disableColor = disabledColor
+            this.normalBorderColor = normalBorderColor
+            this.disableBorderColor = disabledBorderColor
         }
     }
 
@@ -74,9 +74,9 @@ class ElkeButton @JvmOverloads constructor(
             buttonDisabledTextColor
         )
         with(elkeButtonDrawableDesign) {
-            setNormalTint(normalTextColor)
-            setPressedTint(pressedTextColor)
-            setDisabledTint(buttonDisabledTextColor)
+            this.normalTint = normalTextColor
+            this.pressedTint = pressedTextColor
+            this.disabledTint = buttonDisabledTextColor
             tintDrawables()
         }
     }

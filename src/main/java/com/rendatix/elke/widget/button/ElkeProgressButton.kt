@@ -10,6 +10,8 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
 import com.rendatix.elke.widget.CornerStyle
@@ -20,7 +22,6 @@ import com.rendatix.elke.widget.extension.isVisible
 import com.rendatix.elke.widget.extension.use
 import com.rendatix.elke.widget.extension.visible
 import com.rendatix.library.R
-import kotlinx.android.synthetic.main.view_elke_progress_button.view.*
 
 class ElkeProgressButton @JvmOverloads constructor(
     context: Context,
@@ -33,6 +34,8 @@ class ElkeProgressButton @JvmOverloads constructor(
     // attributes.
     private val elkeButtonBackgroundDesign = ElkeButtonBackgroundDesign(this)
     private val elkeButtonTextDesign: ElkeButtonTextDesign
+    private val label: TextView get() = findViewById(R.id.label)
+    private val progressBar: ProgressBar get() = findViewById(R.id.progressBar)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_elke_progress_button, this, true)
@@ -76,11 +79,11 @@ class ElkeProgressButton @JvmOverloads constructor(
         @ColorInt disabledBorderColor: Int
     ) {
         with(elkeButtonBackgroundDesign) {
-            setNormalColor(normalColor)
-            setPressedColor(pressedColor)
-            setDisableColor(disabledColor)
-            setNormalBorderColor(normalBorderColor)
-            setDisableBorderColor(disabledBorderColor)
+            this.normalColor = normalColor
+            this.pressedColor = pressedColor
+            this.disableColor = disabledColor
+            this.normalBorderColor = normalBorderColor
+            this.disableBorderColor = disabledBorderColor
         }
     }
 

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
-import android.support.annotation.ColorInt
+import androidx.annotation.ColorInt
 
 import com.rendatix.library.R
 
@@ -51,7 +51,7 @@ internal class MapMarkerInfoDrawingHelper(resources: Resources) {
             infoTextPaint.typeface = textTypeface
         }
 
-    @ColorInt
+    @get:ColorInt
     var textColor: Int
         get() = infoTextPaint.color
         set(@ColorInt textColor) {

@@ -24,7 +24,7 @@ class ElkeButtonBackgroundDesign(view: View) {
 
     init {
         val stateList = StateListDrawable().apply {
-            exitFadeDuration = resources.getInteger(android.R.integer.config_shortAnimTime)
+            setExitFadeDuration(resources.getInteger(android.R.integer.config_shortAnimTime))
             // Order matters: StateListDrawable picks the first matching entry, so disabled must
             // precede pressed, and the wildcard must stay last as the fallback.
             addState(intArrayOf(-android.R.attr.state_enabled), disableBackground)
@@ -82,7 +82,7 @@ class ElkeButtonBackgroundDesign(view: View) {
     var buttonCornerStyle: CornerStyle = CornerStyle.SQUARE
         set(value) {
             field = value
-            cornerRadius = value.getCornerDimen(resources)
+            cornerRadius = value.getCornerDimen(resources).toFloat()
         }
 
 }

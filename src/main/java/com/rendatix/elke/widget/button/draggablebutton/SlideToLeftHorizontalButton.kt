@@ -16,8 +16,6 @@ import com.rendatix.elke.widget.extension.onLayoutFinished
 import com.rendatix.elke.widget.extension.startPropertyAnimation
 import com.rendatix.library.R
 
-import kotlinx.android.synthetic.main.draggable_horizontal_button.view.*
-
 private const val DRAG_TO_END_FIX_PERCENT = 0.4
 
 class SlideToLeftHorizontalButton @JvmOverloads constructor(
@@ -65,7 +63,7 @@ class SlideToLeftHorizontalButton @JvmOverloads constructor(
             attrs.getResourceId(R.styleable.draggableButton_arrowResource, 0)
 
         // The frame sits at the end, so the background is anchored there too.
-        backgroundButton.backgroundButton.updateLayoutParams<FrameLayout.LayoutParams> {
+        backgroundButton.updateLayoutParams<FrameLayout.LayoutParams> {
             gravity = Gravity.END
         }
 
@@ -102,7 +100,7 @@ class SlideToLeftHorizontalButton @JvmOverloads constructor(
             }
         }
 
-        (backgroundButtonText.backgroundButtonText.layoutParams as FrameLayout.LayoutParams).gravity =
+        (backgroundButtonText.layoutParams as FrameLayout.LayoutParams).gravity =
             Gravity.START or Gravity.CENTER_VERTICAL
 
         // Tag marks the progress direction for code that reads progressButton.tag.

@@ -14,8 +14,6 @@ import com.rendatix.elke.widget.extension.onChildrenLayoutFinished
 import com.rendatix.elke.widget.extension.startPropertyAnimation
 import com.rendatix.library.R
 
-import kotlinx.android.synthetic.main.draggable_horizontal_button.view.*
-
 private const val DRAG_TO_END_FIX_PERCENT = 0.8
 
 open class SlideToRightHorizontalButton @JvmOverloads constructor(
@@ -59,7 +57,7 @@ open class SlideToRightHorizontalButton @JvmOverloads constructor(
         val arrowResource =
             attrs.getResourceId(R.styleable.draggableButton_arrowResource, 0)
 
-        backgroundButton.backgroundButton.updateLayoutParams<FrameLayout.LayoutParams> {
+        backgroundButton.updateLayoutParams<FrameLayout.LayoutParams> {
             gravity = Gravity.START
         }
 
@@ -70,7 +68,7 @@ open class SlideToRightHorizontalButton @JvmOverloads constructor(
             }
         }
 
-        buttonFrame.buttonFrame.updateLayoutParams<FrameLayout.LayoutParams> {
+        buttonFrame.updateLayoutParams<FrameLayout.LayoutParams> {
             gravity = Gravity.START or Gravity.CENTER_VERTICAL
             val margin = buttonFrame.resources.getDimension(R.dimen.draggable_button_margin_background).toInt()
             // marginStart needs API 17; older versions use leftMargin.
@@ -94,7 +92,7 @@ open class SlideToRightHorizontalButton @JvmOverloads constructor(
             }
         }
 
-        (backgroundButtonText.backgroundButtonText.layoutParams as FrameLayout.LayoutParams).gravity =
+        (backgroundButtonText.layoutParams as FrameLayout.LayoutParams).gravity =
             Gravity.END or Gravity.CENTER_VERTICAL
 
         // Tag marks the progress direction for code that reads progressButton.tag.

@@ -1,4 +1,4 @@
-package com.rendatix.driver.base.ui.customview
+package com.rendatix.elke.widget.button.draggablebutton
 
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import com.rendatix.driver.base.R
+import com.rendatix.library.R
 import com.rendatix.elke.widget.extension.gone
 import com.rendatix.elke.widget.extension.isVisible
 import com.rendatix.elke.widget.extension.visible
@@ -35,6 +35,12 @@ abstract class DraggableHorizontalButton @JvmOverloads constructor(
     private var shortDuration = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
     private var mediumDuration = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
     lateinit var listener: DraggableButtonListener
+    protected val buttonFrame: FrameLayout get() = findViewById(R.id.buttonFrame)
+    protected val backgroundButton: FrameLayout get() = findViewById(R.id.backgroundButton)
+    protected val backgroundButtonText: TextView get() = findViewById(R.id.backgroundButtonText)
+    protected val arrow: ImageView get() = findViewById(R.id.arrow)
+    protected val arrowBackground: ImageView get() = findViewById(R.id.arrowBackground)
+    protected val progressButton: ProgressBar get() = findViewById(R.id.progressButton)
     /**
      * The view itself consumes no touches; all dragging is handled by the touch listener on
      * buttonFrame.
@@ -42,7 +48,7 @@ abstract class DraggableHorizontalButton @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent?): Boolean = false
 
     init {
-        inflate(context, R.layout.draggable_button, this)
+        inflate(context, R.layout.draggable_horizontal_button, this)
         // The layout editor skips attributes, animation and touch handling so the preview can
         // render without a listener or theme values.
         if (!isInEditMode) {
@@ -80,6 +86,8 @@ abstract class DraggableHorizontalButton @JvmOverloads constructor(
     }
 
     protected abstract fun applyAttributes(attrs: TypedArray)
+
+    abstract fun updatePositions()
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setDragOnTouchListener() {
@@ -159,7 +167,7 @@ abstract class DraggableHorizontalButton @JvmOverloads constructor(
         animateStopDragging()
     }
 
-    private fun animateStartDragging() {
+    protected open fun animateStartDragging() {
         // The collapsed width is the frame plus its start margin on both sides, e.g. 56 + 2*8 =
         // 72.
         val buttonWidth = findViewById<FrameLayout>(R.id.buttonFrame).width +
@@ -185,7 +193,7 @@ abstract class DraggableHorizontalButton @JvmOverloads constructor(
         findViewById<ImageView>(R.id.arrow).animate().scaleX(0f).scaleY(0f).alpha(0f).setDuration(shortDuration)
     }
 
-    private fun animateStopDragging() {
+    protected open fun animateStopDragging() {
         val buttonWidth = findViewById<FrameLayout>(R.id.backgroundButton).width
         val finalWidth = findViewById<FrameLayout>(R.id.buttonFrame).width +
                 (findViewById<FrameLayout>(R.id.buttonFrame).layoutParams as LayoutParams).marginStart * 2
@@ -208,7 +216,7 @@ abstract class DraggableHorizontalButton @JvmOverloads constructor(
         startArrowAnimation()
     }
 
-    private fun animateFadeText(fadeIn: Boolean) {
+    protected fun animateFadeText(fadeIn: Boolean) {
         // Cleared by the end action of the text animation, which blocks repeated fades from
         // ACTION_MOVE while one runs.
         isAnimatingFadeText = true
