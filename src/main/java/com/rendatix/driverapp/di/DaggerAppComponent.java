@@ -516,7 +516,7 @@ public final class DaggerAppComponent implements AppComponent {
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     // The second map, keyed by class name string, is always empty here, so lookups depend only on
     // the class-keyed map.
-    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   // Injector typed for WorkManager coroutine workers. Its contents are identical to the one for
@@ -526,7 +526,7 @@ public final class DaggerAppComponent implements AppComponent {
       ) {
     // Shares the same map as the general injector, so activities, services and the receiver are
     // keyed here too; only the three worker entries can match a CoroutineWorker instance.
-    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   /**
@@ -2224,7 +2224,7 @@ public final class DaggerAppComponent implements AppComponent {
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
       // The second map is for string-keyed bindings; it is always empty here because every binding
       // in this subcomponent is keyed by class.
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
@@ -4524,11 +4524,7 @@ public final class DaggerAppComponent implements AppComponent {
               return new PreSignUpPersonalInfoFragmentSubcomponentFactory();
             }
           };
-      // This provider is stored on the enclosing component, not on this subcomponent. The map in
-      // getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf reads it from there for
-      // PreSignUpDGDFragment, so it holds the factory set up by the most recently built
-      // PreSignUpActivity subcomponent.
-      DaggerAppComponent.this.preSignUpDGDFragmentSubcomponentFactoryProvider =
+      this.preSignUpDGDFragmentSubcomponentFactoryProvider =
           new Provider<
               PreSignUpFragmentProvider_ProvideDriverGetDriverFragment$presignup_release
                   .PreSignUpDGDFragmentSubcomponent.Factory>() {
