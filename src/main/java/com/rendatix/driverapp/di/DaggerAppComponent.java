@@ -1668,7 +1668,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(fragment);
       return new DriverStatusPreSignUpCompletedFragmentSubcomponentImpl(fragment);
     }
-   }
+  }
 
   /**
    * Creates one SelfServiceScanActivitySubcomponentImpl per injected activity, so the
@@ -2397,74 +2397,74 @@ public final class DaggerAppComponent implements AppComponent {
       injectOrderCorpActivity(orderCorpActivity);
     }
 
+    /**
+     * Fills three layers in order: base menu members, then BaseOrderActivity members, then
+     * OrderCorpActivity's own; remote config is set at all three levels.
+     */
+    private OrderCorpActivity injectOrderCorpActivity(OrderCorpActivity instance) {
+      com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector.injectRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper( networkModule));
+      com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector.injectErrorNavigator(instance, DaggerAppComponent.this.getErrorNavigator());
+      com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector.injectFcmWrapper(instance, NetworkModule_ProvideFCMWrapperFactory.provideFCMWrapper(networkModule));
+      com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector.injectDriverStore(instance, driverStoreProvider.get()  );
+      com.rendatix.driverapp.legacy.base.BaseOrderActivity_MembersInjector.injectFireBaseRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper( networkModule));
+      com.rendatix.driverapp.legacy.base.BaseOrderActivity_MembersInjector.injectErrorNavigator(instance, DaggerAppComponent.this.getErrorNavigator());
+      // The activity receives the dispatching injector that its fragments use to find the
+      // fragment subcomponents declared below.
+      com.rendatix.driverapp.legacy.activity.OrderCorpActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      com.rendatix.driverapp.legacy.activity.OrderCorpActivity_MembersInjector.injectFireBaseRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper(networkModule));
+      return instance;
+    }
+
+    private final class OrderCurrentPointCorpFragmentSubcomponentImpl implements OrderCorpFragmentProvider_ProvideCorpCurrentPoint$app_release.OrderCurrentPointCorpFragmentSubcomponent {
+      private OrderCurrentPointCorpFragmentSubcomponentImpl(OrderCurrentPointCorpFragment instance) {}
+
+      private LocationWrapper getLocationWrapper() {
+        // The location wrapper is built from the application context, not the activity, so it
+        // does not hold the fragment's host.
+        return new LocationWrapper(application);
+      }
+
       /**
-       * Fills three layers in order: base menu members, then BaseOrderActivity members, then
-       * OrderCorpActivity's own; remote config is set at all three levels.
+       * A new calculator and location wrapper are created for each fragment injection.
        */
-      private OrderCorpActivity injectOrderCorpActivity(OrderCorpActivity instance) {
-        com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector.injectRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper( networkModule));
-        com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector.injectErrorNavigator(instance, DaggerAppComponent.this.getErrorNavigator());
-        com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector.injectFcmWrapper(instance, NetworkModule_ProvideFCMWrapperFactory.provideFCMWrapper(networkModule));
-        com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector.injectDriverStore(instance, driverStoreProvider.get()  );
-        com.rendatix.driverapp.legacy.base.BaseOrderActivity_MembersInjector.injectFireBaseRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper( networkModule));
-        com.rendatix.driverapp.legacy.base.BaseOrderActivity_MembersInjector.injectErrorNavigator(instance, DaggerAppComponent.this.getErrorNavigator());
-        // The activity receives the dispatching injector that its fragments use to find the
-        // fragment subcomponents declared below.
-        com.rendatix.driverapp.legacy.activity.OrderCorpActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
-        com.rendatix.driverapp.legacy.activity.OrderCorpActivity_MembersInjector.injectFireBaseRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper(networkModule));
+      private DistanceCalculatorService getDistanceCalculatorService() {
+        return new DistanceCalculatorService(getLocationWrapper());
+      }
+
+      @Override
+      public void inject(OrderCurrentPointCorpFragment fragment) {
+        injectOrderCurrentPointCorpFragment(fragment);
+      }
+
+      private OrderCurrentPointCorpFragment injectOrderCurrentPointCorpFragment(OrderCurrentPointCorpFragment instance) {
+        OrderCurrentPointCorpFragment_MembersInjector.injectDistanceCalculatorService(instance, getDistanceCalculatorService());
+        OrderCurrentPointCorpFragment_MembersInjector.injectRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper(networkModule));
         return instance;
       }
+    }
 
-        private final class OrderCurrentPointCorpFragmentSubcomponentImpl implements OrderCorpFragmentProvider_ProvideCorpCurrentPoint$app_release.OrderCurrentPointCorpFragmentSubcomponent {
-          private OrderCurrentPointCorpFragmentSubcomponentImpl(OrderCurrentPointCorpFragment instance) {}
-
-          private LocationWrapper getLocationWrapper() {
-            // The location wrapper is built from the application context, not the activity, so it
-            // does not hold the fragment's host.
-            return new LocationWrapper(application);
-          }
-
-          /**
-           * A new calculator and location wrapper are created for each fragment injection.
-           */
-          private DistanceCalculatorService getDistanceCalculatorService() {
-            return new DistanceCalculatorService(getLocationWrapper());
-          }
-
-          @Override
-          public void inject(OrderCurrentPointCorpFragment fragment) {
-            injectOrderCurrentPointCorpFragment(fragment);
-          }
-
-          private OrderCurrentPointCorpFragment injectOrderCurrentPointCorpFragment(OrderCurrentPointCorpFragment instance) {
-            OrderCurrentPointCorpFragment_MembersInjector.injectDistanceCalculatorService(instance, getDistanceCalculatorService());
-            OrderCurrentPointCorpFragment_MembersInjector.injectRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper(networkModule));
-            return instance;
-          }
-        }
-
-          private final class OrderCurrentPointCorpFragmentSubcomponentFactory implements OrderCorpFragmentProvider_ProvideCorpCurrentPoint$app_release.OrderCurrentPointCorpFragmentSubcomponent.Factory {
-            @Override
-            public OrderCorpFragmentProvider_ProvideCorpCurrentPoint$app_release.OrderCurrentPointCorpFragmentSubcomponent create(OrderCurrentPointCorpFragment instance) {
-              Preconditions.checkNotNull(instance);
-              return new OrderCurrentPointCorpFragmentSubcomponentImpl(instance);
-            }
-          }
-
-      private final class OrderDetailsFragmentSubcomponentImpl implements OrderCorpFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsFragmentSubcomponent {
-        private OrderDetailsFragmentSubcomponentImpl(OrderDetailsFragment instance) {}
-
-        @Override
-        public void inject(OrderDetailsFragment fragment) {}
+    private final class OrderCurrentPointCorpFragmentSubcomponentFactory implements OrderCorpFragmentProvider_ProvideCorpCurrentPoint$app_release.OrderCurrentPointCorpFragmentSubcomponent.Factory {
+      @Override
+      public OrderCorpFragmentProvider_ProvideCorpCurrentPoint$app_release.OrderCurrentPointCorpFragmentSubcomponent create(OrderCurrentPointCorpFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new OrderCurrentPointCorpFragmentSubcomponentImpl(instance);
       }
+    }
 
-        private final class OrderDetailsFragmentSubcomponentFactory implements OrderCorpFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsFragmentSubcomponent.Factory {
-          @Override
-          public OrderCorpFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsFragmentSubcomponent create(OrderDetailsFragment instance) {
-            Preconditions.checkNotNull(instance);
-            return new OrderDetailsFragmentSubcomponentImpl(instance);
-          }
-        }
+    private final class OrderDetailsFragmentSubcomponentImpl implements OrderCorpFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsFragmentSubcomponent {
+      private OrderDetailsFragmentSubcomponentImpl(OrderDetailsFragment instance) {}
+
+      @Override
+      public void inject(OrderDetailsFragment fragment) {}
+    }
+
+    private final class OrderDetailsFragmentSubcomponentFactory implements OrderCorpFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsFragmentSubcomponent.Factory {
+      @Override
+      public OrderCorpFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsFragmentSubcomponent create(OrderDetailsFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new OrderDetailsFragmentSubcomponentImpl(instance);
+      }
+    }
 
     private final class OrderMapFragmentSubcomponentImpl implements OrderCorpFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent {
       private OrderMapFragmentSubcomponentImpl(OrderMapFragment instance) {}
@@ -2473,13 +2473,13 @@ public final class DaggerAppComponent implements AppComponent {
       public void inject(OrderMapFragment fragment) {}
     }
 
-      private final class OrderMapFragmentSubcomponentFactory implements OrderCorpFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent.Factory {
-        @Override
-        public OrderCorpFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent create(OrderMapFragment instance) {
-          Preconditions.checkNotNull(instance);
-          return new OrderMapFragmentSubcomponentImpl(instance);
-        }
+    private final class OrderMapFragmentSubcomponentFactory implements OrderCorpFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent.Factory {
+      @Override
+      public OrderCorpFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent create(OrderMapFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new OrderMapFragmentSubcomponentImpl(instance);
       }
+    }
   }
 
   private final class MainActivitySubcomponentImpl implements ActivityBindingModule_BindMainActivity$app_release.MainActivitySubcomponent {
@@ -3341,7 +3341,7 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(dGDInstructionsActivity);
       return new DGDInstructionsActivitySubcomponentImpl(dGDInstructionsActivity);
     }
-   }
+  }
 
   /**
    * Per-activity graph for TransferPaymentMethodActivity. Objects cached with DoubleCheck live as
