@@ -1996,8 +1996,6 @@ public final class DaggerAppComponent implements AppComponent {
 
       private IncidentPhoneDescriptionFragment injectIncidentPhoneDescriptionFragment(
           IncidentPhoneDescriptionFragment instance) {
-        // getIncidentPhoneViewModel is resolved from the enclosing component scope, not from the
-        // IncidentPhoneModule passed in.
         IncidentPhoneDescriptionFragment_MembersInjector.injectViewModel(instance, getIncidentPhoneViewModel());
         return instance;
       }
