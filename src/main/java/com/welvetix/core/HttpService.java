@@ -148,6 +148,21 @@ public final class HttpService {
 		return request(1, uri, msu, jo2, null, null);
 	}
 
+	/**
+	 * Posts a charge; the client id goes in the X-Zoop-TUID header so that a retried charge is
+	 * recognised by the server.
+	 */
+	public final JSONObject sendCharge(String uri, String msu, JSONObject charge, String clientId) throws ZoopException, Exception {
+		return postWithTuid(uri, msu, charge, clientId);
+	}
+
+	/**
+	 * Confirms (or undoes) a charge the server approved.
+	 */
+	public final JSONObject sendConfirmation(String uri, String msu, JSONObject confirmation) throws Exception {
+		return put(uri, msu, confirmation);
+	}
+
 	public final JSONObject get(String uri, String msu) throws Exception {
 		return request(3, uri, msu, null, null, null);
 	}

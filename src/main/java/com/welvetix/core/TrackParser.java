@@ -222,6 +222,28 @@ public final class TrackParser {
             try{Thread.sleep(delayMs);} catch(Exception e){logExceptionWithId(677126, e);}
         }
     }
+    /**
+     * The three service code digits that follow the expiry date (YYMM) after the '=' of track 2.
+     */
+    public static String extractServiceCode(String rawTrack2){
+        int startIndex = rawTrack2.indexOf('=') + 1 + 4;
+        return rawTrack2.substring(startIndex, startIndex + 3);
+    }
+    /**
+     * A PIN is asked when the product requires it (card features 2, bit 0x80) or when the
+     * service code's last digit says so (0, 5: PIN required; 6, 7: PIN when a PIN pad is present).
+     */
+    public static boolean isPinRequired(String serviceCode, int cardFeaturesMask2){
+        if((cardFeaturesMask2 & 0x80) > 0) return true;
+        return (serviceCode != null) && (serviceCode.length() == 3) && ("0567".indexOf(serviceCode.charAt(2)) >= 0);
+    }
+    /**
+     * The ICC data the terminal returns after the second chip generation: the outcome digit, a
+     * three-digit byte count, then the data in hex.
+     */
+    public static String extractIccData(StringBuffer sb){
+        return extractPayload(sb);
+    }
     public static int delayMs = 500;
     public static String normalizePan(String pan){
         final int panLength = pan.length(); 

@@ -4,6 +4,7 @@ import static com.welvetix.core.ZoopLogger.logExceptionWithId;
 import static com.welvetix.core.ZoopLogger.logId;
 
 import android.app.Application;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -87,5 +88,7 @@ public final class TripleDesCipher {
     
 
 	public static Application application;
+
+	public static Context context;
 
 }

@@ -342,7 +342,7 @@ public final class ZoopLogger {
      * @param maximumId The last ID to delete from the log.
      * @return True if any record was deleted.
      */
-    private static boolean deleteLogRange(int minimumId, int maximumId){
+    static boolean deleteLogRange(int minimumId, int maximumId){
         try {
             String whereclause = "(id >= " + minimumId + " and id <= " + maximumId + ")";
             int rowsdeleted = getDatabase().delete("Log", whereclause, null);

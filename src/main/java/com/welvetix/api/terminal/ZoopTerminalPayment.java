@@ -1729,7 +1729,7 @@ public class ZoopTerminalPayment extends TerminalPayment {
                     salesReceipt.put("aid", fullAid.substring(0, aidLength));
                 } catch (Exception ex) {
                     // Field not present, log the incident.
-                    ZoopLogger.logException(ex);
+                    ZoopLogger.logException(ex.toString(), ex);
                 }
                 terminalPaymentListener.paymentSuccessful(salesReceipt);
                 endCharge();

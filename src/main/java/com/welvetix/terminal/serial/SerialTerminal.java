@@ -21,6 +21,7 @@ public final class SerialTerminal {
 	private boolean pendingWrite = false;
 	private boolean pendingReset = false;
 	private boolean pendingRead = false;
+	private boolean pendingOperation = false;
 	
 	//singleton
 	public static SerialTerminal getInstance(){
@@ -414,6 +415,92 @@ public final class SerialTerminal {
 		this.pendingCommit = true;
 
 		return this.exchangeFrame(txn, null, true);
+	}
+
+	public final int display(final String message) {
+		return sendPayment(message);
+	}
+
+	public final int checkStatus() throws ZoopTerminalException {
+		return queryStatus();
+	}
+
+	// Table loading: checkInit opens a load for the given sync key, loadTable sends one record and
+	// getErrorCode closes the load, giving the terminal's result for it.
+	public final int checkInit(final String syncKey) {
+		return this.exchangeFrame(frame(TerminalCommand.TABLE_INIT, syncKey), null, false);
+	}
+
+	public final int loadTable(final String record) {
+		return this.exchangeFrame(frame(TerminalCommand.TABLE_LOAD, record), null, false);
+	}
+
+	public final int getErrorCode() {
+		return this.exchangeFrame(TerminalCommand.TABLE_END.getCode(), null, false);
+	}
+
+	public final int finishChipProcessing(final String command, final String tags, final StringBuffer output) {
+		return this.exchangeFrame(frame(TerminalCommand.CHIP_FINISH, command, tags), output, false);
+	}
+
+	// Operations that run on the terminal while the caller polls the matching read method.
+	public final int startChipProcessing(final String command, final String requiredTags, final String optionalTags) {
+		return startOperation(frame(TerminalCommand.CHIP_START, command, requiredTags, optionalTags));
+	}
+
+	public final int readChipProcessing(final StringBuffer output, final StringBuffer message) {
+		return readOperation(output, message);
+	}
+
+	public final int startTransaction(final String command) {
+		return startOperation(frame(TerminalCommand.CARD_EVENT, command));
+	}
+
+	public final int readResponse(final StringBuffer output) {
+		return readOperation(output, new StringBuffer());
+	}
+
+	public final int startPinEntry(final String command) {
+		return startOperation(frame(TerminalCommand.PIN_ENTRY, command));
+	}
+
+	public final int readPinEntry(final StringBuffer pinBlock, final StringBuffer message) {
+		return readOperation(pinBlock, message);
+	}
+
+	private int startOperation(final String txn) {
+		this.pendingOperation = true;
+		return this.exchangeFrame(txn, null, true);
+	}
+
+	private int readOperation(final StringBuffer output, final StringBuffer message) {
+		final StringBuffer responseMessage = new StringBuffer();
+
+		if (this.pendingOperation == false) {
+			return StreamMessages.NOT_PENDING.value;
+		}
+
+		final int ret = this.receiveResponse(responseMessage);
+
+		if (ret == StreamMessages.INTERMEDIATE_RESPONSE.value) {
+			message.setLength(0);
+			message.append(responseMessage.toString());
+		} else if (ret != StreamMessages.EMPTY_INPUT.value) {
+			output.setLength(0);
+			output.append(responseMessage.toString());
+			this.pendingOperation = false;
+		}
+
+		return ret;
+	}
+
+	private static String frame(final TerminalCommand command, final String... fields) {
+		final StringBuilder txn = new StringBuilder(command.getCode());
+		for (final String field : fields) {
+			txn.append(SerialTerminal.lengthPrefix(field));
+			txn.append(field);
+		}
+		return txn.toString();
 	}
 
 	private int exchangeFrame(final String txn, final StringBuffer response, final boolean sendAck) {

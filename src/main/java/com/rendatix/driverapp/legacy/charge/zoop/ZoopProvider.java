@@ -121,7 +121,7 @@ public class ZoopProvider implements PaymentProvider, TerminalPaymentListener, A
             Timber.e(e);
         }
 
-        ZoopTerminal zoopTerminal = TerminalListManager.getCurrentSelectedZoopTerminal();
+        JSONObject zoopTerminal = TerminalListManager.getCurrentSelectedZoopTerminal();
 
         // This is only logged. Charging still proceeds and the SDK decides what to do without a
         // terminal.
