@@ -532,7 +532,7 @@ public abstract class ZoopTerminal {
 			// Gera um par de chaves RSA e envia a chave publica ao terminal
 
 			KeyPairGenerator keyGen = KeyPairGenerator.getInstance("RSA");
-			Cipher c = Cipher.getInstance("RSA");
+			Cipher c = Cipher.getInstance("RSA/ECB/NoPadding");
 
 			keyGen.initialize(new RSAKeyGenParameterSpec(1024, RSAKeyGenParameterSpec.F4));
 

@@ -1,0 +1,203 @@
+package com.welvetix.api.terminal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.welvetix.api.ZoopAPI;
+import com.welvetix.bluetooth.BluetoothConnection;
+import com.welvetix.core.LogDatabaseHelper;
+import com.welvetix.core.ParameterStore;
+import com.welvetix.standin.PaymentServerStandIn;
+import com.welvetix.standin.PinpadStandIn;
+import com.welvetix.terminal.serial.SerialTerminal;
+
+import java.math.BigDecimal;
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ZoopTerminalPaymentTest.PinpadDevice.class)
+public class ZoopTerminalPaymentTest {
+	private static final String ADDRESS = "00:11:22:33:44:55";
+	private static final String ZMK = "0123456789ABCDEFFEDCBA987654321089ABCDEF01234567";
+	private static final String WORKING_KEY = "1A2B3C4D5E6F708192A3B4C5D6E7F8091122334455667788";
+
+	private static PinpadStandIn pinpad;
+	private PaymentServerStandIn server;
+	private final Events events = new Events();
+
+	/** The paired terminal: each RFCOMM socket the SDK opens is served by the stand-in PIN pad. */
+	@Implements(BluetoothDevice.class)
+	public static class PinpadDevice extends ShadowBluetoothDevice {
+		@Implementation
+		protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) {
+			BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+			ShadowBluetoothSocket shadow = Shadow.extract(socket);
+			pinpad.connect(shadow.getOutputStreamSink(), shadow.getInputStreamFeeder());
+			return socket;
+		}
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		Application app = ApplicationProvider.getApplicationContext();
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		pinpad = new PinpadStandIn("4111111111111111", "SILVA/JOAO", "2912", "120", "1234");
+		server = new PaymentServerStandIn(WORKING_KEY);
+
+		// settings made before the SDK starts: its servers are the stand-in on this machine
+		LogDatabaseHelper.setApplication(app);
+		ParameterStore ps = ParameterStore.getInstance();
+		ps.setString("878198", server.url("/logs"));
+		ps.setString("zoopInitializationEndpoint", server.url("/v1/card-present/terminals/TERMINAL_ID/logon"));
+		ps.setString("zoopTransactionEndpointv1.1",
+				server.url("/v1.1/card-present/marketplaces/MARKETPLACE_ID/sellers/SELLER_ID/transactions"));
+		ps.setString("zoopCommitTransactionEndpointv1.1",
+				server.url("/v1.1/card-present/marketplaces/MARKETPLACE_ID/transactions/TRANSACTION_ID"));
+		ps.setString("zoopVoidTransactionEndpoint",
+				server.url("/v1/card-present/marketplaces/MARKETPLACE_ID/transactions/TRANSACTION_ID/void"));
+		ps.setString("ZMK", ZMK);
+		ps.setString("Terminal/End of Transaction Message Timeout (Seconds)", "600");
+
+		ZoopAPI.getInstance().initialize(app, "mkt1", "seller1", "pk_test");
+		TerminalListManager.setSelectedTerminal(new JSONObject().put("id", "term1").put("code", "12345678")
+				.put("name", "PP1").put("address", ADDRESS));
+	}
+
+	@After
+	public void tearDown() {
+		pinpad.stop();
+		server.stop();
+	}
+
+	private ZoopTerminalPayment payment() throws Exception {
+		ZoopTerminalPayment payment = new ZoopTerminalPayment();
+		payment.setTerminalPaymentListener(events);
+		payment.setApplicationDisplayListener(events);
+		payment.setTransactionMetadata(new JSONObject().put("task_id", "t1"));
+		return payment;
+	}
+
+	private JSONObject approvedCharge() throws Exception {
+		payment().charge(new BigDecimal("10.50"), TerminalPayment.CHARGE_TYPE_CREDIT);
+		JSONObject receipt = events.await("paymentSuccessful");
+		events.await(TerminalMessageType.TRANSACTION_APPROVED.name());
+		assertTrue(pinpad.awaitDisconnected(10000));
+		return receipt;
+	}
+
+	@Test
+	public void chargeOnPairedTerminalIsApprovedWithTheServersTransaction() throws Exception {
+		JSONObject receipt = approvedCharge();
+
+		assertEquals("succeeded", server.transaction(receipt.getString("id")).get("status").getAsString());
+		assertEquals(1050, server.transaction(receipt.getString("id")).get("amount").getAsInt());
+		assertEquals(1, server.transactionsOfTerminal("term1").size());
+	}
+
+	@Test
+	public void chargeAboveTheServersLimitFails() throws Exception {
+		server.setApprovalLimitCents(1000);
+		payment().charge(new BigDecimal("50.00"), TerminalPayment.CHARGE_TYPE_CREDIT);
+
+		JSONObject failure = events.await("paymentFailed");
+		assertEquals("51", failure.getJSONObject("error").getString("response_code"));
+		assertEquals("failed", server.transactionsOfTerminal("term1").get(0).get("status").getAsString());
+	}
+
+	@Test
+	public void abortWhileWaitingForTheCardAbortsTheCharge() throws Exception {
+		pinpad.setCardPresent(false);
+		ZoopTerminalPayment payment = payment();
+		payment.charge(new BigDecimal("10.00"), TerminalPayment.CHARGE_TYPE_CREDIT);
+		assertTrue(pinpad.awaitCardRequests(1, 20000));
+
+		assertTrue(payment.requestAbortCharge());
+		events.await("paymentAborted");
+		assertEquals("8781024", events.await("paymentFailed").getString("response_code"));
+		assertTrue(server.transactionsOfTerminal("term1").isEmpty());
+	}
+
+	@Test
+	public void voidOfAnApprovedChargeSucceedsOnce() throws Exception {
+		JSONObject receipt = approvedCharge();
+
+		new ZoopTerminalVoidPayment().voidPayment(receipt, null, events, events);
+		assertEquals("canceled", events.await("voidTransactionSuccessful").getString("status"));
+		assertTrue(pinpad.awaitDisconnected(10000));
+
+		new ZoopTerminalVoidPayment().voidPayment(receipt, null, events, events);
+		assertEquals("12", events.await("voidTransactionFailed").getJSONObject("error").getString("response_code"));
+	}
+
+	@Test
+	public void corruptFrameFromTheTerminalIsAskedForAgain() throws Exception {
+		BluetoothConnection connection = new BluetoothConnection();
+		connection.connect2(ADDRESS);
+		SerialTerminal terminal = SerialTerminal.getInstance();
+		terminal.open(connection);
+		pinpad.corruptNextReplies(1);
+
+		assertEquals(0, terminal.queryStatus());
+		assertEquals(1, pinpad.naksReceived());
+		terminal.close();
+		connection.close();
+	}
+
+	/** Records what the SDK tells the application, in order. */
+	private static final class Events implements TerminalPaymentListener, ApplicationDisplayListener, VoidTransactionListener {
+		private final BlockingQueue<Object[]> queue = new LinkedBlockingQueue<Object[]>();
+
+		JSONObject await(String name) throws InterruptedException {
+			long end = System.currentTimeMillis() + 60000;
+			Object[] event;
+			do {
+				event = queue.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+				assertNotNull("no " + name, event);
+			} while (!name.equals(event[0]));
+			return (JSONObject) event[1];
+		}
+
+		private void add(String name, JSONObject json) {
+			queue.add(new Object[] { name, json });
+		}
+
+		@Override public void paymentSuccessful(JSONObject receipt) { add("paymentSuccessful", receipt); }
+		@Override public void paymentFailed(JSONObject error) { add("paymentFailed", error); }
+		@Override public void paymentAborted() { add("paymentAborted", null); }
+		@Override public void cardholderSignatureRequested() { }
+		@Override public void currentChargeCanBeAbortedByUser(boolean canBeAborted) { }
+		@Override public void signatureResult(int result) { }
+		@Override public void voidTransactionSuccessful(JSONObject response) { add("voidTransactionSuccessful", response); }
+		@Override public void voidTransactionFailed(JSONObject error) { add("voidTransactionFailed", error); }
+		@Override public void currentVoidTransactionCanBeAbortedByUser(boolean canBeAborted) { }
+		@Override public void showMessage(String message, TerminalMessageType type) {
+			if (type != null) add(type.name(), null);
+		}
+		@Override public void showMessage(String message, TerminalMessageType type, String sound) { showMessage(message, type); }
+	}
+}
