@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ZoopTerminalPaymentTest.PinpadDevice.class)
+// the SDK reads the RSA key text as Android's provider (Conscrypt) writes it
+@ConscryptMode(ConscryptMode.Mode.ON)
 public class ZoopTerminalPaymentTest {
 	private static final String ADDRESS = "00:11:22:33:44:55";
 	private static final String ZMK = "0123456789ABCDEFFEDCBA987654321089ABCDEF01234567";
@@ -81,6 +84,7 @@ public class ZoopTerminalPaymentTest {
 		ps.setString("zoopVoidTransactionEndpoint",
 				server.url("/v1/card-present/marketplaces/MARKETPLACE_ID/transactions/TRANSACTION_ID/void"));
 		ps.setString("ZMK", ZMK);
+		// the "ZOOP" message a charge leaves for later would reconnect in the middle of the next test
 		ps.setString("Terminal/End of Transaction Message Timeout (Seconds)", "600");
 
 		ZoopAPI.getInstance().initialize(app, "mkt1", "seller1", "pk_test");
