@@ -21,17 +21,25 @@ import co.galtalor.sdk.domain.repositories.FilesRepository
 import co.galtalor.sdk.domain.usecases.DeleteFileKeyUseCase
 import co.galtalor.sdk.domain.usecases.DeleteLocalFileUseCase
 import co.galtalor.sdk.domain.usecases.GetChallengeUseCase
+import co.galtalor.sdk.domain.usecases.GetBitmapUseCase
 import co.galtalor.sdk.domain.usecases.GetDeviceIntegrityUseCase
 import co.galtalor.sdk.domain.usecases.GetFileKeyUseCase
+import co.galtalor.sdk.domain.usecases.GetLivenessDataUseCase
 import co.galtalor.sdk.domain.usecases.GetNonceUseCase
 import co.galtalor.sdk.domain.usecases.GetWaitTimeIntervalUseCase
 import co.galtalor.sdk.domain.usecases.SaveDeviceIntegrityUseCase
 import co.galtalor.sdk.domain.usecases.SaveFileKeyUseCase
+import co.galtalor.sdk.domain.usecases.SaveFileUseCase
+import co.galtalor.sdk.domain.usecases.SaveLivenessDataUseCase
+import co.galtalor.sdk.domain.usecases.SaveLivenessFileUseCase
 import co.galtalor.sdk.domain.usecases.SendFilesUseCase
 import co.galtalor.sdk.integrity.IntegrityManager
 import co.galtalor.sdk.integrity.IntegrityManagerImpl
 import co.galtalor.sdk.presentation.digital_documents.viewmodels.steps.MultiStepVerificationViewModelImpl
 import co.galtalor.sdk.presentation.digital_documents.viewmodels.upload.UploadDocumentViewModelImpl
+import co.galtalor.sdk.presentation.document.camera.viewmodels.DocumentCaptureViewModelFactory
+import co.galtalor.sdk.presentation.document.preview.viewmodels.DocumentPreviewViewModelFactory
+import co.galtalor.sdk.presentation.liveness.camera.processor.LivenessProcessor
 import co.galtalor.toolkit.core.data.device_id.datasource.UniqueIDDataSource
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
@@ -106,6 +114,19 @@ object InjectorUtils {
             DeleteFileKeyUseCase(repository)
         )
     }
+
+    fun provideDocumentCaptureViewModelFactory(context: Context): ViewModelProvider.Factory =
+        DocumentCaptureViewModelFactory(SaveFileUseCase(provideFilesRepository(context)))
+
+    fun provideDocumentPreviewViewModelFactory(context: Context): ViewModelProvider.Factory =
+        DocumentPreviewViewModelFactory(GetBitmapUseCase(provideFilesRepository(context)))
+
+    fun provideLivenessProcessor(context: Context, listener: LivenessProcessor.Listener) = LivenessProcessor(
+        listener,
+        SaveLivenessFileUseCase(provideFilesRepository(context)),
+        SaveLivenessDataUseCase(livenessDataLocalDataSource),
+        GetLivenessDataUseCase(livenessDataLocalDataSource)
+    )
 
     private fun factory(create: () -> ViewModel) = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

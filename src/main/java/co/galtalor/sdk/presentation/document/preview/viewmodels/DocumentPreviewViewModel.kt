@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 
 import co.galtalor.network.APIService
 import co.galtalor.sdk.core.ImageQualityMetrics
+import co.galtalor.sdk.data.api.GaltalorApiClient
 import co.galtalor.sdk.domain.processor.GaltalorPluginListener
 import co.galtalor.sdk.domain.usecases.GetBitmapUseCase
 import co.galtalor.sdk.metrics.data.OpenCVQualityIndicators
@@ -101,7 +102,7 @@ class DocumentPreviewViewModel(
                 try {
                     // A new Retrofit client and endpoint proxy is built for each upload.
                     val endpoints = Retrofit.Builder()
-                        .baseUrl("https://sdk-backend.example/")
+                        .baseUrl(GaltalorApiClient.baseUrl)
                         .client(APIService.buildOkHttpClient())
                         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                         .build()
@@ -111,44 +112,44 @@ class DocumentPreviewViewModel(
                     endpoints.registerOpenCVInfos(
                         GaltalorEventsManager.getGeneralMetricsAsStringifiedJson(),
                         OpenCVQualityPayload(
-                            metrics = GaltalorEventsManager.getGeneralMetrics()?.metrics ?: GeneralMetrics("","","","","", "", "", ""),
-                            indicators = OpenCVQualityIndicators(
-                                qMetricsOk = imgQualityMetrics.qMetricsOk,
-                                qMetricFlags = imgQualityMetrics.qMetricFlags,
-                                qMetricImageCols = imgQualityMetrics.qMetricImageCols,
-                                qMetricImageRows = imgQualityMetrics.qMetricImageRows,
-                                qMetricNLockedCalls =  imgQualityMetrics.qMetricNLockedCalls,
-                                qMetricNZeroImages =  imgQualityMetrics.qMetricNZeroImages,
-                                qMetricNFrames =  imgQualityMetrics.qMetricNFrames,
-                                qMetricNFramesOk =  imgQualityMetrics.qMetricNFramesOk,
-                                qMetricNMaFramesOk =  imgQualityMetrics.qMetricNMaFramesOk,
-                                qMetricFirstTFrame =  imgQualityMetrics.qMetricFirstTFrame,
-                                qMetricLastTFrame =  imgQualityMetrics.qMetricLastTFrame,
-                                qMetricTop =  imgQualityMetrics.qMetricTop,
-                                qMetricBottom =  imgQualityMetrics.qMetricBottom,
-                                qMetricLeft =  imgQualityMetrics.qMetricLeft,
-                                qMetricRight =  imgQualityMetrics.qMetricRight,
-                                qMetricTlCornerX =  imgQualityMetrics.qMetricTlCornerX,
-                                qMetricTlCornerY =  imgQualityMetrics.qMetricTlCornerY,
-                                qMetricBrCornerX =  imgQualityMetrics.qMetricBrCornerX,
-                                qMetricBrCornerY =  imgQualityMetrics.qMetricBrCornerY,
-                                qConfigGeomImageMargins =  imgQualityMetrics.qConfigGeomImageMargins,
-                                qConfigGeomImageMinSize =  imgQualityMetrics.qConfigGeomImageMinSize,
-                                qConfigGeomDocMeanRatio =  imgQualityMetrics.qConfigGeomDocMeanRatio,
-                                qConfigGeomDocMaxDelta =  imgQualityMetrics.qConfigGeomDocMaxDelta,
-                                qConfigGeomDocMarginsExclude =  imgQualityMetrics.qConfigGeomDocMarginsExclude,
-                                qConfigReflexThreshold =  imgQualityMetrics.qConfigReflexThreshold,
-                                qConfigReflexMinArea =  imgQualityMetrics.qConfigReflexMinArea,
-                                qConfigLightMinMeanThreshold =  imgQualityMetrics.qConfigLightMinMeanThreshold,
-                                qConfigLightMaxMeanThreshold =  imgQualityMetrics.qConfigLightMaxMeanThreshold,
-                                qConfigSharpThreshold =  imgQualityMetrics.qConfigSharpThreshold,
-                                qMetricScale =  imgQualityMetrics.qMetricScale,
-                                qMetricILightness =  imgQualityMetrics.qMetricILightness,
-                                qMetricISharpness =  imgQualityMetrics.qMetricISharpness,
-                                qMetricIReflection =  imgQualityMetrics.qMetricIReflection,
-                                qMetricMLightness =  imgQualityMetrics.qMetricMLightness,
-                                qMetricMSharpness =  imgQualityMetrics.qMetricMSharpness,
-                                qMetricMReflection =  imgQualityMetrics.qMetricMReflection,
+                            technicalData = GaltalorEventsManager.getGeneralMetrics()?.metrics ?: GeneralMetrics("","","","","", "", "", ""),
+                            opencvData = OpenCVQualityIndicators(
+                                sizeValidation = imgQualityMetrics.qMetricsOk,
+                                mainFlags = imgQualityMetrics.qMetricFlags,
+                                imageSizeCols = imgQualityMetrics.qMetricImageCols,
+                                imageSizeRows = imgQualityMetrics.qMetricImageRows,
+                                statsNLockedCalls =  imgQualityMetrics.qMetricNLockedCalls,
+                                statsNZeroImages =  imgQualityMetrics.qMetricNZeroImages,
+                                statsNFrames =  imgQualityMetrics.qMetricNFrames,
+                                statsNFramesOk =  imgQualityMetrics.qMetricNFramesOk,
+                                statsNMaFramesOk =  imgQualityMetrics.qMetricNMaFramesOk,
+                                timesFirstTFrame =  imgQualityMetrics.qMetricFirstTFrame,
+                                timesLastTFrame =  imgQualityMetrics.qMetricLastTFrame,
+                                cutTop =  imgQualityMetrics.qMetricTop,
+                                cutBottom =  imgQualityMetrics.qMetricBottom,
+                                cutLeft =  imgQualityMetrics.qMetricLeft,
+                                cutRight =  imgQualityMetrics.qMetricRight,
+                                rectangleTlCornerX =  imgQualityMetrics.qMetricTlCornerX,
+                                rectangleTlCornerY =  imgQualityMetrics.qMetricTlCornerY,
+                                rectangleBrCornerX =  imgQualityMetrics.qMetricBrCornerX,
+                                rectangleBrCornerY =  imgQualityMetrics.qMetricBrCornerY,
+                                geomImageMargins =  imgQualityMetrics.qConfigGeomImageMargins,
+                                geomImageMinSize =  imgQualityMetrics.qConfigGeomImageMinSize,
+                                geomDocMeanRatio =  imgQualityMetrics.qConfigGeomDocMeanRatio,
+                                geomDocMaxDelta =  imgQualityMetrics.qConfigGeomDocMaxDelta,
+                                geomDocMarginsExclude =  imgQualityMetrics.qConfigGeomDocMarginsExclude,
+                                reflexThreshold =  imgQualityMetrics.qConfigReflexThreshold,
+                                reflexMinArea =  imgQualityMetrics.qConfigReflexMinArea,
+                                lightMinMeanThreshold =  imgQualityMetrics.qConfigLightMinMeanThreshold,
+                                lightMaxMeanThreshold =  imgQualityMetrics.qConfigLightMaxMeanThreshold,
+                                sharpThreshold =  imgQualityMetrics.qConfigSharpThreshold,
+                                scale =  imgQualityMetrics.qMetricScale,
+                                iLightness =  imgQualityMetrics.qMetricILightness,
+                                iSharpness =  imgQualityMetrics.qMetricISharpness,
+                                iReflection =  imgQualityMetrics.qMetricIReflection,
+                                mLightness =  imgQualityMetrics.qMetricMLightness,
+                                mSharpness =  imgQualityMetrics.qMetricMSharpness,
+                                mReflection =  imgQualityMetrics.qMetricMReflection,
                             ),
                             sessionId =  GaltalorEventsManager.getSessionId() ?: "not found"
                         )

@@ -12,7 +12,7 @@ class DocumentPreviewViewModelFactory(
      * Builds only DocumentPreviewViewModel and its supertypes, passing in the shared
      * GetBitmapUseCase.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if(modelClass.isAssignableFrom(DocumentPreviewViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return DocumentPreviewViewModel(getBitmapUseCase) as T
