@@ -1,0 +1,120 @@
+package co.galtalor.sdk.presentation.document
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import co.galtalor.idleUntil
+import co.galtalor.sdk.data.api.GaltalorApiClient
+import co.galtalor.sdk.presentation.document.camera.processor.DocumentCaptureData
+import co.galtalor.sdk.presentation.document.camera.processor.DocumentCaptureProcessor
+import co.galtalor.sdk.presentation.document.camera.viewmodels.DocumentCaptureState
+import co.galtalor.sdk.presentation.document.camera.viewmodels.DocumentCaptureState.Value
+import co.galtalor.sdk.presentation.document.camera.viewmodels.DocumentCaptureViewModel
+import co.galtalor.sdk.utils.InjectorUtils
+import co.galtalor.startStubBackend
+import co.galtalor.toolkit.core.DocType
+import co.galtalor.toolkit.core.GeneralMetrics
+import data.RemoteConfigsProvider
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.opencv.core.CvType
+import org.opencv.core.Mat
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DocumentCaptureTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun aSharpWellLitDocumentPassesAndABlurredOrDarkOneFailsItsCheck() {
+        val backend = startStubBackend()
+        loadRemoteConfigs()
+        backend.stop()
+        val states = mutableListOf<DocumentCaptureState>()
+        val processor = DocumentCaptureProcessor(object : DocumentCaptureProcessor.Listener {
+            override fun onStateChange(state: DocumentCaptureState) { states.add(state) }
+        })
+        processor.onStartProcessing(DocumentCaptureState(Value.CHECKING_QUALITY))
+
+        processor.execute(DocumentCaptureData(documentFrame(blurred = true)))
+        assertEquals("SHARPNESS_ERROR", states.last().errorType)
+        processor.execute(DocumentCaptureData(documentFrame(light = 0.25)))
+        assertEquals("TOO_DARK_ERROR", states.last().errorType)
+        processor.execute(DocumentCaptureData(Mat(300, 400, CvType.CV_8UC1)))
+        assertEquals("POSITION_ERROR", states.last().errorType)
+
+        repeat(3) { processor.execute(DocumentCaptureData(documentFrame())) }
+        assertEquals(listOf(Value.HOLD_STEADY, Value.SAVING), states.takeLast(2).map { it.value })
+    }
+
+    @Test
+    fun theManualCaptureIsOfferedAfterTheFallbackTime() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"remote_configs":{"document_fallback":{"enabled":true,"time_to_trigger":1}}}"""))
+        server.start()
+        GaltalorApiClient.baseUrl = server.url("/").toString()
+        loadRemoteConfigs()
+        server.shutdown()
+        val viewModel = InjectorUtils.provideDocumentCaptureViewModelFactory(app)
+            .create(DocumentCaptureViewModel::class.java)
+        viewModel.setDocType(DocType.CNH)
+        var fallbackAfter = -1L
+        val start = System.currentTimeMillis()
+        viewModel.state.observeForever {
+            if (it.value == Value.FALLBACK && fallbackAfter < 0) fallbackAfter = System.currentTimeMillis() - start
+        }
+        viewModel.resetFallbackStatus()
+        viewModel.onStart()
+        viewModel.updateImageFrame(documentFrame(blurred = true))
+
+        idleUntil { fallbackAfter >= 0 }
+        viewModel.onStop()
+        assertTrue("fallback after $fallbackAfter ms", fallbackAfter >= 1000)
+        assertTrue(viewModel.isFallbackEnabled)
+    }
+
+    private fun loadRemoteConfigs() {
+        var loaded = false
+        RemoteConfigsProvider.setAuthKey("test-token")
+        RemoteConfigsProvider.initRemoteConfigs("session", GeneralMetrics("", "", "", "", "", "", "", "")) { loaded = true }
+        idleUntil { loaded }
+    }
+
+    /**
+     * A grey 400x300 camera frame: a card with lines of dark print on a dark table.
+     */
+    private fun documentFrame(blurred: Boolean = false, light: Double = 1.0): Mat {
+        val width = 400
+        val height = 300
+        var pixels = IntArray(width * height) { i ->
+            val x = i % width
+            val y = i / width
+            when {
+                x !in 60..339 || y !in 55..244 -> 20
+                y % 12 < 4 && x % 6 < 4 -> 40
+                else -> 200
+            }
+        }
+        if (blurred) {
+            pixels = IntArray(pixels.size) { i ->
+                val x = i % width
+                val y = i / width
+                var sum = 0
+                var count = 0
+                for (dy in -4..4) for (dx in -4..4) {
+                    if (x + dx in 0 until width && y + dy in 0 until height) {
+                        sum += pixels[(y + dy) * width + x + dx]
+                        count++
+                    }
+                }
+                sum / count
+            }
+        }
+        return Mat(height, width, CvType.CV_8UC1).apply {
+            put(0, 0, ByteArray(pixels.size) { (pixels[it] * light).toInt().toByte() })
+        }
+    }
+}
