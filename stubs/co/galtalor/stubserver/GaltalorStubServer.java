@@ -242,7 +242,7 @@ public final class GaltalorStubServer {
             + "\"document_fallback\":{\"enabled\":true,\"time_to_trigger\":10},"
             + "\"new_camera\":true,\"crash_reports\":true,"
             + "\"resolution\":{\"crlv\":{\"min_width\":720,\"min_height\":1280,\"max_width\":2160,\"max_heigth\":3840}},"
-            + "\"integrity\":{\"app\":{\"enabled\":false,\"project\":0},"
-            + "\"image\":{\"enabled\":false,\"chmLbl\":\"ImageDescription\",\"hamLbl\":\"UserComment\"}},"
+            + "\"integrity\":{\"app\":{\"enabled\":true,\"project\":123456789012},"
+            + "\"image\":{\"enabled\":true,\"chmLbl\":\"ImageDescription\",\"hamLbl\":\"UserComment\"}},"
             + "\"digitalDocuments\":{\"enabled\":true}}}";
 }
