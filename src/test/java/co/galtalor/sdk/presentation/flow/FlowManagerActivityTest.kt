@@ -8,6 +8,7 @@ import co.galtalor.sdk.core.SdkConfig
 import co.galtalor.sdk.domain.entities.GaltalorDocumentStep
 import co.galtalor.sdk.presentation.document.camera.views.DocumentCaptureActivity
 import co.galtalor.sdk.presentation.flow.manager.views.FlowManagerActivity
+import co.galtalor.sdk.presentation.flow.selector.DocumentSelectorActivity
 import co.galtalor.sdk.presentation.liveness.camera.views.LivenessActivity
 import co.galtalor.sdk.presentation.send.SendActivity
 import co.galtalor.toolkit.GaltaLorToolkit
@@ -52,5 +53,28 @@ class FlowManagerActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("token-1", shadowOf(activity).resultIntent.getStringExtra(GaltaLorToolkit.TOKEN))
+    }
+
+    @Test
+    fun documentFlowChoosesTheDocumentSkipsLivenessAndSendsTheChosenDocument() {
+        val intent = FlowManagerActivity.getIntent(
+            ApplicationProvider.getApplicationContext(), Flow.DOC, GaltalorDocumentStep.CHOOSE
+        )
+        val activity = Robolectric.buildActivity(FlowManagerActivity::class.java, intent).setup().get()
+        val button = activity.findViewById<Button>(R.id.galtalorFlowButton)
+
+        button.performClick()
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(DocumentSelectorActivity::class.java.name, chooser.intent.component!!.className)
+        assertEquals(145, chooser.requestCode)
+        shadowOf(activity).receiveResult(
+            chooser.intent, Activity.RESULT_OK, Intent().putExtra(DocumentSelectorActivity.DOC_CHOOSE, 10)
+        )
+
+        assertEquals(activity.getString(R.string.galtalor_flow_step_send), button.text.toString())
+        button.performClick()
+        val send = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SendActivity::class.java.name, send.intent.component!!.className)
+        assertEquals(GaltalorDocumentStep.RG, send.intent.getSerializableExtra("doc_step"))
     }
 }

@@ -5,6 +5,8 @@ import co.galtalor.sdk.document.DocumentRequestHandler
 import co.galtalor.sdk.domain.entities.GaltalorDocument
 import co.galtalor.sdk.domain.entities.GaltalorDocumentStep
 import co.galtalor.sdk.liveness.LivenessRequestHandler
+import co.galtalor.sdk.presentation.flow.selector.DocumentSelectorActivity
+import co.galtalor.sdk.presentation.flow.selector.DocumentSideSelectorActivity
 import co.galtalor.sdk.presentation.send.SendActivity
 import co.galtalor.toolkit.core.BehaviorItems
 import co.galtalor.toolkit.core.DocType
@@ -12,16 +14,21 @@ import co.galtalor.toolkit.flow.core.Flow
 
 /**
  * Opens each step's screen for the flow manager, with the request code its result is read under:
- * 3 a document, 140 both sides of an RG, 5 liveness, 120 sending.
+ * 3 a document, 140 both sides of an RG, 145 the document choice, 5 liveness, 120 sending.
  */
 class FlowManagerRouter(private val activity: Activity) {
 
     fun goToDocumentCaptureView(documentStep: GaltalorDocumentStep?) {
-        val requestCode = if (documentStep == GaltalorDocumentStep.RG) RG_REQUEST else DOCUMENT_REQUEST
-        activity.startActivityForResult(
-            DocumentRequestHandler.getIntent(activity, GaltalorDocument(documentStep.docType())),
-            requestCode
-        )
+        when (documentStep) {
+            null, GaltalorDocumentStep.CHOOSE ->
+                activity.startActivityForResult(DocumentSelectorActivity.getIntent(activity), CHOOSE_REQUEST)
+            GaltalorDocumentStep.RG ->
+                activity.startActivityForResult(DocumentSideSelectorActivity.getIntent(activity), RG_REQUEST)
+            else -> activity.startActivityForResult(
+                DocumentRequestHandler.getIntent(activity, GaltalorDocument(documentStep.docType())),
+                DOCUMENT_REQUEST
+            )
+        }
     }
 
     fun goToLiveness() {
@@ -35,10 +42,9 @@ class FlowManagerRouter(private val activity: Activity) {
         )
     }
 
-    private fun GaltalorDocumentStep?.docType() = when (this) {
+    private fun GaltalorDocumentStep.docType() = when (this) {
         GaltalorDocumentStep.CNH -> DocType.CNH
         GaltalorDocumentStep.CRLV -> DocType.CRLV
-        GaltalorDocumentStep.RG -> DocType.RG_FRONT
         else -> DocType.GENERIC
     }
 
@@ -47,5 +53,6 @@ class FlowManagerRouter(private val activity: Activity) {
         const val LIVENESS_REQUEST = 5
         const val SEND_REQUEST = 120
         const val RG_REQUEST = 140
+        const val CHOOSE_REQUEST = 145
     }
 }
