@@ -41,8 +41,6 @@ public final class GaltalorStubServer {
     private final Map<String, String> documentSideByKey = new HashMap<>();
     private final Map<String, byte[]> documentBytesByKey = new HashMap<>();
     private final List<String> validatedKeys = new ArrayList<>();
-    private final Map<String, String> nonceBySession = new HashMap<>();
-    private int metricEvents;
 
     private GaltalorStubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -73,10 +71,6 @@ public final class GaltalorStubServer {
         return new ArrayList<>(validatedKeys);
     }
 
-    public synchronized int metricEvents() {
-        return metricEvents;
-    }
-
     private synchronized void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -103,7 +97,6 @@ public final class GaltalorStubServer {
                     break;
                 case "/integrity/nonce": {
                     String nonce = UUID.randomUUID().toString().replace("-", "");
-                    nonceBySession.put(session, nonce);
                     reply(exchange, 200, "{\"nonce\":\"" + nonce + "\"}");
                     break;
                 }
@@ -117,7 +110,6 @@ public final class GaltalorStubServer {
                 case "/metrics/events":
                 case "/metrics/technical":
                 case "/crash-logs":
-                    metricEvents++;
                     reply(exchange, 200, "{\"success\":true}");
                     break;
                 case "/digital-documents/upload":
