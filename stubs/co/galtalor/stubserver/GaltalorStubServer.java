@@ -41,8 +41,6 @@ public final class GaltalorStubServer {
     private final Map<String, String> documentSideByKey = new HashMap<>();
     private final Map<String, byte[]> documentBytesByKey = new HashMap<>();
     private final List<String> validatedKeys = new ArrayList<>();
-    private final Map<String, String> nonceBySession = new HashMap<>();
-    private int metricEvents;
 
     private GaltalorStubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -73,10 +71,6 @@ public final class GaltalorStubServer {
         return new ArrayList<>(validatedKeys);
     }
 
-    public synchronized int metricEvents() {
-        return metricEvents;
-    }
-
     private synchronized void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -103,7 +97,6 @@ public final class GaltalorStubServer {
                     break;
                 case "/integrity/nonce": {
                     String nonce = UUID.randomUUID().toString().replace("-", "");
-                    nonceBySession.put(session, nonce);
                     reply(exchange, 200, "{\"nonce\":\"" + nonce + "\"}");
                     break;
                 }
@@ -117,7 +110,6 @@ public final class GaltalorStubServer {
                 case "/metrics/events":
                 case "/metrics/technical":
                 case "/crash-logs":
-                    metricEvents++;
                     reply(exchange, 200, "{\"success\":true}");
                     break;
                 case "/digital-documents/upload":
@@ -242,7 +234,7 @@ public final class GaltalorStubServer {
             + "\"document_fallback\":{\"enabled\":true,\"time_to_trigger\":10},"
             + "\"new_camera\":true,\"crash_reports\":true,"
             + "\"resolution\":{\"crlv\":{\"min_width\":720,\"min_height\":1280,\"max_width\":2160,\"max_heigth\":3840}},"
-            + "\"integrity\":{\"app\":{\"enabled\":false,\"project\":0},"
-            + "\"image\":{\"enabled\":false,\"chmLbl\":\"ImageDescription\",\"hamLbl\":\"UserComment\"}},"
+            + "\"integrity\":{\"app\":{\"enabled\":true,\"project\":123456789012},"
+            + "\"image\":{\"enabled\":true,\"chmLbl\":\"ImageDescription\",\"hamLbl\":\"UserComment\"}},"
             + "\"digitalDocuments\":{\"enabled\":true}}}";
 }
