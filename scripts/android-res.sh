@@ -21,7 +21,10 @@ for scope in main test; do
   for f in "$TARGET/aar-files/$scope"/*.aar; do
     [ -f "$f" ] || continue
     n=$(basename "$f" .aar); mkdir -p "$TARGET/aar/$scope/$n"
-    unzip -qo "$f" -d "$TARGET/aar/$scope/$n"
+    # native libraries (jni/, prefab/: OpenCV's are 270 MB) are of no use on the JVM: not unpacked
+    skip=(); for d in jni prefab; do [ "$(unzip -Z1 "$f" | grep -c "^$d/")" = 0 ] || skip+=("$d/*"); done
+    [ ${#skip[@]} = 0 ] || skip=(-x "${skip[@]}")
+    unzip -qo "$f" "${skip[@]}" -d "$TARGET/aar/$scope/$n"
   done
 done
 GEN="$TARGET/generated-sources/r"
