@@ -1,9 +1,9 @@
 package com.rendatix.driverapp.data
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.rendatix.driverapp.DebugOpenClass
+import com.rendatix.driver.base.DebugOpenClass
 import com.rendatix.driverapp.R
-import com.rendatix.driverapp.util.RemoteConfigEnum
+import com.rendatix.driver.base.util.RemoteConfigEnum
 import kotlinx.coroutines.experimental.suspendCancellableCoroutine
 
 /**

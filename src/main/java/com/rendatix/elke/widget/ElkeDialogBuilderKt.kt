@@ -12,3 +12,6 @@ fun showElkeDialog(context: Context, init: ElkeDialogBuilder.() -> Unit) {
     builder.init()
     builder.show()
 }
+
+@JvmName("showElkeDialogFrom")
+fun Context.showElkeDialog(init: ElkeDialogBuilder.() -> Unit) = showElkeDialog(this, init)

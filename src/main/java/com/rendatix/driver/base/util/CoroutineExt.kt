@@ -1,10 +1,11 @@
 package com.rendatix.driver.base.util
 
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.experimental.channels.Channel
-import kotlinx.coroutines.experimental.channels.ReceiveChannel
-import kotlinx.coroutines.experimental.launch
-import kotlinx.coroutines.experimental.selects.whileSelect
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.selects.whileSelect
 
 /**
  * Create a channel that suppresses events happening too frequently
@@ -13,16 +14,16 @@ import kotlinx.coroutines.experimental.selects.whileSelect
 fun <T> ReceiveChannel<T>.debounce(time: Long, unit: TimeUnit = TimeUnit.MILLISECONDS): ReceiveChannel<T> {
     // Conflated, so a slow consumer only ever sees the latest settled value and offer never
     // suspends the timer loop.
-    val result = kotlinx.coroutines.experimental.channels.Channel<T>(Channel.CONFLATED)
+    val result = kotlinx.coroutines.channels.Channel<T>(Channel.CONFLATED)
 
-    launch {
+    GlobalScope.launch {
         // Suspends until a first element arrives, so no timeout can fire with nothing to emit.
         var lastEvent = this@debounce.receive()
 
         whileSelect {
 
-            onTimeout(time, unit) {
-                result.offer(lastEvent)
+            onTimeout(unit.toMillis(time)) {
+                result.trySend(lastEvent)
                 // After emitting, waits without a timer for the next element, so an idle source
                 // emits nothing again.
                 lastEvent = this@debounce.receive()

@@ -53,7 +53,7 @@ class LoginUseCase @Inject constructor(
     @Throws(HttpException::class, IOException::class)
     fun validateCode(phoneNumber: String, code: String) = async {
         // The push token is sent along with the code, so validation waits for it first.
-        val pushtoken = driverStore.getPushTokenAsync().await()
+        val pushtoken = driverStore.pushTokenAsync.await()
 
         client.validateCode(phoneNumber, code, pushtoken).await().run {
             if (!isSuccessful) {

@@ -2,7 +2,7 @@ package com.rendatix.driverapp.data.apollo
 
 import com.apollographql.apollo.response.CustomTypeAdapter
 import com.apollographql.apollo.response.CustomTypeValue
-import com.rendatix.driverapp.util.parseDateFromApi
+import com.rendatix.driver.base.util.parseDateFromApi
 import java.util.Date
 
 class ApolloDateAdapter : CustomTypeAdapter<Date> {

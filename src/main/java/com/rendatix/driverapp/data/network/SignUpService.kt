@@ -8,7 +8,7 @@ import apollo.ValidateSignupFieldsQuery
 
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Query
-import com.rendatix.driverapp.DebugOpenClass
+import com.rendatix.driver.base.DebugOpenClass
 import com.rendatix.driverapp.data.apollo.ApolloWrapper
 import com.rendatix.driverapp.data.apollo.exception.GraphQLException
 import com.rendatix.driverapp.data.model.CreateDriver

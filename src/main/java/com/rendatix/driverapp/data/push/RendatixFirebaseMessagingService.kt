@@ -60,7 +60,7 @@ class RendatixFirebaseMessagingService : FirebaseMessagingService() {
     // Restart is needed only when no active notification has id 10
     private fun isRestartServiceRequired(): Boolean {
         return if (remoteConfig.isRemoteConfigEnabled(RemoteConfigEnum.RESTART_OFFER_ON_PUSH) &&
-            driverStore.isLogged() &&
+            driverStore.isLogged &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
         ) {
             // With no active notifications the loop never runs and result stays true, so the

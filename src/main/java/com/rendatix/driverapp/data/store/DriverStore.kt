@@ -4,7 +4,7 @@ import android.app.Application
 
 import apollo.CreateDriverMutation
 
-import com.rendatix.driverapp.DebugOpenClass
+import com.rendatix.driver.base.DebugOpenClass
 import com.rendatix.driverapp.legacy.pref.UserPref
 
 import javax.inject.Inject

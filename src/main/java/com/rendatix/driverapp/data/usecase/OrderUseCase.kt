@@ -62,7 +62,7 @@ class OrderUseCase @Inject constructor(
         orderService.removeOrder(currentOrder!!.id, {
             // Compares as strings: a null driver id becomes "null", so it never matches a stored
             // driver id.
-            val isSameDriver = driverStore.getDriverId() == it.driver?.id.toString()
+            val isSameDriver = driverStore.driverId == it.driver?.id.toString()
             val shouldClear = !it.isFinished && isSameDriver
             // The stored order is cleared only when it is finished or belongs to another driver;
             // onSuccess receives true when it was kept.

@@ -39,7 +39,7 @@ import com.rendatix.driverapp.legacy.util.BuildUtil;
 import com.rendatix.driverapp.legacy.util.ResponseUtil;
 import com.rendatix.driverapp.legacy.util.StringUtil;
 import com.rendatix.driverapp.ui.screen.home.HomeActivity;
-import com.rendatix.driverapp.util.RemoteConfigEnum;
+import com.rendatix.driver.base.util.RemoteConfigEnum;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 

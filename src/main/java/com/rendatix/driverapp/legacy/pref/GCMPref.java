@@ -2,6 +2,8 @@ package com.rendatix.driverapp.legacy.pref;
 
 import android.content.Context;
 
+import com.rendatix.driver.base.legacy.BasePref;
+
 import com.rendatix.driverapp.R;
 
 /**

@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.apollographql.apollo.exception.ApolloParseException
-import com.rendatix.driverapp.DebugOpenClass
+import com.rendatix.driver.base.DebugOpenClass
 import com.rendatix.driverapp.data.apollo.exception.GraphQLException
 import com.rendatix.driverapp.ui.screen.ErrorAssets.ERROR_401
 import com.rendatix.driverapp.ui.screen.ErrorAssets.ERROR_426

@@ -68,27 +68,27 @@ class DriverStore @Inject constructor(
         UserPrefSlim.setUserDriver(app, driver)
     }
 
-    fun isLogged(): Boolean = UserPrefSlim.isLogged(app)
+    val isLogged: Boolean get() = UserPrefSlim.isLogged(app)
 
-    fun isWorking(): Boolean = UserPrefSlim.isWorking(app)
+    val isWorking: Boolean get() = UserPrefSlim.isWorking(app)
 
-    fun isAvailable(): Boolean = UserPrefSlim.isAvailable(app)
+    val isAvailable: Boolean get() = UserPrefSlim.isAvailable(app)
 
-    fun getDriverId(): String = UserPrefSlim.getId(app)
+    val driverId: String get() = UserPrefSlim.getId(app)
 
-    fun getEmail(): String = UserPrefSlim.getEmail(app)
+    val email: String get() = UserPrefSlim.getEmail(app)
 
-    fun getFirstName(): String = UserPrefSlim.getFirstName(app)
+    val firstName: String get() = UserPrefSlim.getFirstName(app)
 
-    fun getTransportType(): DriverTransportType = DriverTransportType.byValue(UserPrefSlim.getTransportType(app))
+    val transportType: DriverTransportType? get() = DriverTransportType.byValue(UserPrefSlim.getTransportType(app))
 
-    fun getHelpCenterUrl(): String = UserPrefSlim.getHelpCenterUrl(app)
+    val helpCenterUrl: String get() = UserPrefSlim.getHelpCenterUrl(app)
 
-    fun getIsAbleToTakeRoutes(): Boolean = UserPrefSlim.getIsAbleToTakeRoutes(app)
+    val isAbleToTakeRoutes: Boolean get() = UserPrefSlim.getIsAbleToTakeRoutes(app)
 
-    fun getHasAcceptedUserTerms(): Boolean = UserPrefSlim.getHasAcceptedUserTerms(app)
+    val hasAcceptedUserTerms: Boolean get() = UserPrefSlim.getHasAcceptedUserTerms(app)
 
-    fun getIsEmailVerified(): Boolean = UserPrefSlim.getIsEmailVerified(app)
+    val isEmailVerified: Boolean get() = UserPrefSlim.getIsEmailVerified(app)
 
     /**
      * Returns the cached token when one exists. Null or empty counts as missing; in that case a
@@ -96,7 +96,7 @@ class DriverStore @Inject constructor(
      * dispatcher, and a failure from requestFCMToken surfaces at await() without cancelling the
      * store's scope.
      */
-    fun getPushTokenAsync(): Deferred<String> = async {
+    val pushTokenAsync: Deferred<String> get() = async {
         val storedToken = pushToken
         if (!storedToken.isNullOrEmpty()) {
             storedToken
@@ -107,23 +107,23 @@ class DriverStore @Inject constructor(
         }
     }
 
-    fun getCity(): String = UserPrefSlim.getCity(app)
+    val city: String get() = UserPrefSlim.getCity(app)
 
-    fun getProductVersion(): String = UserPrefSlim.getProductVersion(app)
+    val productVersion: String get() = UserPrefSlim.getProductVersion(app)
 
-    fun getFirstOrderDate(): String {
+    val firstOrderDate: String get() {
         val firstDate = UserPrefSlim.getFirstOrderDate(app)
         // A stored value of 0 means no first order, giving "" rather than a formatted epoch date.
-        return if (firstDate == 0L) "" else formatDate(Date(firstDate))
+        return if (firstDate == 0L) "" else Date(firstDate).formatDate()
     }
 
-    fun getOperationalStatus(): DriverOperationStatus = DriverOperationStatus.byStatus(UserPrefSlim.getOperationalStatus(app))
+    val operationalStatus: DriverOperationStatus? get() = DriverOperationStatus.byStatus(UserPrefSlim.getOperationalStatus(app))
 
-    fun getFcmTopics(): Set<String> = UserPrefSlim.getFcmTopics(app)
+    val fcmTopics: Set<String> get() = UserPrefSlim.getFcmTopics(app)
 
     fun hasChoseAttendStart(): Boolean = UserPrefSlim.hasChoseAttendStart(app)
 
-    fun getOnboardDate(): Date? {
+    val onboardDate: Date? get() {
         val onboardTimeMillis = UserPrefSlim.getOnboardDate(app)
         // A stored value of 0 means no onboarding date, so null is returned instead of a Date at
         // epoch.
@@ -136,5 +136,5 @@ class DriverStore @Inject constructor(
 
     fun setLastPushOfferPresented(offerId: String) = UserPrefSlim.setLastPushOfferPresented(app, offerId)
 
-    fun getLastPushOfferPresented(): String = UserPrefSlim.getLastPushOfferPresented(app)
+    val lastPushOfferPresented: String get() = UserPrefSlim.getLastPushOfferPresented(app)
 }

@@ -1,9 +1,9 @@
 package com.rendatix.driverapp.data.usecase.driverCategory
 
-import com.rendatix.driverapp.DebugOpenClass
+import com.rendatix.driver.base.DebugOpenClass
 import com.rendatix.driverapp.data.apollo.exception.GraphQLException
 import com.rendatix.driverapp.data.service.DriverCategoryService
-import com.rendatix.driverapp.util.CoroutineContextProvider
+import com.rendatix.driver.base.thread.CoroutineContextProvider
 import com.rendatix.driverapp.util.DriverCategories
 
 import javax.inject.Inject

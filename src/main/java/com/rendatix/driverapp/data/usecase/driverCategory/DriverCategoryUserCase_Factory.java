@@ -1,7 +1,7 @@
 package com.rendatix.driverapp.data.usecase.driverCategory;
 
 import com.rendatix.driverapp.data.service.DriverCategoryService;
-import com.rendatix.driverapp.util.CoroutineContextProvider;
+import com.rendatix.driver.base.thread.CoroutineContextProvider;
 
 import dagger.internal.Factory;
 

@@ -6,13 +6,13 @@ import apollo.CreateDriverMutation
 import apollo.RequestPhoneVerificationMutation
 import apollo.ValidateSignupFieldsQuery
 
-import com.rendatix.driverapp.DebugOpenClass
+import com.rendatix.driver.base.DebugOpenClass
 import com.rendatix.driverapp.data.apollo.exception.GraphQLException
 import com.rendatix.driverapp.data.model.CreateDriver
 import com.rendatix.driverapp.data.network.SignUpService
 import com.rendatix.driverapp.data.store.DriverStore
 import com.rendatix.driverapp.ui.screen.presignup.personalinforegistration.PersonalInfo
-import com.rendatix.driverapp.util.CoroutineContextProvider
+import com.rendatix.driver.base.thread.CoroutineContextProvider
 
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -2,7 +2,7 @@ package com.rendatix.driverapp.data.usecase.register;
 
 import com.rendatix.driverapp.data.network.SignUpService;
 import com.rendatix.driverapp.data.store.DriverStore;
-import com.rendatix.driverapp.util.CoroutineContextProvider;
+import com.rendatix.driver.base.thread.CoroutineContextProvider;
 
 import dagger.internal.Factory;
 

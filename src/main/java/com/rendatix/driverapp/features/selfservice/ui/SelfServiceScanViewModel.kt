@@ -49,7 +49,7 @@ class SelfServiceScanViewModel @Inject constructor(
         _state.postValue(state.value!!.copy(isLoading = true))
         launch {
             val result =
-                useCase.matchDriverWithBagAsync(driverStore.getDriverId().toInt(), bagSeal)
+                useCase.matchDriverWithBagAsync(driverStore.driverId.toInt(), bagSeal)
                     .await()
             // Errors and offer id are checked independently; a result with both sends two events.
             if (result!!.errors()!!.isNotEmpty()) {

@@ -47,7 +47,7 @@ class SplashViewModel(
     }
 
     internal fun onUpdateSuccess() {
-        if (driverStore.isLogged()) {
+        if (driverStore.isLogged) {
             // A conflated channel never suspends on send, so sendBlocking does not block here.
             eventChannel.sendBlocking(Event(LoggedIn()))
         } else {

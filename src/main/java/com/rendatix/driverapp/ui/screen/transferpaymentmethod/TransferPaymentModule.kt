@@ -6,9 +6,9 @@ import android.arch.lifecycle.ViewModelProviders
 
 import com.rendatix.driverapp.data.usecase.transferpayment.TransferPaymentUseCase
 import com.rendatix.driverapp.di.ViewModelFactory
-import com.rendatix.driverapp.di.ViewModelKey
+import com.rendatix.driver.base.di.ViewModelKey
 import com.rendatix.driverapp.ui.screen.ErrorAssetsParser
-import com.rendatix.driverapp.util.CoroutineContextProvider
+import com.rendatix.driver.base.thread.CoroutineContextProvider
 
 import dagger.Module
 import dagger.Provides

@@ -4,7 +4,7 @@ import android.arch.lifecycle.ViewModel;
 
 import com.rendatix.driverapp.data.usecase.transferpayment.TransferPaymentUseCase;
 import com.rendatix.driverapp.ui.screen.ErrorAssetsParser;
-import com.rendatix.driverapp.util.CoroutineContextProvider;
+import com.rendatix.driver.base.thread.CoroutineContextProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -11,7 +11,7 @@ import com.rendatix.driverapp.data.apollo.exception.GraphQLException
 import com.rendatix.driverapp.data.usecase.transferpayment.TransferPaymentUseCase
 import com.rendatix.driverapp.ui.screen.ErrorAssetsParser
 import com.rendatix.driverapp.ui.screen.Event
-import com.rendatix.driverapp.util.CoroutineContextProvider
+import com.rendatix.driver.base.thread.CoroutineContextProvider
 
 import kotlinx.coroutines.experimental.Job
 import kotlinx.coroutines.experimental.launch

@@ -16,7 +16,7 @@ class AppsFlyerAnalyticsWrapper(private val context: Context, private val analyt
         with(userProperties) {
             // The same id is both the customer user id and the DRIVER_PK additional data value.
             analytics.setCustomerUserId(id)
-            analytics.setAdditionalData(hashMapOf<String, Any>().apply {
+            analytics.setAdditionalData(hashMapOf<String, Any?>().apply {
                 put(UserPropertiesEnum.DRIVER_PK.value, id)
                 put(UserPropertiesEnum.ACTING_CITY.value, actingCity)
                 put(UserPropertiesEnum.TRANSPORT_TYPE.value, transportType)

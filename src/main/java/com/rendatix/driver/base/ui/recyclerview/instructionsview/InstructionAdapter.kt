@@ -1,13 +1,14 @@
 package com.rendatix.driver.base.ui.recyclerview.instructionsview
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rendatix.driver.base.R
 import com.rendatix.driver.base.ui.customview.instructionsview.InstructionItem
 import com.rendatix.driver.base.ui.recyclerview.BaseRecyclerView
 import com.rendatix.driver.base.ui.recyclerview.Binder
 import com.rendatix.elke.widget.extension.visible
-import kotlinx.android.synthetic.main.item_list.view.*
 
 class InstructionAdapter(listItem: List<InstructionItem>) :
     BaseRecyclerView<InstructionItem>(listItem) {
@@ -33,20 +34,20 @@ class InstructionAdapter(listItem: List<InstructionItem>) :
          */
         override fun bind(data: InstructionItem) {
             itemView.run {
-                imv_item_icon.setImageResource(data.instructionItemLabel.iconDrawable)
-                txv_title_item.text = context.getString(data.instructionItemLabel.title)
+                findViewById<ImageView>(R.id.imv_item_icon).setImageResource(data.instructionItemLabel.iconDrawable)
+                findViewById<TextView>(R.id.txv_title_item).text = context.getString(data.instructionItemLabel.title)
 
                 // isNullOrBlank covers null, "" and whitespace; only real text is set and made
                 // visible.
                 if (data.description.isNullOrBlank().not()) {
-                    txv_content_item.text = data.description
-                    txv_content_item.visible()
+                    findViewById<TextView>(R.id.txv_content_item).text = data.description
+                    findViewById<TextView>(R.id.txv_content_item).visible()
                 }
 
                 // The footer follows the same rule with additionalDescription.
                 if (data.additionalDescription.isNullOrBlank().not()) {
-                    txv_footer_item.text = data.additionalDescription
-                    txv_footer_item.visible()
+                    findViewById<TextView>(R.id.txv_footer_item).text = data.additionalDescription
+                    findViewById<TextView>(R.id.txv_footer_item).visible()
                 }
             }
         }

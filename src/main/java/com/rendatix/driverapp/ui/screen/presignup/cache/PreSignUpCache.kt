@@ -1,7 +1,7 @@
 package com.rendatix.driverapp.ui.screen.presignup.cache
 
 import android.content.SharedPreferences
-import com.rendatix.driverapp.DebugOpenClass
+import com.rendatix.driver.base.DebugOpenClass
 import com.rendatix.driverapp.ui.screen.presignup.personalinforegistration.PersonalInfo
 import com.rendatix.driverapp.util.edit
 import com.rendatix.driverapp.util.getLong

@@ -14,7 +14,7 @@ import com.rendatix.driverapp.ui.screen.presignup.phoneregistration.RegisterPhon
 import com.rendatix.driverapp.ui.screen.showErrorDialog
 import com.rendatix.driverapp.util.addCpfMask
 import com.rendatix.driverapp.util.exhaustive
-import com.rendatix.driverapp.util.replaceFragment
+import com.rendatix.driver.base.ui.replaceFragment
 import com.rendatix.elke.widget.extension.gone
 import com.rendatix.elke.widget.extension.visible
 import dagger.android.support.AndroidSupportInjection

@@ -5,11 +5,11 @@ import android.arch.lifecycle.ViewModelProvider
 import android.arch.lifecycle.ViewModelProviders
 import com.rendatix.driverapp.data.usecase.register.SignUpUseCase
 import com.rendatix.driverapp.di.ViewModelFactory
-import com.rendatix.driverapp.di.ViewModelKey
+import com.rendatix.driver.base.di.ViewModelKey
 import com.rendatix.driverapp.ui.screen.ErrorAssetsParser
 import com.rendatix.driverapp.ui.screen.presignup.cache.PreSignUpCache
-import com.rendatix.driverapp.util.CoroutineContextProvider
-import com.rendatix.driverapp.util.Validator
+import com.rendatix.driver.base.thread.CoroutineContextProvider
+import com.rendatix.driver.base.Validator
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap

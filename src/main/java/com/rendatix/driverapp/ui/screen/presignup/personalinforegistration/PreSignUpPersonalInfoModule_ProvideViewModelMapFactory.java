@@ -5,8 +5,8 @@ import android.arch.lifecycle.ViewModel;
 import com.rendatix.driverapp.data.usecase.register.SignUpUseCase;
 import com.rendatix.driverapp.ui.screen.ErrorAssetsParser;
 import com.rendatix.driverapp.ui.screen.presignup.cache.PreSignUpCache;
-import com.rendatix.driverapp.util.CoroutineContextProvider;
-import com.rendatix.driverapp.util.Validator;
+import com.rendatix.driver.base.thread.CoroutineContextProvider;
+import com.rendatix.driver.base.Validator;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -15,9 +15,9 @@ import com.rendatix.driverapp.ui.screen.ErrorAssetsParser
 import com.rendatix.driverapp.ui.screen.Event
 import com.rendatix.driverapp.ui.screen.presignup.PreSignupAnalyticsEvents
 import com.rendatix.driverapp.ui.screen.presignup.cache.PreSignUpCache
-import com.rendatix.driverapp.util.CoroutineContextProvider
-import com.rendatix.driverapp.util.Validator
-import com.rendatix.driverapp.util.removeSpecialChars
+import com.rendatix.driver.base.thread.CoroutineContextProvider
+import com.rendatix.driver.base.Validator
+import com.rendatix.driver.base.util.removeSpecialChars
 
 import javax.inject.Inject
 

@@ -15,8 +15,8 @@ import com.rendatix.driverapp.ui.screen.showErrorDialog
 import com.rendatix.driverapp.util.addPhoneMask
 import com.rendatix.driverapp.util.addTextChangedListener
 import com.rendatix.driverapp.util.exhaustive
-import com.rendatix.driverapp.util.highlightText
-import com.rendatix.driverapp.util.replaceFragment
+import com.rendatix.driver.base.util.highlightText
+import com.rendatix.driver.base.ui.replaceFragment
 import com.rendatix.elke.widget.extension.getColorCompat
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.android.synthetic.main.fragment_pre_signup_phone.*

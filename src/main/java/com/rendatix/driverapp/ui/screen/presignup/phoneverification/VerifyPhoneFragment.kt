@@ -18,8 +18,8 @@ import com.rendatix.driverapp.ui.screen.showErrorDialog
 import com.rendatix.driverapp.ui.screen.showFailureDialog
 import com.rendatix.driverapp.ui.screen.showSuccessDialog
 import com.rendatix.driverapp.util.addTextChangedListener
-import com.rendatix.driverapp.util.formatPhone
-import com.rendatix.driverapp.util.highlightText
+import com.rendatix.driver.base.util.formatPhone
+import com.rendatix.driver.base.util.highlightText
 import com.rendatix.elke.widget.extension.getColorCompat
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.android.synthetic.main.fragment_pre_signup_verify_phone.*

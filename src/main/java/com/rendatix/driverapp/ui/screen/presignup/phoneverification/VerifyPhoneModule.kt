@@ -7,11 +7,11 @@ import com.rendatix.driverapp.R
 import com.rendatix.driverapp.data.FireBaseRemoteConfigWrapper
 import com.rendatix.driverapp.data.usecase.register.SignUpUseCase
 import com.rendatix.driverapp.di.ViewModelFactory
-import com.rendatix.driverapp.di.ViewModelKey
+import com.rendatix.driver.base.di.ViewModelKey
 import com.rendatix.driverapp.legacy.pref.GCMPref
 import com.rendatix.driverapp.ui.screen.ErrorAssetsParser
 import com.rendatix.driverapp.ui.screen.presignup.cache.PreSignUpCache
-import com.rendatix.driverapp.util.CoroutineContextProvider
+import com.rendatix.driver.base.thread.CoroutineContextProvider
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap

@@ -6,7 +6,7 @@ import com.rendatix.driverapp.data.FireBaseRemoteConfigWrapper;
 import com.rendatix.driverapp.data.usecase.register.SignUpUseCase;
 import com.rendatix.driverapp.ui.screen.ErrorAssetsParser;
 import com.rendatix.driverapp.ui.screen.presignup.cache.PreSignUpCache;
-import com.rendatix.driverapp.util.CoroutineContextProvider;
+import com.rendatix.driver.base.thread.CoroutineContextProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

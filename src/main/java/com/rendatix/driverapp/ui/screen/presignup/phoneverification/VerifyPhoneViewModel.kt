@@ -15,8 +15,8 @@ import com.rendatix.driverapp.ui.screen.ErrorAssetsParser
 import com.rendatix.driverapp.ui.screen.Event
 import com.rendatix.driverapp.ui.screen.presignup.PreSignupAnalyticsEvents
 import com.rendatix.driverapp.ui.screen.presignup.cache.PreSignUpCache
-import com.rendatix.driverapp.util.CoroutineContextProvider
-import com.rendatix.driverapp.util.RemoteConfigEnum
+import com.rendatix.driver.base.thread.CoroutineContextProvider
+import com.rendatix.driver.base.util.RemoteConfigEnum
 import kotlinx.coroutines.experimental.Job
 import kotlinx.coroutines.experimental.launch
 

@@ -5,7 +5,7 @@ import com.rendatix.driver.base.data.network.rest.login.model.LoginCheckCodeResp
 import com.rendatix.driver.base.data.network.rest.login.model.LoginRequestCodeBody
 import com.rendatix.driver.base.data.network.rest.login.model.LoginRequestCodeResponse
 
-import kotlinx.coroutines.experimental.Deferred
+import kotlinx.coroutines.Deferred
 
 import retrofit2.Response
 import retrofit2.http.Body

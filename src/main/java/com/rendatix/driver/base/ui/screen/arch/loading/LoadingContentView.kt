@@ -79,8 +79,8 @@ abstract class LoadingContentView<T : LoadingContent>(
     private fun showError(errorAsset: ErrorAssets) {
         viewGroup.get().run {
             showError()
-            findViewById<TextView>(R.id.errorTitleText).text = errorAsset.title
-            findViewById<TextView>(R.id.errorDescriptionText).text = errorAsset.description
+            findViewById<TextView>(R.id.errorTitleText).setText(errorAsset.title)
+            findViewById<TextView>(R.id.errorDescriptionText).setText(errorAsset.description)
             // bigImage is passed to setImageResource, so it has to be a drawable resource id.
             findViewById<ImageView>(R.id.errorImage).setImageResource(errorAsset.bigImage)
         }

@@ -60,7 +60,7 @@ abstract class LoadingContentViewModel<T : LoadingContent, D> : BaseViewModel() 
         stateChannel.sendBlocking(ErrorState(e))
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         // Closing both channels ends the open subscriptions, so consumers stop iterating.
         stateChannel.close()
         contentChannel.close()

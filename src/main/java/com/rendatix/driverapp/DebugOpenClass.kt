@@ -1,8 +1,0 @@
-package com.rendatix.driverapp
-
-/**
- * Kept at runtime so reflection can still read it. It can only be applied to classes.
- */
-@Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.CLASS)
-annotation class DebugOpenClass
