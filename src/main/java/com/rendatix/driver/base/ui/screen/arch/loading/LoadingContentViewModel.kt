@@ -4,7 +4,7 @@ import com.rendatix.driver.base.data.network.apollo.GraphQLException
 import com.rendatix.driver.base.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +29,7 @@ abstract class LoadingContentViewModel<T : LoadingContent, D> : BaseViewModel() 
 
     fun requestContentData() {
         // post loading
-        stateChannel.sendBlocking(LoadingState())
+        stateChannel.trySendBlocking(LoadingState())
 
         // Runs in the BaseViewModel scope; only GraphQLException is caught, so any other exception
         // from requestContent escapes this handler.
@@ -38,7 +38,7 @@ abstract class LoadingContentViewModel<T : LoadingContent, D> : BaseViewModel() 
                 val data = requestContent()
 
                 // post content
-                contentChannel.sendBlocking(data)
+                contentChannel.trySendBlocking(data)
 
                 // post show
                 onRequestSuccess(data)
@@ -53,11 +53,11 @@ abstract class LoadingContentViewModel<T : LoadingContent, D> : BaseViewModel() 
     }
 
     private fun onRequestSuccess(data: D) {
-        stateChannel.sendBlocking(ShowState(createContent(data)))
+        stateChannel.trySendBlocking(ShowState(createContent(data)))
     }
 
     private fun onRequestError(e: GraphQLException) {
-        stateChannel.sendBlocking(ErrorState(e))
+        stateChannel.trySendBlocking(ErrorState(e))
     }
 
     public override fun onCleared() {
