@@ -44,15 +44,15 @@ class OfferNavigator @Inject constructor(
     }
 
     fun openWebViewScreen(offerUuid: String) {
-        offerNavigation.openScreen(offerUuid) { intent ->
-            intent.flags = FLAG_ACTIVITY_NEW_TASK
+        offerNavigation.openScreen(offerUuid) {
+            flags = FLAG_ACTIVITY_NEW_TASK
         }
     }
 
     fun openOrderScreen(result: String) {
         // Clearing the task leaves the order screen alone in a fresh task.
-        orderNavigation.openScreen(result) { intent ->
-            intent.flags = FLAG_ACTIVITY_NEW_TASK or FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_CLEAR_TASK
+        orderNavigation.openScreen(result) {
+            flags = FLAG_ACTIVITY_NEW_TASK or FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_CLEAR_TASK
         }
     }
 

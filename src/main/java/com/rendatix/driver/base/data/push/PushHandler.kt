@@ -13,7 +13,7 @@ abstract class PushHandler<T : Any>(private val myClass: Class<T>) {
      * It is used to avoid the handling of pushes that are not destined to be handled by this type of handler.
      * Example: A handler for push code "PUSH_CODE_1" will be associated with this handler.
      */
-    protected abstract val acceptableCodes: Array<String>
+    abstract fun getAcceptableCodes(): Array<String>
 
     protected abstract fun onNewPush(payload: T)
 
@@ -21,11 +21,11 @@ abstract class PushHandler<T : Any>(private val myClass: Class<T>) {
      * Matching is exact and case-sensitive against this handler's codes, so a code in a different
      * case finds no handler.
      */
-    fun canHandleToken(token: String) = acceptableCodes.contains(token)
+    open fun canHandleToken(token: String) = getAcceptableCodes().contains(token)
 
     /**
      * Reads the JSON string under PAYLOAD_KEY and deserializes it into myClass before handing it
      * to onNewPush.
      */
-    fun handlePush(extras: Bundle) = onNewPush(Gson().fromJson(extras.getString(PAYLOAD_KEY), myClass))
+    open fun handlePush(extras: Bundle) = onNewPush(Gson().fromJson(extras.getString(PAYLOAD_KEY), myClass))
 }

@@ -47,10 +47,10 @@ object AnalyticsFacade {
      * The builder lambda is handed to each backend unrun, so each one applies it to its own
      * property container.
      */
-    fun trackEvent(event: AnalyticsEvent, propertyBuilder: AnalyticsFacade.Builder.() -> Unit = {}) {
+    fun trackEvent(event: AnalyticsEvent, params: AnalyticsFacade.Builder.() -> Unit = {}) {
         Timber.d("Analytics Event: ${event.value}")
         analyticsList.forEach {
-            it.trackEvent(event, propertyBuilder)
+            it.trackEvent(event, params)
         }
     }
 

@@ -81,3 +81,9 @@ fun elkeDialog(
         }
     }
 }
+
+@JvmName("showErrorDialogOn")
+fun Context.showErrorDialog(errorAssets: ErrorAssets) = showErrorDialog(this, errorAssets)
+
+@JvmName("showFailureDialogOn")
+fun Context.showFailureDialog(error: String) = showFailureDialog(this, error)

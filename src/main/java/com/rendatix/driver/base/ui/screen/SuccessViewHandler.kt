@@ -18,3 +18,6 @@ fun showSuccessDialog(
         }
     }
 }
+
+@JvmName("showSuccessDialogOn")
+fun Context.showSuccessDialog(successMessage: Int) = showSuccessDialog(this, successMessage)

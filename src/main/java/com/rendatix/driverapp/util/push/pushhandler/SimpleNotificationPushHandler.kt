@@ -34,7 +34,7 @@ class SimpleNotificationPushHandler(
         val title: String = extras.getString(TITLE_KEY, application.getString(R.string.app_name))
         val body: String? = extras.getString(BODY_KEY)
 
-        val push = Push(title = title, body = body)
+        val push = Push(title = title, message = body)
         onNewPush(push)
     }
 

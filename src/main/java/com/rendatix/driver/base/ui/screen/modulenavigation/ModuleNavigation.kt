@@ -6,12 +6,12 @@ import android.content.Intent
 abstract class ModuleNavigation(private val context: Context) {
 
     /**
-     * The function runs before startActivity, so callers can add extras or flags to the intent.
+     * The intent block runs before startActivity, so callers can add extras or flags to the intent.
      */
-    fun openScreen(optional: String? = null, function: ((Intent) -> Unit) = {}) {
-        val intent = createIntent(optional)
-        function(intent)
-        context.startActivity(intent)
+    fun openScreen(optional: String? = null, intent: (Intent.() -> Unit) = {}) {
+        val screenIntent = createIntent(optional)
+        intent(screenIntent)
+        context.startActivity(screenIntent)
     }
 
     protected abstract fun createIntent(optional: String? = null): Intent
