@@ -24,4 +24,11 @@ data class Event<T>(private val content: T) {
      * deliver it.
      */
     fun peekContent(): T = content
+
+    /**
+     * The same as getContentIfNotHandled, read as a property.
+     */
+    @get:JvmName("contentIfNotHandledOrNull")
+    val contentIfNotHandled: T?
+        get() = getContentIfNotHandled()
 }
