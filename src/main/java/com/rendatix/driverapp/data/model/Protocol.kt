@@ -1,12 +1,17 @@
 package com.rendatix.driverapp.data.model
 
+import java.io.Serializable
+
 data class Protocol(
-    val status: Int = 0,
-    val name: String? = null,
-    val doc: String? = null
-) {
+    var status: Int = 0,
+    var name: String? = null,
+    var doc: String? = null
+) : Serializable {
     companion object {
         val STATUS_SUCCESS = 2
+
+        @JvmStatic
+        fun generateSuccessfulProtocol() = Protocol(STATUS_SUCCESS)
     }
 
     /**

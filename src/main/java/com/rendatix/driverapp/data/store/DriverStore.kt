@@ -5,6 +5,7 @@ import android.app.Application
 import apollo.CreateDriverMutation
 
 import com.rendatix.driver.base.DebugOpenClass
+import com.rendatix.driver.base.legacy.UserPrefSlim
 import com.rendatix.driverapp.legacy.pref.UserPref
 
 import javax.inject.Inject
@@ -21,10 +22,10 @@ class DriverStore @Inject constructor(private val app: Application) {
     fun setAuthParameters(driver: CreateDriverMutation.Driver) {
         UserPref.setEmail(app, driver.email())
         UserPref.setKey(app, driver.loggiuserPtr().apiKey())
-        UserPref.setUserDriver(app, driver)
+        UserPrefSlim.setUserDriver(app, driver)
     }
 
-    fun isLogged() = UserPref.isLogged(app)
+    fun isLogged() = UserPrefSlim.isLogged(app)
 
     /**
      * Throws a NullPointerException when no id is stored, so call it only after the driver is

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.rendatix.driver.base.legacy.UserPrefSlim;
 import com.rendatix.driverapp.R;
 import com.rendatix.driverapp.legacy.base.BaseActivity;
 import com.rendatix.driverapp.legacy.base.ReactNativePreLoader;
@@ -17,7 +18,6 @@ import com.rendatix.driverapp.legacy.notif.ActivityMessageDisplay;
 import com.rendatix.driverapp.legacy.notif.NotificationRegistrationManager;
 import com.rendatix.driverapp.legacy.notif.NotificationsRegistrationIdReceiver;
 import com.rendatix.driverapp.legacy.pref.GCMPref;
-import com.rendatix.driverapp.legacy.pref.UserPref;
 import com.rendatix.driverapp.legacy.util.BuildUtil;
 import com.rendatix.driverapp.legacy.util.SysUtil;
 import com.rendatix.driverapp.ui.screen.home.HomeActivity;
@@ -60,7 +60,7 @@ public class OldSplashActivity extends BaseActivity implements NotificationsRegi
         setContentView(R.layout.activity_splash);
         hideActionBar();
 
-        if (UserPref.isLogged(this)) {
+        if (UserPrefSlim.INSTANCE.isLogged(this)) {
             // The React "OfferReceiver" component is preloaded only for logged-in users, so that
             // it is ready when home opens.
             ReactNativePreLoader.preLoad(this, getRendatixApp().getReactInstanceManager(), "OfferReceiver", null);
@@ -97,7 +97,7 @@ public class OldSplashActivity extends BaseActivity implements NotificationsRegi
      */
     private void closeSplash() {
         Intent intent;
-        if (UserPref.isLogged(this)) {
+        if (UserPrefSlim.INSTANCE.isLogged(this)) {
             intent = new Intent(this, HomeActivity.class);
         } else {
             intent = new Intent(this, WelcomeActivity.class);

@@ -9,7 +9,7 @@ import com.rendatix.driverapp.legacy.sqlite.DBTask;
 import java.util.List;
 
 /**
- * Drives the log, task and signature upload queues. It turns each sent task into sync progress for
+ * Drives the log, task, signature and checkpoint upload queues. It turns each sent task into sync progress for
  * an optional itinerary listener.
  */
 public class BackgroundController implements BackgroundItemUploadListener {
@@ -21,6 +21,7 @@ public class BackgroundController implements BackgroundItemUploadListener {
     private SendingLog sendingLog;
     private SendingTask sendingTask;
     private SendingSignature sendingSignature;
+    private SendingCheckpoint sendingCheckpoint;
     private ItinerarySyncListener itinerarySyncListener;
 
     public BackgroundController(Context context) {
@@ -28,6 +29,7 @@ public class BackgroundController implements BackgroundItemUploadListener {
         sendingLog = new SendingLog(getContext());
         sendingTask = new SendingTask(getContext(), this);
         sendingSignature = new SendingSignature(getContext());
+        sendingCheckpoint = new SendingCheckpoint(getContext(), this);
     }
 
     public Context getContext() {
@@ -46,6 +48,7 @@ public class BackgroundController implements BackgroundItemUploadListener {
         sendingLog.start();
         sendingTask.start();
         sendingSignature.start();
+        sendingCheckpoint.start();
     }
 
     public void startTask() {
@@ -98,6 +101,10 @@ public class BackgroundController implements BackgroundItemUploadListener {
                 itinerarySyncListener.syncProgressUpdate(getItineraryItemsLeft());
             }
         }
+    }
+
+    public SendingCheckpoint getSendingCheckpoint() {
+        return sendingCheckpoint;
     }
 
     public void setItinerarySyncListener(ItinerarySyncListener itinerarySyncListener) {

@@ -3,7 +3,7 @@ package com.rendatix.driverapp.legacy.base;
 import android.content.Context;
 import android.content.MutableContextWrapper;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.facebook.react.ReactInstanceManager;

@@ -11,7 +11,7 @@ import com.rendatix.driver.base.permission.PermissionsKt;
 import com.rendatix.driver.base.util.RemoteConfigEnum;
 import com.rendatix.driverapp.legacy.geofence.LocationHistory;
 import com.rendatix.driverapp.legacy.model.Order;
-import com.rendatix.driverapp.legacy.model.Protocol;
+import com.rendatix.driverapp.data.model.Protocol;
 import com.rendatix.driverapp.legacy.model.Task;
 import com.rendatix.driverapp.legacy.pref.SysPref;
 import com.rendatix.driverapp.legacy.pref.UserPref;
@@ -280,6 +280,34 @@ public class DataMaker {
             Timber.e(e);
         }
         return location.toString();
+    }
+
+    /**
+     * Body asking the server to send a verification code to the phone.
+     */
+    public static String getCheckPhone(String phone) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("phone_number", phone);
+        } catch (JSONException e) {
+            Timber.e(e);
+        }
+        return data.toString();
+    }
+
+    /**
+     * Body checking the code the phone received; uuid is this device's push registration id.
+     */
+    public static String getCheckCode(String phone, String code, String registrationId) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("phone_number", phone);
+            data.put("code", code);
+            data.put("uuid", registrationId);
+        } catch (JSONException e) {
+            Timber.e(e);
+        }
+        return data.toString();
     }
 
     //warning - pass null for dont need itinerary pk

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.rendatix.driverapp.MainApplication;
 import com.rendatix.driverapp.legacy.model.MockResponse;
+import com.rendatix.driverapp.legacy.util.BuildUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.io.ByteArrayOutputStream;
@@ -56,6 +57,16 @@ public class MockEndPoint extends ApiEndPoint {
 			String message = "MockEndPoint error: " + path + ", " + e.getMessage();
 			Log.e(TAG, message);
 		}
+	}
+
+	/**
+	 * The request's path relative to the REST base, which names its folder under mock/ in the
+	 * assets; the query string is left out.
+	 */
+	private String getMockUrl() {
+		String path = getUrl().substring(BuildUtil.getUrl(getContext()).length());
+		int query = path.indexOf('?');
+		return query < 0 ? path : path.substring(0, query);
 	}
 
 	/**

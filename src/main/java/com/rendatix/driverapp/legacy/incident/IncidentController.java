@@ -61,7 +61,7 @@ public class IncidentController extends BaseIncidentController {
     } else {
       FusedLocationProviderClient fusedLocationProviderClient = LocationServices
           .getFusedLocationProviderClient(context);
-      com.rendatix.driverapp.legacy.model.Task<Location> locationTask = fusedLocationProviderClient.getLastLocation();
+      com.google.android.gms.tasks.Task<Location> locationTask = fusedLocationProviderClient.getLastLocation();
       locationTask
               .addOnSuccessListener(location -> {
                 // The last location can be null, for example when no fix is cached. In that case

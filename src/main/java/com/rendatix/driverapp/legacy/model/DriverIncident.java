@@ -2,6 +2,7 @@ package com.rendatix.driverapp.legacy.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.rendatix.driver.incident.data.model.DriverIncidentReporterMessage;
+import com.rendatix.driver.incident.data.model.DriverIncidentSelfResolve;
 import com.rendatix.driver.incident.data.model.DriverIncidentWorkflow;
 
 import java.io.Serializable;

@@ -1,6 +1,7 @@
 package com.rendatix.driverapp.legacy.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.rendatix.driverapp.data.model.Protocol;
 
 import java.io.Serializable;
 

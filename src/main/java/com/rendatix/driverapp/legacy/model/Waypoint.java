@@ -9,6 +9,7 @@ import androidx.annotation.IntDef;
 import androidx.annotation.StringDef;
 
 import com.google.gson.annotations.SerializedName;
+import com.rendatix.driverapp.data.model.Protocol;
 import com.rendatix.driverapp.R;
 import com.rendatix.driverapp.legacy.exception.WaypointHasNoTasksException;
 import com.rendatix.driverapp.legacy.util.StringUtil;

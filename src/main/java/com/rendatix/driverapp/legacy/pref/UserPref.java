@@ -10,7 +10,11 @@ import com.rendatix.driverapp.R;
 import com.rendatix.driverapp.legacy.model.Order;
 import com.rendatix.driverapp.legacy.model.User;
 import com.rendatix.driverapp.legacy.util.StringUtil;
+import com.rendatix.driverapp.data.usecase.mqtt.UserCurrentState;
 import com.rendatix.driverapp.legacy.util.SysUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
 
@@ -26,6 +30,11 @@ public class UserPref extends BasePref {
      * Held only in memory; it is lost when the process restarts and is not removed by clear.
      */
     private static String token;
+
+    /**
+     * Told of the driver's state (MQTT position on, available) each time the availability changes.
+     */
+    private static Function1<UserCurrentState, Unit> userListener;
 
     public static void setId(Context context, String id) {
         set(context, USER_BASE, R.string.pref_user_id, id);
@@ -186,6 +195,7 @@ public class UserPref extends BasePref {
 
     public static void setAvailability(Context context, boolean available) {
         setBoolean(context, USER_BASE, R.string.pref_user_availability, available);
+        notifyUserListener(context);
     }
 
     public static boolean isAvailable(Context context) {
@@ -353,6 +363,27 @@ public class UserPref extends BasePref {
 
     public static void setRestPositionDisabled(Context context, boolean disable) {
         setBoolean(context, USER_BASE, R.string.pref_user_disable_rest_position, disable);
+    }
+
+    /**
+     * Whether the driver's settings send the position over MQTT; written at sign-in from them.
+     */
+    public static boolean isMqttPositionEnabled(Context context) {
+        return getBoolean(context, USER_BASE, R.string.pref_user_enable_mqtt_position);
+    }
+
+    /**
+     * A null listener stops the notices. The new listener is told the current state at once.
+     */
+    public static void setUserListener(Context context, Function1<UserCurrentState, Unit> listener) {
+        userListener = listener;
+        notifyUserListener(context);
+    }
+
+    private static void notifyUserListener(Context context) {
+        if (userListener != null) {
+            userListener.invoke(new UserCurrentState(isMqttPositionEnabled(context), isAvailable(context)));
+        }
     }
 
     public static boolean canChooseOptin(Context context) {

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
 import com.rendatix.driver.base.data.LocationWrapper
 import com.rendatix.driverapp.data.model.CheckpointData
-import com.rendatix.driverapp.legacy.model.Protocol
+import com.rendatix.driverapp.data.model.Protocol
 import com.rendatix.driverapp.legacy.model.Waypoint
 
 /**

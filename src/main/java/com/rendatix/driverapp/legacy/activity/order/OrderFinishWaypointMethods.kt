@@ -13,7 +13,7 @@ import com.rendatix.driverapp.data.worker.checkpoint.newCheckpointWorker
 import com.rendatix.driverapp.data.worker.task.newTaskWorker
 import com.rendatix.driverapp.legacy.conn.DataMaker
 import com.rendatix.driverapp.legacy.model.Order
-import com.rendatix.driverapp.legacy.model.Protocol
+import com.rendatix.driverapp.data.model.Protocol
 import com.rendatix.driverapp.legacy.model.Task
 import com.rendatix.driverapp.legacy.model.Waypoint
 import com.rendatix.driverapp.legacy.util.StringUtil

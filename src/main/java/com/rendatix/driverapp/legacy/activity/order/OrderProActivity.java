@@ -26,7 +26,7 @@ import com.rendatix.driverapp.legacy.model.Ack;
 import com.rendatix.driverapp.legacy.model.Checkpoint;
 import com.rendatix.driverapp.legacy.model.Order;
 import com.rendatix.driverapp.legacy.model.Package;
-import com.rendatix.driverapp.legacy.model.Protocol;
+import com.rendatix.driverapp.data.model.Protocol;
 import com.rendatix.driverapp.legacy.model.Task;
 import com.rendatix.driverapp.legacy.model.Waypoint;
 import com.rendatix.driverapp.legacy.pref.UserPref;

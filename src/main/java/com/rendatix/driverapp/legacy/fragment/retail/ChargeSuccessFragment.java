@@ -16,7 +16,7 @@ import com.rendatix.driverapp.legacy.activity.retail.ChargeActivity;
 import com.rendatix.driverapp.legacy.charge.pagarme.TransactionRollbackListener;
 import com.rendatix.driverapp.legacy.charge.pref.ChargeStatePref;
 import com.rendatix.driverapp.legacy.model.Charge;
-import com.rendatix.driverapp.legacy.model.Protocol;
+import com.rendatix.driverapp.data.model.Protocol;
 import com.rendatix.driverapp.legacy.util.StringUtil;
 import com.rendatix.driverapp.legacy.view.ChargesDoneListView;
 
