@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend: the state it keeps (drivers, SMS codes sent, offers, wallet
- * statements, the cities and vehicle types it offers) and the handlers that StubServer routes to.
+ * statements, the cities and vehicle types it offers, the positions and logs drivers send, the
+ * order-update requests and their answers) and the handlers that StubServer routes to.
  * Codes are random: the one sent to a number is the one that verifies it, until a new one is sent
  * (sentCode(phone) is the SMS inbox). Drivers are known by phone; GraphQL calls are made as the
  * driver whose "Authorization: ApiKey email:key" header they carry.
@@ -17,6 +18,7 @@ import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,6 +61,18 @@ public final class Backend {
         Driver acceptedBy;
     }
 
+    /** A change to an order that operations asks the driver to confirm, and the answer chosen. */
+    private static final class UpdateOrderRequest {
+        final int itineraryPk;
+        final List<Integer> actionIds;
+        Integer chosenAction;
+
+        UpdateOrderRequest(int itineraryPk, List<Integer> actionIds) {
+            this.itineraryPk = itineraryPk;
+            this.actionIds = actionIds;
+        }
+    }
+
     private static final class Statement {
         final int pk;
         final Driver driver;
@@ -89,6 +103,9 @@ public final class Backend {
     private final List<Statement> statements = new ArrayList<>();
     private final Map<String, String> cities = new LinkedHashMap<>();
     private final Map<Integer, String> transportTypes = new LinkedHashMap<>();
+    private final Map<Integer, List<String>> positions = new LinkedHashMap<>();
+    private final List<String[]> logs = new ArrayList<>();
+    private final Map<Integer, UpdateOrderRequest> updateOrderRequests = new LinkedHashMap<>();
     private int nextId = 1;
 
     public Backend() {
@@ -113,7 +130,13 @@ public final class Backend {
                 .graphql("AvailableTransportTypesQuery", call -> map("availableTransportTypes", transportTypeList()))
                 .graphql("AcceptOfferMutation", this::acceptOffer)
                 .graphql("DriverFinancialStatementPeriodsQuery", call -> map("driverFinancialStatementPeriods", periods(caller(call))))
-                .graphql("DriverFinancialStatementsQuery", this::financialStatements);
+                .graphql("DriverFinancialStatementsQuery", this::financialStatements)
+                .rest("POST", "motorista/localizacao/{driver_id}/", this::receivePosition)
+                .rest("GET", "ping/", call -> Reply.ok(map("timestamp", System.currentTimeMillis() / 1000)))
+                .rest("POST", "usuarios/logout/", this::logout)
+                .rest("POST", "logs/{action}/", this::receiveLog)
+                .rest("PUT", "pedido/alteracao/{ack_pk}/", this::answerUpdateOrderRequest)
+                .rest("GET", "pedido/alteracao/{ack_pk}/", this::updateOrderRequestStatus);
     }
 
     // region state, for the program and its tests
@@ -147,6 +170,84 @@ public final class Backend {
     public synchronized void addStatement(Driver driver, boolean credit, String origin, long epochSeconds,
             String description, String value) {
         statements.add(new Statement(nextId++, driver, credit, origin, epochSeconds, description, new BigDecimal(value)));
+    }
+
+    /** The positions the driver sent (the JSON bodies), oldest first. */
+    public synchronized List<String> positions(Driver driver) {
+        List<String> sent = positions.get(driver.pk);
+        return sent == null ? new ArrayList<>() : new ArrayList<>(sent);
+    }
+
+    /** The log entries received, oldest first: {action, JSON body}. */
+    public synchronized List<String[]> logs() {
+        return new ArrayList<>(logs);
+    }
+
+    /** A request to change an order, with the answers the driver may give; returns its ack pk. */
+    public synchronized int addUpdateOrderRequest(int itineraryPk, Integer... actionIds) {
+        int ackPk = nextId++;
+        updateOrderRequests.put(ackPk, new UpdateOrderRequest(itineraryPk, Arrays.asList(actionIds)));
+        return ackPk;
+    }
+
+    /** The answer the driver chose for a request, or null while unanswered. */
+    public synchronized Integer updateOrderAnswer(int ackPk) {
+        UpdateOrderRequest request = updateOrderRequests.get(ackPk);
+        return request == null ? null : request.chosenAction;
+    }
+
+    // endregion
+
+    // region legacy REST: position, ping, logs, logout, update-order answers
+
+    /** Only the driver itself may send its position; anyone else is not authorized. */
+    private synchronized Reply receivePosition(Call call) {
+        Driver driver = caller(call);
+        if (driver == null || !String.valueOf(driver.pk).equals(call.param("driver_id"))) {
+            return Reply.json(401, map("detail", "Não autorizado"));
+        }
+        if (!call.json().has("pos")) {
+            return Reply.json(400, map("detail", "Posição ausente"));
+        }
+        positions.computeIfAbsent(driver.pk, pk -> new ArrayList<>()).add(call.body);
+        return Reply.ok(map("success", true));
+    }
+
+    private synchronized Reply logout(Call call) {
+        Driver driver = caller(call);
+        if (driver == null) {
+            return Reply.json(401, map("detail", "Não autorizado"));
+        }
+        driver.pushToken = null;
+        return Reply.ok(map("success", true));
+    }
+
+    private synchronized Reply receiveLog(Call call) {
+        logs.add(new String[]{call.param("action"), call.body});
+        return Reply.ok(map("success", true));
+    }
+
+    /** The answer must be one of the request's actions; the update runs at once. */
+    private synchronized Reply answerUpdateOrderRequest(Call call) {
+        UpdateOrderRequest request = updateOrderRequests.get(Integer.parseInt(call.param("ack_pk")));
+        if (request == null) {
+            return Reply.json(404, map("detail", "Pedido de alteração não encontrado"));
+        }
+        String action = call.field("action_id");
+        if (action == null || !request.actionIds.contains(Integer.parseInt(action))) {
+            return Reply.json(400, map("detail", "Resposta inválida"));
+        }
+        request.chosenAction = Integer.parseInt(action);
+        return Reply.ok(map("ack_pk", Integer.parseInt(call.param("ack_pk")), "itinerary_pk", request.itineraryPk));
+    }
+
+    /** "pending" until the driver answers, then "finished". */
+    private synchronized Reply updateOrderRequestStatus(Call call) {
+        UpdateOrderRequest request = updateOrderRequests.get(Integer.parseInt(call.param("ack_pk")));
+        if (request == null) {
+            return Reply.json(404, map("detail", "Pedido de alteração não encontrado"));
+        }
+        return Reply.ok(map("job_status", request.chosenAction == null ? "pending" : "finished"));
     }
 
     // endregion
