@@ -113,6 +113,7 @@ object UserPrefSlim : BasePref() {
         // what a stored value means.
         setGateway(context, user.currentGateway().ordinal)
         setRestPositionDisabled(context, user.settings().disableRestPosition()!!)
+        setBoolean(context, USER_BASE, R.string.pref_user_enable_mqtt_position, user.settings().enableMqttPosition().orFalse())
 
         val city = user.city()
         setCity(context, city?.slug() ?: "")
@@ -145,6 +146,7 @@ object UserPrefSlim : BasePref() {
         setHelpCenterUrl(context, user.helpCenterUrl()!!)
         setGateway(context, user.currentGateway().ordinal)
         setRestPositionDisabled(context, user.settings().disableRestPosition()!!)
+        setBoolean(context, USER_BASE, R.string.pref_user_enable_mqtt_position, user.settings().enableMqttPosition().orFalse())
         val city = user.city()
         setCity(context, city?.slug() ?: "")
         setProductVersion(context, if (user.isPrime().orFalse()) "PRIME" else "START")

@@ -2,6 +2,9 @@ package com.rendatix.driverapp.legacy.model;
 
 import android.text.TextUtils;
 
+import com.rendatix.driver.base.data.model.AddressClassificationType;
+import com.rendatix.driver.base.ui.customview.instructionsview.InstructionsProperties;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +28,7 @@ public class Package implements Serializable {
     private String additionalReceivers;
     private boolean hadDestinationChange;
     private String ctePdfUrl;
+    private String classificationType;
     private Company company;
     private Recipient recipient;
     private Destination destination = new Destination();
@@ -82,6 +86,14 @@ public class Package implements Serializable {
      */
     public boolean hasCte() {
         return !TextUtils.isEmpty(ctePdfUrl);
+    }
+
+    /**
+     * The kind of place the package goes to (house, building, business), shown with the delivery
+     * instructions; null when the server gave none or one the app doesn't know.
+     */
+    public InstructionsProperties getInstructionsPropertiesEnum() {
+        return classificationType == null ? null : AddressClassificationType.Companion.byType(classificationType);
     }
 
     public Company getCompany() {
