@@ -49,7 +49,7 @@ fun Activity.showPermissionsSettingsDialog() {
 
         setPositiveButton(getString(R.string.request_permissions_settings_positive_button)) {
             startActivityForResult(
-                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, createSettingUri(this@showPermissionsSettingsDialog)),
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, this@showPermissionsSettingsDialog.createSettingUri()),
                 2
             )
             it.dismiss()
@@ -80,7 +80,7 @@ fun Activity.showOverlayPermissionsSettingsDialog(function: () -> Unit) {
             // FLAG_ACTIVITY_NEW_TASK starts settings in its own task, and no result is returned
             // here.
             startActivity(
-                Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, createSettingUri(this@showOverlayPermissionsSettingsDialog))
+                Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, this@showOverlayPermissionsSettingsDialog.createSettingUri())
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
             it.dismiss()

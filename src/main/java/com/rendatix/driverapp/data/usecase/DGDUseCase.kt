@@ -23,7 +23,7 @@ class DGDUseCase @Inject constructor(
     fun requestReferralCodeScreenContent(): Deferred<DGDInstructionsScreenQuery.Data> {
         // Runs in the BaseUseCase coroutine scope, so the caller only awaits the result.
         return async {
-            dgdService.requestReferralCodeScreenContent()
+            dgdService.requestReferralCodeScreenContent()!!
         }
     }
 }

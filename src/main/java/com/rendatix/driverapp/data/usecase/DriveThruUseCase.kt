@@ -21,7 +21,7 @@ class DriveThruUseCase @Inject constructor(
     fun requestQRCodeToken(): Deferred<String> {
         return async {
             // Only the driver QR code token string is kept from the response.
-            drivethruClient.requestQRCodeToken().qrcodeDriver()
+            drivethruClient.requestQRCodeToken()!!.qrcodeDriver()
         }
     }
 }

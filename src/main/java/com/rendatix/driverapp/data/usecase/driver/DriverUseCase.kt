@@ -42,7 +42,7 @@ class DriverUseCase @Inject constructor(
         if (!driverStore.isLogged) return@async
         try {
             driverService.updatePushToken(
-                token = driverStore.pushTokenAsync.await(),
+                newToken = driverStore.pushTokenAsync.await(),
                 deviceId = systemData.deviceUniqueId(),
                 appVersion = systemData.appVersion()
             ).await()

@@ -29,7 +29,7 @@ class TermsAndConditionsUseCase @Inject constructor(
     fun queryTerms(contentType: TermsAndConditionsContentsEnum): Deferred<TermsAndConditionsQuery.TermsAndConditions> = async {
         // A null terms payload fails the deferred with a NullPointerException instead of producing
         // a null result.
-        termsOfUseService.queryTerms(contentType).termsAndConditions()!!
+        termsOfUseService.queryTerms(contentType)!!.termsAndConditions()!!
     }
 
     /**
@@ -38,6 +38,6 @@ class TermsAndConditionsUseCase @Inject constructor(
     @Throws(GraphQLException::class)
     fun acceptTerms(version: String): Deferred<TermsAndConditionsAcceptMutation.UserAcceptTermsAndConditions> = async {
         // A null mutation payload fails the deferred with a NullPointerException on await.
-        termsOfUseService.acceptTerms(version).userAcceptTermsAndConditions()!!
+        termsOfUseService.acceptTerms(version)!!.userAcceptTermsAndConditions()!!
     }
 }
