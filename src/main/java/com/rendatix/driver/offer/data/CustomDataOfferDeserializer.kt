@@ -43,7 +43,7 @@ class CustomDataOfferDeserializer : JsonDeserializer<DataOffer> {
         val pricing = OfferPricing(
             minValue = getStringMember(pricingObject, "min_value"),
             bonusValue = getStringMember(pricingObject, "bonus_value"),
-            totalDr = getStringMember(pricingObject, "total_dr")
+            total = getStringMember(pricingObject, "total_dr")
         )
 
         // Any parse failure in waypoints is logged and replaced by an empty list, so one bad entry
@@ -60,17 +60,17 @@ class CustomDataOfferDeserializer : JsonDeserializer<DataOffer> {
 
         return DataOffer(
             distance = getFloatMember(jsonObject, "distance"),
-            offerType = OfferType.byType(getStringMember(jsonObject, "productVersion")),
-            waypointList = waypoints,
-            timeLimitInSeconds = getLongMember(jsonObject, "originalEta"),
-            offerId = getIntMember(jsonObject, "pk"),
+            type = OfferType.byType(getStringMember(jsonObject, "productVersion")),
+            waypoints = waypoints,
+            estimatedTimeOfArrival = getLongMember(jsonObject, "originalEta"),
+            pk = getIntMember(jsonObject, "pk"),
             pricing = pricing,
-            product = OfferProduct.byType(if (productType != null) getStringMember(productType, "label") else null),
+            productType = OfferProduct.byType(if (productType != null) getStringMember(productType, "label") else null),
             originPosition = OfferOriginalPosition(
                 lng = getFloatMember(originPosition, "lng"),
                 lat = getFloatMember(originPosition, "lat")
             ),
-            totalPackages = if(jsonObject.has("packages")) calculateNumberOfPackages(jsonObject) else 0,
+            numberOfPackages = if(jsonObject.has("packages")) calculateNumberOfPackages(jsonObject) else 0,
             deadlineCollect = if(jsonObject.has("deadlineCollect") && !jsonObject["deadlineCollect"].isJsonNull) jsonObject["deadlineCollect"].asString else null
         )
     }

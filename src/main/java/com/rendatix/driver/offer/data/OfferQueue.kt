@@ -38,13 +38,17 @@ object OfferQueue {
 
     /**
      * Returns null when the queue is empty. Otherwise the head is also dropped from the map that
-     * matches its kind.
+     * matches its kind; an expired head is handed to block and skipped.
      */
     fun next(block: (OfferNotification) -> Unit = { }): OfferNotification? {
         val nextOffer = queue.poll()
 
         nextOffer?.let {
-            it.isExpired()
+            if (it.isExpired()) {
+                removeOfferFromMap(it)
+                block(it)
+                return next(block)
+            }
 
             nextOffer.let {
                 removeOfferFromMap(it)

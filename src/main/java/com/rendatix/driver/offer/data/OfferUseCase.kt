@@ -21,6 +21,8 @@ import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -49,6 +51,8 @@ class OfferUseCase @Inject constructor(
     private val webViewEventChannel: ConflatedBroadcastChannel<Event<OfferControllerEvents>> =
         ConflatedBroadcastChannel()
 
+    private var expirationJob: Job? = null
+
     fun openSubscription(): ReceiveChannel<Event<OfferControllerEvents>> =
         eventChannel.openSubscription()
 
@@ -65,6 +69,7 @@ class OfferUseCase @Inject constructor(
     }
 
     fun stopExpirationProcess() {
+        expirationJob?.cancel()
         // The lambda reports the offer being dropped as expired, and whatever next() returns
         // afterwards, if anything, is shown in its place.
         OfferQueue.next {
@@ -139,7 +144,7 @@ class OfferUseCase @Inject constructor(
     private fun receiveNewOffer(notification: OfferNotification) {
         // While an offer screen is up, new offers wait in the queue, and the contains check keeps
         // a repeated push from being queued twice.
-        if (OfferScreenState.isDisplaying()) {
+        if (OfferScreenState.isDisplaying) {
             if (!OfferQueue.contains(notification))
                 OfferQueue.add(notification)
         } else {
@@ -148,7 +153,14 @@ class OfferUseCase @Inject constructor(
     }
 
     fun displayOffer(offerPush: OfferNotification) {
-        if (offerPush.isWebViewPush()) {
+        // The expiration process: once the offer's time runs out, its screen is told it expired.
+        expirationJob?.cancel()
+        expirationJob = launch {
+            delay(offerPush.expirationMilliSeconds - (System.currentTimeMillis() - offerPush.createdTime))
+            if (offerPush.isWebViewPush) webViewEventChannel.trySendBlocking(Event(OfferWebViewExpired(offerPush)))
+            else eventChannel.trySendBlocking(Event(OfferExpired(offerPush)))
+        }
+        if (offerPush.isWebViewPush) {
             // Web view pushes are opened by uuid, so isWebViewPush() must only be true when uuid
             // is set, or this throws.
             navigation.openWebViewScreen(offerPush.uuid!!)

@@ -81,7 +81,7 @@ class OfferView(
     }
 
     private fun addActionListeners() {
-        acceptButton.setListener(object : DraggableButtonListener {
+        acceptButton.listener = object : DraggableButtonListener {
             override fun onDragStart() {
                 // Only one button is visible while dragging; onDragReturn restores the other if
                 // the drag is abandoned.
@@ -95,9 +95,9 @@ class OfferView(
             override fun onDragReturn() {
                 rejectButton.show()
             }
-        })
+        }
 
-        rejectButton.setListener(object : DraggableButtonListener {
+        rejectButton.listener = object : DraggableButtonListener {
             override fun onDragStart() {
                 acceptButton.hide()
             }
@@ -109,7 +109,7 @@ class OfferView(
             override fun onDragReturn() {
                 acceptButton.show()
             }
-        })
+        }
     }
 
     /**

@@ -29,15 +29,15 @@ data class OfferNotification(
     /**
      * Web-view pushes are keyed by uuid, others by numeric id; empty string when neither exists.
      */
-    fun getOfferId(): String {
+    val offerId: String get() {
         return if (isWebViewPush) {
             uuid ?: ""
         } else {
-            getIdString() ?: ""
+            idString ?: ""
         }
     }
 
-    fun getIdString(): String? {
+    val idString: String? get() {
         // Zero or negative ids count as absent.
         return if (id > 0) id.toString() else null
     }

@@ -54,7 +54,7 @@ class OfferActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Raised first and cleared in onDestroy, which also runs after the early finish below.
-        OfferScreenState.displaying = true
+        OfferScreenState.isDisplaying = true
         // Injection precedes super.onCreate, the order dagger-android expects for activities.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
@@ -117,7 +117,7 @@ class OfferActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        OfferScreenState.displaying = false
+        OfferScreenState.isDisplaying = false
         super.onDestroy()
         // The player only exists if the sound was started in onCreate
         if (::mediaPlayer.isInitialized) {

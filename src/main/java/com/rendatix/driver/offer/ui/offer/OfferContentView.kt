@@ -49,6 +49,11 @@ import kotlinx.coroutines.launch
 
 import kotlin.coroutines.CoroutineContext
 
+/**
+ * Top margin of the route value label, shared within this package.
+ */
+const val ROUTE_VALUE_LABEL_MARGIN_TOP = 88
+
 class OfferContentView(
     private val activity: AppCompatActivity,
     private val viewModel: OfferViewModel,
@@ -125,7 +130,7 @@ class OfferContentView(
     private fun handleEvent(event: Event<OfferControllerEvents>) {
         // contentIfNotHandled yields the content at most once, so an event already handled
         // elsewhere is ignored.
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             when (it) {
                 is OfferExpired -> handleOfferExpiredEvent()
                 is OfferUpdateEvent -> handleOfferUpdateEvent(it)
@@ -152,7 +157,7 @@ class OfferContentView(
 
         // While the accept slide shows progress, an ORDER_TAKEN update is skipped, so an accept in
         // progress does not end with a denial and a "taken" toast.
-        if (activity.findViewById<SlideToRightHorizontalButton>(R.id.acceptButton).isProgressVisible &&
+        if (activity.findViewById<SlideToRightHorizontalButton>(R.id.acceptButton).isProgressVisible() &&
             offerUpdateEvent.code == OfferCode.ORDER_TAKEN
         ) {
             return
@@ -226,9 +231,9 @@ class OfferContentView(
             return
         }
 
-        activity.findViewById<ProductLabel>(R.id.productLabel).product = offer.productType
+        activity.findViewById<ProductLabel>(R.id.productLabel).setProduct(offer.productType)
 
-        activity.findViewById<OfferTypeLabel>(R.id.offerTypeLabel).offerType = offer.type
+        activity.findViewById<OfferTypeLabel>(R.id.offerTypeLabel).setOfferType(offer.type)
         // Without any label shown, the route value moves up to take their place
         if (!activity.findViewById<ProductLabel>(R.id.productLabel).isVisible() &&
             !activity.findViewById<OfferTypeLabel>(R.id.offerTypeLabel).isVisible()
