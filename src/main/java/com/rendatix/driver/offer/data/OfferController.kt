@@ -12,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consume
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -76,8 +76,9 @@ class OfferController @Inject constructor(
         // Event and forwarded, blocking the caller while a subscriber's buffer is full.
         when (val content = event.getContentIfNotHandled()) {
             is OfferAdded -> navigation.openScreen(content.offerPush.extras)
-            is OfferExpired -> eventChannel.sendBlocking(Event(content))
-            is OfferUpdateEvent -> eventChannel.sendBlocking(Event(content))
+            is OfferExpired -> eventChannel.trySendBlocking(Event(content))
+            is OfferUpdateEvent -> eventChannel.trySendBlocking(Event(content))
+            else -> {}
         }
     }
 }

@@ -73,8 +73,8 @@ class OfferNavigator @Inject constructor(
                     // The provider string is not used. This Location only holds the origin
                     // coordinates for distanceTo.
                     val originLocation = Location("").also {
-                        it.latitude = offer.originPosition.lat
-                        it.longitude = offer.originPosition.lng
+                        it.latitude = offer.originPosition.lat.toDouble()
+                        it.longitude = offer.originPosition.lng.toDouble()
                     }
                     // distanceTo returns the distance in metres as a Float.
                     it.distanceTo(originLocation)

@@ -13,7 +13,7 @@ import com.rendatix.driver.offer.data.model.OfferLogs
 import java.io.IOException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import timber.log.Timber
 
 class OfferViewModel(
@@ -42,7 +42,7 @@ class OfferViewModel(
 
     fun acceptOffer() {
         // Sent before launching so the UI shows the accepting state before the request starts.
-        stateChannel.sendBlocking(OfferState.AcceptingState())
+        stateChannel.trySendBlocking(OfferState.AcceptingState())
         launch {
             try {
                 val result = useCase.acceptOffer(offerId).await()
@@ -69,12 +69,12 @@ class OfferViewModel(
         // The reject call is not awaited, so the rejected event is sent whether or not it
         // succeeds.
         useCase.rejectOffer(offerId)
-        stateChannel.sendBlocking(OfferState.NormalState())
-        eventChannel.sendBlocking(Event(OfferRejectedSuccess()))
+        stateChannel.trySendBlocking(OfferState.NormalState())
+        eventChannel.trySendBlocking(Event(OfferRejectedSuccess()))
     }
 
     fun loadLegacyOrder() {
-        stateChannel.sendBlocking(OfferState.AcceptingState())
+        stateChannel.trySendBlocking(OfferState.AcceptingState())
 
         launch {
             try {
@@ -148,7 +148,7 @@ class OfferViewModel(
         AnalyticsFacade.trackEvent(OfferAnalyticsEvents.OFFER_ACCEPTED) {
             putString("offer_id", offerId)
         }
-        eventChannel.sendBlocking(Event(OfferAcceptedSuccess()))
+        eventChannel.trySendBlocking(Event(OfferAcceptedSuccess()))
     }
 
     private fun onAcceptOfferError(exception: GraphQLException) {
@@ -156,8 +156,8 @@ class OfferViewModel(
             putString("offer_id", offerId)
         }
 
-        stateChannel.sendBlocking(OfferState.NormalState())
-        eventChannel.sendBlocking(Event(OfferAcceptedError(exception)))
+        stateChannel.trySendBlocking(OfferState.NormalState())
+        eventChannel.trySendBlocking(Event(OfferAcceptedError(exception)))
     }
 
     private fun onAcceptOfferFailed(errors: List<AcceptOfferMutation.Error>) {
@@ -165,23 +165,23 @@ class OfferViewModel(
             putString("offer_id", offerId)
         }
 
-        stateChannel.sendBlocking(OfferState.NormalState())
-        eventChannel.sendBlocking(Event(OfferAcceptedFailure(errors)))
+        stateChannel.trySendBlocking(OfferState.NormalState())
+        eventChannel.trySendBlocking(Event(OfferAcceptedFailure(errors)))
     }
 
     private fun onLoadLegacyOrderSuccess(orderJson: String) {
-        stateChannel.sendBlocking(OfferState.NormalState())
-        eventChannel.sendBlocking(Event(LoadLegacyOrderSuccess(orderJson)))
+        stateChannel.trySendBlocking(OfferState.NormalState())
+        eventChannel.trySendBlocking(Event(LoadLegacyOrderSuccess(orderJson)))
     }
 
     private fun onLoadLegacyOrderError(exception: IOException) {
-        stateChannel.sendBlocking(OfferState.NormalState())
-        eventChannel.sendBlocking(Event(LoadLegacyOrderError(exception)))
+        stateChannel.trySendBlocking(OfferState.NormalState())
+        eventChannel.trySendBlocking(Event(LoadLegacyOrderError(exception)))
     }
 
     private fun onLoadLegacyOrderFailed(errors: String) {
-        stateChannel.sendBlocking(OfferState.NormalState())
-        eventChannel.sendBlocking(Event(LoadLegacyOrderFailure(errors)))
+        stateChannel.trySendBlocking(OfferState.NormalState())
+        eventChannel.trySendBlocking(Event(LoadLegacyOrderFailure(errors)))
     }
 
     /**

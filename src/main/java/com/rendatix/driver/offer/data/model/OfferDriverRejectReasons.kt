@@ -7,8 +7,8 @@ import com.rendatix.driver.base.data.store.DriverStore
  * rejection.
  */
 enum class OfferDriverRejectReasons(val isValid: (DriverStore) -> Boolean, val logParameter: String) {
-    DRIVER_IS_BUSY({ !it.isAvailable() }, "UserIsBusy"),
-    DRIVER_IS_WORKING({ it.isWorking() }, "UserAlreadyWorking");
+    DRIVER_IS_BUSY({ !it.isAvailable }, "UserIsBusy"),
+    DRIVER_IS_WORKING({ it.isWorking }, "UserAlreadyWorking");
 
     companion object {
         /**

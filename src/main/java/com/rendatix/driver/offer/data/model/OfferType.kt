@@ -20,7 +20,7 @@ enum class OfferType(val type: String,
         fun byType(type: String): OfferType? {
             return OfferType.values()
                     .find {
-                        it.type.toLowerCase() == type.toLowerCase()
+                        it.type.lowercase() == type.lowercase()
                     }
         }
     }

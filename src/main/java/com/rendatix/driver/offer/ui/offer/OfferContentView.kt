@@ -134,6 +134,7 @@ class OfferContentView(
             when (it) {
                 is OfferExpired -> handleOfferExpiredEvent()
                 is OfferUpdateEvent -> handleOfferUpdateEvent(it)
+                else -> {}
             }
         }
     }
