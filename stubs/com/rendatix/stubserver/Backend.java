@@ -9,11 +9,13 @@ package com.rendatix.stubserver;
 
 import static com.rendatix.stubserver.StubServer.map;
 
+import com.google.gson.Gson;
 import com.rendatix.stubserver.StubServer.Call;
 import com.rendatix.stubserver.StubServer.GraphQLError;
 import com.rendatix.stubserver.StubServer.Reply;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,12 +54,39 @@ public final class Backend {
         }
     }
 
-    public enum OfferStatus { OFFERED, ACCEPTED }
+    public enum OfferStatus { OFFERED, ACCEPTED, EXPIRED }
 
     private static final class Offer {
+        final int pk;
+        final long createdMillis = System.currentTimeMillis();
+        final long expiresAtMillis;
+        final int distanceMeters;
+        final List<String[]> waypoints = new ArrayList<>();
+        final BigDecimal total;
+        final String uuid = UUID.randomUUID().toString();
         OfferStatus status = OfferStatus.OFFERED;
         Driver acceptedBy;
+        long acceptedMillis;
+        /** What the app logged about this offer, in order: the log path's last part, and denied_by. */
+        final List<String> log = new ArrayList<>();
+
+        Offer(int pk, long expiresInMillis, int distanceMeters, BigDecimal total) {
+            this.pk = pk;
+            this.expiresAtMillis = createdMillis + expiresInMillis;
+            this.distanceMeters = distanceMeters;
+            this.total = total;
+        }
+
+        OfferStatus status() {
+            return status == OfferStatus.OFFERED && System.currentTimeMillis() > expiresAtMillis ? OfferStatus.EXPIRED : status;
+        }
     }
+
+    /** Neighbourhoods (vicinity, city) that offers' routes go through. */
+    private static final String[][] PLACES = {
+        {"Centro", "São Paulo"}, {"Pinheiros", "São Paulo"}, {"Moema", "São Paulo"}, {"Lapa", "São Paulo"},
+        {"Santana", "São Paulo"}, {"Tatuapé", "São Paulo"}, {"Vila Mariana", "São Paulo"}, {"Butantã", "São Paulo"}
+    };
 
     private static final class Statement {
         final int pk;
@@ -112,6 +141,12 @@ public final class Backend {
                 .graphql("AllOperatingCitiesQuery", call -> map("allCities", allCities()))
                 .graphql("AvailableTransportTypesQuery", call -> map("availableTransportTypes", transportTypeList()))
                 .graphql("AcceptOfferMutation", this::acceptOffer)
+                .rest("GET", "pedidos/{id}", this::acceptedOrder)
+                .rest("POST", "pedido/oferta-recebida/", call -> logOffer(call, "oferta-recebida"))
+                .rest("POST", "pedido/oferta-apresentada/", call -> logOffer(call, "oferta-apresentada"))
+                .rest("POST", "pedido/oferta-apresentada-for-real/", call -> logOffer(call, "oferta-apresentada-for-real"))
+                .rest("POST", "pedido/oferta-negada/", call -> logOffer(call, "oferta-negada " + call.field("denied_by")))
+                .rest("POST", "pedido/oferta-rejeitada/", call -> logOffer(call, "oferta-rejeitada"))
                 .graphql("DriverFinancialStatementPeriodsQuery", call -> map("driverFinancialStatementPeriods", periods(caller(call))))
                 .graphql("DriverFinancialStatementsQuery", this::financialStatements);
     }
@@ -133,15 +168,52 @@ public final class Backend {
         return codes.get(digits(phone));
     }
 
-    /** A new offer, open to every driver; returns its id. */
+    /** A new offer, open to every driver for a minute; returns its id. */
     public synchronized int addOffer() {
+        return addOffer(60_000);
+    }
+
+    /** A new offer, open to every driver until the given time has passed; returns its id. */
+    public synchronized int addOffer(long expiresInMillis) {
         int id = nextId++;
-        offers.put(id, new Offer());
+        int distance = 1_000 + random.nextInt(14_000);
+        Offer offer = new Offer(id, expiresInMillis, distance,
+                new BigDecimal("5.00").add(new BigDecimal(distance).multiply(new BigDecimal("0.0012"))).setScale(2, RoundingMode.HALF_UP));
+        for (int i = 2 + random.nextInt(3); i > 0; i--) {
+            offer.waypoints.add(PLACES[random.nextInt(PLACES.length)]);
+        }
+        offers.put(id, offer);
         return id;
     }
 
     public synchronized OfferStatus offerStatus(int offerId) {
-        return offers.containsKey(offerId) ? offers.get(offerId).status : null;
+        return offers.containsKey(offerId) ? offers.get(offerId).status() : null;
+    }
+
+    /**
+     * The data of the push that announces an offer to the drivers (what the app's push service
+     * receives): "payload" is the offer as JSON, with its push "_code".
+     */
+    public synchronized Map<String, String> offerPush(int offerId) {
+        Offer offer = offers.get(offerId);
+        List<Object> waypoints = new ArrayList<>();
+        for (String[] place : offer.waypoints) {
+            waypoints.add(place[0] + " - " + place[1]);
+        }
+        Map<String, Object> payload = map("_code", "ORDER_OFFER", "pk", offer.pk, "uuid", offer.uuid,
+                "distance", offer.distanceMeters, "expiresOn", offer.expiresAtMillis / 1000, "has_charge", false,
+                "originalEta", (offer.expiresAtMillis - offer.createdMillis) / 1000, "productVersion", "START",
+                "productType", map("label", "Pro"),
+                "pricing", map("min_value", "5.00", "bonus_value", "0.00", "total_dr", offer.total.toPlainString()),
+                "originPosition", map("lat", -23.5505, "lng", -46.6333), "waypoints", waypoints);
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("payload", new Gson().toJson(payload));
+        return data;
+    }
+
+    /** What the app logged about an offer (see Offer.log), or null for an unknown offer. */
+    public synchronized List<String> offerLog(int offerId) {
+        return offers.containsKey(offerId) ? new ArrayList<>(offers.get(offerId).log) : null;
     }
 
     public synchronized void addStatement(Driver driver, boolean credit, String origin, long epochSeconds,
@@ -296,12 +368,42 @@ public final class Backend {
             throw new GraphQLError("Não autenticado");
         }
         Offer offer = offers.get(call.intVar("offerId"));
-        String error = offer == null || offer.status != OfferStatus.OFFERED ? "Esta oferta não está mais disponível" : null;
+        String error = offer == null || offer.status() != OfferStatus.OFFERED ? "Esta oferta não está mais disponível" : null;
         if (error == null) {
             offer.status = OfferStatus.ACCEPTED;
             offer.acceptedBy = driver;
+            offer.acceptedMillis = System.currentTimeMillis();
         }
         return map("acceptOfferMutation", payload("AcceptOfferPayload", error));
+    }
+
+    /** The order of an offer that the calling driver accepted (the offer's id is the order's). */
+    private synchronized Reply acceptedOrder(Call call) {
+        Driver driver = caller(call);
+        Offer offer = offers.get(Integer.parseInt(call.param("id")));
+        if (driver == null || offer == null || offer.acceptedBy != driver) {
+            return Reply.json(404, map("errors", "Pedido não encontrado"));
+        }
+        List<Object> waypoints = new ArrayList<>();
+        for (String[] place : offer.waypoints) {
+            waypoints.add(map("id", offer.pk * 100 + waypoints.size(), "index", waypoints.size(), "role", waypoints.isEmpty() ? "pickup" : "delivery",
+                    "vicinity", place[0], "city", place[1], "address_formatted", place[0] + ", " + place[1], "order_id", offer.pk));
+        }
+        return Reply.ok(map("id", offer.pk, "create", offer.createdMillis / 1000, "accepted", offer.acceptedMillis / 1000,
+                "distance", offer.distanceMeters, "status", "allocated", "original_eta", (offer.expiresAtMillis - offer.createdMillis) / 1000,
+                "pricing", map("total_dr", offer.total.toPlainString(), "min_value", "5.00", "bonus_value", "0.00"),
+                "waypoints", waypoints, "transport_type", driver.transportType, "with_flecha", false));
+    }
+
+    /** Records a log call about a known offer ("itinerary_id" is the offer's id). */
+    private synchronized Reply logOffer(Call call, String entry) {
+        String id = call.field("itinerary_id");
+        Offer offer = id == null ? null : offers.get(Integer.parseInt(id));
+        if (offer == null) {
+            return Reply.json(404, map("errors", "Oferta não encontrada"));
+        }
+        offer.log.add(entry.trim());
+        return Reply.json(200, null);
     }
 
     /** The driver whose API key the call carries, or null. */
