@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend: the state it keeps (drivers, SMS codes sent, offers, wallet
- * statements, the cities and vehicle types it offers) and the handlers that StubServer routes to.
+ * statements and routes, incidents, the cities and vehicle types it offers) and the handlers that
+ * StubServer routes to.
  * Codes are random: the one sent to a number is the one that verifies it, until a new one is sent
  * (sentCode(phone) is the SMS inbox). Drivers are known by phone; GraphQL calls are made as the
  * driver whose "Authorization: ApiKey email:key" header they carry.
@@ -14,6 +15,7 @@ import com.rendatix.stubserver.StubServer.GraphQLError;
 import com.rendatix.stubserver.StubServer.Reply;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,6 +69,7 @@ public final class Backend {
         final long epochSeconds;
         final String description;
         final BigDecimal value;
+        Route route;
 
         Statement(int pk, Driver driver, boolean credit, String origin, long epochSeconds, String description, BigDecimal value) {
             this.pk = pk;
@@ -79,8 +82,53 @@ public final class Backend {
         }
     }
 
+    /** A route the driver ran: a credit that is listed under records and has details. */
+    private static final class Route {
+        final long finishSeconds;
+        final int distanceMeters;
+        final boolean bonus;
+        final String[] stops;
+
+        Route(long finishSeconds, int distanceMeters, boolean bonus, String[] stops) {
+            this.finishSeconds = finishSeconds;
+            this.distanceMeters = distanceMeters;
+            this.bonus = bonus;
+            this.stops = stops;
+        }
+    }
+
+    /** The statuses the app knows: sent ("default"), acknowledged by support, resolved. */
+    public static final String INCIDENT_SENT = "default";
+    public static final String INCIDENT_ACKNOWLEDGED = "acknowledged";
+    public static final String INCIDENT_RESOLVED = "resolved";
+
+    /** A problem a driver reported on a task of an order, followed until it is resolved. */
+    public static final class Incident {
+        public final int id;
+        public final int orderId;
+        public final long taskId;
+        public final String rootCauseCode;
+        public final Driver reporter;
+        public final List<String> messages = new ArrayList<>();
+        public String status = INCIDENT_SENT;
+        public String resolution;
+        public boolean interventionRequested;
+
+        Incident(int id, int orderId, long taskId, String rootCauseCode, Driver reporter) {
+            this.id = id;
+            this.orderId = orderId;
+            this.taskId = taskId;
+            this.rootCauseCode = rootCauseCode;
+            this.reporter = reporter;
+        }
+    }
+
     /** Length of the SMS codes sent (the app's R.integer.phone_code_size). */
     public int codeLength = 4;
+
+    private static final TimeZone SAO_PAULO = TimeZone.getTimeZone("America/Sao_Paulo");
+    /** The support line the phone workflow calls. */
+    private static final String SUPPORT_PHONE = "1130030000";
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Driver> driversByPhone = new LinkedHashMap<>();
@@ -89,6 +137,9 @@ public final class Backend {
     private final List<Statement> statements = new ArrayList<>();
     private final Map<String, String> cities = new LinkedHashMap<>();
     private final Map<Integer, String> transportTypes = new LinkedHashMap<>();
+    private final Map<Integer, Incident> incidents = new LinkedHashMap<>();
+    /** Root causes a driver can report: code -> {label, workflow identifier}. */
+    private final Map<String, String[]> rootCauses = new LinkedHashMap<>();
     private int nextId = 1;
 
     public Backend() {
@@ -98,6 +149,9 @@ public final class Backend {
         transportTypes.put(1, "Moto");
         transportTypes.put(3, "Van");
         transportTypes.put(4, "Carro");
+        rootCauses.put("destinatario-ausente", new String[] {"Destinatário ausente", "phone_call_with_cx"});
+        rootCauses.put("endereco-nao-encontrado", new String[] {"Endereço não encontrado", "phone_call"});
+        rootCauses.put("veiculo-com-problema", new String[] {"Problema com o veículo", "self_help"});
         addDriver("11987654321", "Motorista Teste", "motorista@exemplo.com.br");
     }
 
@@ -113,7 +167,13 @@ public final class Backend {
                 .graphql("AvailableTransportTypesQuery", call -> map("availableTransportTypes", transportTypeList()))
                 .graphql("AcceptOfferMutation", this::acceptOffer)
                 .graphql("DriverFinancialStatementPeriodsQuery", call -> map("driverFinancialStatementPeriods", periods(caller(call))))
-                .graphql("DriverFinancialStatementsQuery", this::financialStatements);
+                .graphql("DriverFinancialStatementsQuery", this::financialStatements)
+                .graphql("DriverStatementItemQuery", this::statementItem)
+                .rest("POST", "itinerary/{order_id}/driver-incident", this::createIncident)
+                .rest("GET", "itinerary/{order_id}/driver-incident", this::incidentStatus)
+                .rest("DELETE", "itinerary/{order_id}/driver-incident", this::selfResolveIncident)
+                .graphql("AddIncidentMessageMutation", this::addIncidentMessage)
+                .graphql("RequestInterventionToCxMutation", this::requestInterventionToCx);
     }
 
     // region state, for the program and its tests
@@ -147,6 +207,31 @@ public final class Backend {
     public synchronized void addStatement(Driver driver, boolean credit, String origin, long epochSeconds,
             String description, String value) {
         statements.add(new Statement(nextId++, driver, credit, origin, epochSeconds, description, new BigDecimal(value)));
+    }
+
+    /** A route the driver ran between two times, through the given stops; returns its accounting event id. */
+    public synchronized int addRoute(Driver driver, long startSeconds, long finishSeconds, int distanceMeters,
+            boolean bonus, String value, String... stops) {
+        Statement s = new Statement(nextId++, driver, true, "Rota", startSeconds, "Rota", new BigDecimal(value));
+        s.route = new Route(finishSeconds, distanceMeters, bonus, stops);
+        statements.add(s);
+        return s.pk;
+    }
+
+    public synchronized Incident incident(int id) {
+        return incidents.get(id);
+    }
+
+    /** Support has seen the incident and is handling it. */
+    public synchronized void acknowledgeIncident(int id) {
+        incidents.get(id).status = INCIDENT_ACKNOWLEDGED;
+    }
+
+    /** Support closes the incident with the response the driver reads. */
+    public synchronized void resolveIncident(int id, String response) {
+        Incident incident = incidents.get(id);
+        incident.status = INCIDENT_RESOLVED;
+        incident.resolution = response;
     }
 
     // endregion
@@ -394,34 +479,195 @@ public final class Backend {
         long end = Long.parseLong(call.var("end"));
         int first = call.intVar("numberOfRecords");
         SimpleDateFormat day = new SimpleDateFormat("dd/MM", Locale.ROOT);
+        day.setTimeZone(SAO_PAULO);
         List<Object> items = new ArrayList<>();
         List<Object> edges = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
-        for (Statement s : statements) {
+        int routes = 0;
+        long distance = 0;
+        long seconds = 0;
+        // newest first; the routes are paged by the connection's "first" argument
+        for (int i = statements.size() - 1; i >= 0; i--) {
+            Statement s = statements.get(i);
             if (s.driver != driver || s.epochSeconds < start || s.epochSeconds >= end) {
                 continue;
             }
             BigDecimal signed = s.credit ? s.value : s.value.negate();
             total = total.add(signed);
             String date = day.format(s.epochSeconds * 1000);
-            items.add(map("__typename", "Statement", "pk", s.pk, "type", s.credit ? "CREDIT" : "DEBIT",
-                    "origin", s.origin, "timestamp", s.epochSeconds, "dateDisplay", date,
-                    "description", s.description, "value", s.value.toPlainString()));
+            if (s.route == null) {
+                items.add(map("__typename", "Statement", "pk", s.pk, "type", s.credit ? "CREDIT" : "DEBIT",
+                        "origin", s.origin, "timestamp", s.epochSeconds, "dateDisplay", date,
+                        "description", s.description, "value", s.value.toPlainString()));
+                continue;
+            }
+            routes++;
+            distance += s.route.distanceMeters;
+            seconds += s.route.finishSeconds - s.epochSeconds;
             if (edges.size() < first) {
                 edges.add(map("__typename", "RecordEdge", "node", map("__typename", "Record", "pk", s.pk,
                         "dateShort", date, "totalValue", signed.toPlainString(), "accountingEventId", s.pk,
-                        "hasBonus", false)));
+                        "hasBonus", s.route.bonus)));
             }
         }
         return map("driverFinancialStatements", map("__typename", "FinancialStatements",
                 "transferMethod", map("__typename", "TransferMethod", "methodDisplay", "Depósito semanal"),
                 "transferDate", null,
-                "summary", map("__typename", "Summary", "count", String.valueOf(items.size()), "distance", null,
-                        "margin", null, "time", null, "value", total.toPlainString()),
+                "summary", map("__typename", "Summary", "count", String.valueOf(routes),
+                        "distance", String.valueOf(distance), "margin", null, "time", String.valueOf(seconds),
+                        "value", total.toPlainString()),
                 "rules", null,
                 "records", map("__typename", "RecordConnection", "edges", edges),
                 "charges", new ArrayList<>(),
                 "statements", items));
+    }
+
+    private synchronized Object statementItem(Call call) throws GraphQLError {
+        Driver driver = caller(call);
+        if (driver == null) {
+            throw new GraphQLError("Não autenticado");
+        }
+        Statement route = null;
+        for (Statement s : statements) {
+            route = s.pk == call.intVar("accountingEventId") && s.driver == driver && s.route != null ? s : route;
+        }
+        if (route == null) {
+            return map("driverStatementItem", null);
+        }
+        Route r = route.route;
+        SimpleDateFormat date = new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT);
+        SimpleDateFormat hours = new SimpleDateFormat("HH'h'mm", Locale.ROOT);
+        SimpleDateFormat dateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
+        date.setTimeZone(SAO_PAULO);
+        hours.setTimeZone(SAO_PAULO);
+        dateTime.setTimeZone(SAO_PAULO);
+        // the stops are spread evenly over the route's time, each taking a fifth of its share
+        long share = (r.finishSeconds - route.epochSeconds) / Math.max(1, r.stops.length);
+        List<Object> waypoints = new ArrayList<>();
+        for (int i = 0; i < r.stops.length; i++) {
+            long arrived = route.epochSeconds + share * i;
+            waypoints.add(map("__typename", "Waypoint", "indexDisplay", String.valueOf(i + 1),
+                    "addressFormatted", r.stops[i], "arrivedAt", dateTime.format(arrived * 1000),
+                    "completedAt", dateTime.format((arrived + share / 5) * 1000), "legDistance",
+                    r.distanceMeters / Math.max(1, r.stops.length), "waitTime", (int) (share / 5),
+                    "ack", map("__typename", "Ack", "role", map("__typename", "Role",
+                            "label", i == 0 ? "Coleta" : "Entrega", "value", i == 0 ? "pickup" : "delivery"))));
+        }
+        BigDecimal perStop = route.value.divide(BigDecimal.valueOf(Math.max(1, r.stops.length)), 2, RoundingMode.HALF_UP);
+        List<Object> metrics = StubServer.list(
+                map("__typename", "Metric", "metricName", "Paradas", "counter", String.valueOf(r.stops.length),
+                        "counterType", "paradas", "showCounter", true, "unitValue", perStop.toPlainString(),
+                        "totalValue", route.value.toPlainString(), "credits", new ArrayList<>()),
+                map("__typename", "Metric", "metricName", "Horas em rota",
+                        "counter", String.valueOf((r.finishSeconds - route.epochSeconds) / 60), "counterType", "min",
+                        "showCounter", true, "unitValue", "0", "totalValue", "0", "credits", new ArrayList<>()));
+        return map("driverStatementItem", map("__typename", "StatementItem", "pk", route.pk,
+                "date", date.format(route.epochSeconds * 1000), "title", "Rota de " + date.format(route.epochSeconds * 1000),
+                "distance", String.valueOf(r.distanceMeters), "startTime", hours.format(route.epochSeconds * 1000),
+                "finishedTime", hours.format(r.finishSeconds * 1000), "successPoints", String.valueOf(r.stops.length),
+                "failPoints", "0", "percentage", "100", "isNewL4B", false, "totalValue", route.value.toPlainString(),
+                "isMinRide", false, "minRide", null, "subtotal", route.value.toPlainString(),
+                "showMetrics", map("__typename", "ShowMetrics", "active", true, "text", null),
+                "metrics", metrics, "waypoints", waypoints));
+    }
+
+    // endregion
+
+    // region incidents
+
+    private synchronized Reply createIncident(Call call) {
+        Driver driver = caller(call);
+        if (driver == null) {
+            return Reply.json(401, map("errors", "Não autenticado"));
+        }
+        String code = call.field("root_cause_code");
+        if (!rootCauses.containsKey(code)) {
+            return Reply.json(400, map("errors", "Motivo inválido"));
+        }
+        int orderId = Integer.parseInt(call.param("order_id"));
+        for (Incident open : incidents.values()) {
+            if (open.orderId == orderId && !open.status.equals(INCIDENT_RESOLVED)) {
+                return Reply.json(400, map("errors", "Já existe um Deu Ruim aberto para este pedido"));
+            }
+        }
+        Incident incident = new Incident(nextId++, orderId, call.json().get("task").getAsLong(), code, driver);
+        incidents.put(incident.id, incident);
+        return Reply.ok(map("incident", incidentJson(incident)));
+    }
+
+    private synchronized Reply incidentStatus(Call call) {
+        Incident incident = ownIncident(call, call.param("incident"));
+        if (incident == null) {
+            return Reply.json(404, map("errors", "Deu Ruim não encontrado"));
+        }
+        return Reply.ok(map("objects", StubServer.list(incidentJson(incident))));
+    }
+
+    /** The driver closes the incident alone; only while support has not taken it up. */
+    private synchronized Reply selfResolveIncident(Call call) {
+        Incident incident = ownIncident(call, call.field("incident"));
+        if (incident == null) {
+            return Reply.json(404, map("errors", "Deu Ruim não encontrado"));
+        }
+        if (!incident.status.equals(INCIDENT_SENT)) {
+            return Reply.json(400, map("errors", deniedReason(incident)));
+        }
+        incident.status = INCIDENT_RESOLVED;
+        incident.resolution = call.field("message");
+        return Reply.json(204, null);
+    }
+
+    private synchronized Object addIncidentMessage(Call call) throws GraphQLError {
+        Incident incident = ownIncident(call, call.var("pk"));
+        if (incident == null) {
+            throw new GraphQLError("Deu Ruim não encontrado");
+        }
+        boolean open = !incident.status.equals(INCIDENT_RESOLVED) && !call.var("message").trim().isEmpty();
+        if (open) {
+            incident.messages.add(call.var("message").trim());
+        }
+        return map("addIncidentMessage", map("__typename", "AddIncidentMessagePayload", "isSuccessfully", open));
+    }
+
+    /** The driver asks support to step in: support takes the incident up. */
+    private synchronized Object requestInterventionToCx(Call call) throws GraphQLError {
+        Incident incident = ownIncident(call, call.var("pk"));
+        if (incident == null || incident.status.equals(INCIDENT_RESOLVED)) {
+            throw new GraphQLError("Deu Ruim não encontrado");
+        }
+        incident.interventionRequested = true;
+        incident.status = INCIDENT_ACKNOWLEDGED;
+        return map("requestInterventionToCx", map("__typename", "RequestInterventionToCxPayload"));
+    }
+
+    /** The caller's incident with this id, or null. */
+    private Incident ownIncident(Call call, String id) {
+        Incident incident = id == null || !id.matches("\\d+") ? null : incidents.get(Integer.parseInt(id));
+        return incident != null && incident.reporter == caller(call) ? incident : null;
+    }
+
+    private static String deniedReason(Incident incident) {
+        return incident.status.equals(INCIDENT_SENT) ? null
+                : incident.status.equals(INCIDENT_RESOLVED) ? "Este Deu Ruim já foi resolvido"
+                : "O suporte já está cuidando deste Deu Ruim";
+    }
+
+    /** The incident as the app's REST model reads it. */
+    private Object incidentJson(Incident incident) {
+        String[] cause = rootCauses.get(incident.rootCauseCode);
+        boolean open = !incident.status.equals(INCIDENT_RESOLVED);
+        return map("id", incident.id, "status", incident.status,
+                "resolution", map("public_description", incident.resolution, "resolution_code", open ? 0 : 1),
+                "root_cause", map("key", incident.rootCauseCode, "code", incident.rootCauseCode, "label", cause[0],
+                        "sub_title", cause[0]),
+                "self_resolve", map("is_allowed", incident.status.equals(INCIDENT_SENT),
+                        "denied_reason", deniedReason(incident)),
+                "reporter_msg", map("can_send_message", open,
+                        "hint_message_body", "Conte o que aconteceu",
+                        "hint_message_greeting", "Olá, " + incident.reporter.fullName.split(" ")[0] + "!",
+                        "hint_message_title", "Quer mandar mais detalhes para o suporte?"),
+                "workflow", map("identifier", cause[1], "config", map("phone_number", SUPPORT_PHONE,
+                        "sender_phone_number", "", "is_self_help_expired", false)));
     }
 
     // endregion

@@ -32,10 +32,8 @@ class IncidentResponseActivity : BaseActivity() {
         }
     }
 
-    private val analyticsScreenName =
+    override val analyticsScreenName =
         IncidentAnalyticsScreenEvents.INCIDENT_RESPONSE_RESOLUTION
-
-    override fun getAnalyticsScreenName(): IncidentAnalyticsScreenEvents = analyticsScreenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

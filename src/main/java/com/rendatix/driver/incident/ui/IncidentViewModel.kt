@@ -23,11 +23,11 @@ class IncidentViewModel(
         ConflatedBroadcastChannel<IncidentState>(
             IncidentState.SentState(
                 deniedReason = order.currentDriverIncident?.selfResolve?.deniedReason,
-                isSelfResolveAllowed = order.currentDriverIncident?.selfResolve?.isAllowed
+                isAllowed = order.currentDriverIncident?.selfResolve?.isAllowed
                     ?: false
             )
         )
-    private val task = order.reportedTask
+    private val task = order.getReportedTask()
 
     /**
      * One subscription is opened per view model; state sent before it is read is kept only as the
@@ -93,14 +93,14 @@ class IncidentViewModel(
                 DriverIncident.DriverIncidentStatus.STATUS_RESOLVED.value -> stateChannel.sendBlocking(
                     IncidentState.ResolvedState(
                         deniedReason = deniedReason,
-                        isSelfResolveAllowed = isSelfResolveAllowed,
-                        resolution = publicDescription
+                        isAllowed = isSelfResolveAllowed,
+                        response = publicDescription
                     )
                 )
                 DriverIncident.DriverIncidentStatus.STATUS_ACKNOWLEDGE.value -> stateChannel.sendBlocking(
                     IncidentState.AcknowledgeState(
                         deniedReason = deniedReason,
-                        isSelfResolveAllowed = isSelfResolveAllowed
+                        isAllowed = isSelfResolveAllowed
                     )
                 )
                 else -> stateChannel.sendBlocking(IncidentState.SentState(deniedReason, isSelfResolveAllowed))

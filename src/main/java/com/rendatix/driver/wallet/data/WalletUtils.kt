@@ -18,3 +18,6 @@ fun formatWalletSummaryTime(time: String?): String =
 
         String.format("%02dh%02dmin", hours, minutes)
     }
+
+@JvmName("formatWalletSummaryTimeOf")
+fun String?.formatWalletSummaryTime(): String = formatWalletSummaryTime(this)

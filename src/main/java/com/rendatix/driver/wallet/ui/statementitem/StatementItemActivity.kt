@@ -3,18 +3,26 @@ package com.rendatix.driver.wallet.ui.statementitem
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import apollo.wallet.DriverStatementItemQuery
+import com.google.android.material.appbar.AppBarLayout
 import com.rendatix.driver.base.data.updatehandler.WalletUpdateEvent
 import com.rendatix.driver.base.data.updatehandler.WalletUpdateHandler
 import com.rendatix.driver.base.ui.recyclerview.CustomDividerItemDecorator
 import com.rendatix.driver.base.ui.screen.base.BaseActivity
 import com.rendatix.driver.wallet.R
 import com.rendatix.driver.wallet.analytics.WalletAnalyticsScreenEvents
+import com.rendatix.driver.wallet.ui.statementlist.widgets.CollapsingContentView
+import com.rendatix.driver.wallet.ui.statementlist.widgets.PeriodsView
+import com.rendatix.elke.widget.button.ElkeButton
 import com.rendatix.elke.widget.extension.gone
 import com.rendatix.elke.widget.extension.visible
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_statement_item_details.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consumeEach
@@ -40,6 +48,18 @@ class StatementItemActivity : BaseActivity() {
     @Inject lateinit var walletUpdateHandler: WalletUpdateHandler
 
     private lateinit var walletUpdateSubscription: ReceiveChannel<WalletUpdateEvent>
+
+    private val itemToolbar get() = findViewById<Toolbar>(R.id.itemToolbar)
+    private val appBarLayout get() = findViewById<AppBarLayout>(R.id.appBarLayout)
+    private val collapsingContentView get() = findViewById<CollapsingContentView>(R.id.collapsingContentView)
+    private val periodsView get() = findViewById<PeriodsView>(R.id.periodsView)
+    private val statementsRecyclerView get() = findViewById<RecyclerView>(R.id.statementsRecyclerView)
+    private val loadingLayout get() = findViewById<View>(R.id.loadingLayout)
+    private val errorLayout get() = findViewById<View>(R.id.errorLayout)
+    private val errorTitleText get() = findViewById<TextView>(R.id.errorTitleText)
+    private val errorDescriptionText get() = findViewById<TextView>(R.id.errorDescriptionText)
+    private val errorImage get() = findViewById<ImageView>(R.id.errorImage)
+    private val retryButton get() = findViewById<ElkeButton>(R.id.retryButton)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,8 +100,8 @@ class StatementItemActivity : BaseActivity() {
 
     private fun updateError(state: State) {
         state.errorAsset?.let {
-            errorTitleText.text = it.title
-            errorDescriptionText.text = it.description
+            errorTitleText.setText(it.title)
+            errorDescriptionText.setText(it.description)
             errorImage.setImageResource(it.bigImage)
             // Retry repeats the same request, collapsing the header again.
             retryButton.setOnClickListener { loadData() }

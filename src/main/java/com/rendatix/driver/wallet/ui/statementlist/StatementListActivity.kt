@@ -85,8 +85,8 @@ class StatementListActivity : BaseActivity() {
 
         findViewById<RecyclerView>(R.id.statementsRecyclerView).let {
             it.adapter = StatementListAdapter(
-                onClickItem = ::openDetails,
-                onLoadMore = { viewModel.getMoreRecords() }
+                onItemClick = ::openDetails,
+                onLoadMoreRecords = { viewModel.getMoreRecords() }
             )
         }
         findViewById<RecyclerView>(R.id.statementsRecyclerView).addItemDecoration(CustomDividerItemDecorator(this))
@@ -164,8 +164,8 @@ class StatementListActivity : BaseActivity() {
         } else {
             findViewById<View>(R.id.errorLayout).visible()
             state.errorAsset!!.let { errorAsset ->
-                findViewById<TextView>(R.id.errorTitleText).text = errorAsset.title
-                findViewById<TextView>(R.id.errorDescriptionText).text = errorAsset.description
+                findViewById<TextView>(R.id.errorTitleText).setText(errorAsset.title)
+                findViewById<TextView>(R.id.errorDescriptionText).setText(errorAsset.description)
                 findViewById<ImageView>(R.id.errorImage).setImageResource(errorAsset.bigImage)
                 // Retry repeats the default screen data request, not a load of more records.
                 findViewById<ElkeButton>(R.id.retryButton).setOnClickListener { viewModel.requestScreenData() }
@@ -197,7 +197,7 @@ class StatementListActivity : BaseActivity() {
                 // checks above, on a state that reached this point.
                 startActivityForResult(PeriodsListActivity.newIntent(
                     context = this,
-                    periods = state.data!!.periods.map { period -> period.display() },
+                    list = state.data!!.periods.map { period -> period.display() },
                     selectedPeriod = state.data!!.currentPeriod.display()
                 ), 1000)
             }

@@ -1,6 +1,8 @@
 package com.rendatix.driver.wallet.ui.statementlist
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -20,9 +22,20 @@ import com.rendatix.driver.wallet.data.model.StatementType
 import com.rendatix.elke.widget.extension.gone
 import com.rendatix.elke.widget.extension.invisible
 import com.rendatix.elke.widget.extension.visible
-import kotlinx.android.synthetic.main.layout_statement.view.*
-import kotlinx.android.synthetic.main.layout_statement_footer.view.*
-import kotlinx.android.synthetic.main.layout_statement_header.view.*
+import com.rendatix.elke.widget.button.ElkeProgressButton
+
+private val View.hoursInRouteText get() = findViewById<TextView>(R.id.hoursInRouteText)
+private val View.routesText get() = findViewById<TextView>(R.id.routesText)
+private val View.labelRoutesDistance get() = findViewById<TextView>(R.id.labelRoutesDistance)
+private val View.routesDistanceText get() = findViewById<TextView>(R.id.routesDistanceText)
+private val View.statementOpenItemIcon get() = findViewById<ImageView>(R.id.statementOpenItemIcon)
+private val View.statementIcon get() = findViewById<ImageView>(R.id.statementIcon)
+private val View.statementTitle get() = findViewById<TextView>(R.id.statementTitle)
+private val View.statementValue get() = findViewById<TextView>(R.id.statementValue)
+private val View.statementDate get() = findViewById<TextView>(R.id.statementDate)
+private val View.statementIdentifier get() = findViewById<TextView>(R.id.statementIdentifier)
+private val View.loadMoreDataButton get() = findViewById<ElkeProgressButton>(R.id.loadMoreDataButton)
+private val View.emptyText get() = findViewById<TextView>(R.id.emptyText)
 
 internal class StatementListAdapter(
     private val onItemClick: (eventId: Int) -> Unit,
@@ -65,7 +78,7 @@ internal class StatementListAdapter(
             // no statements
             val items = mutableListOf<Any>()
             items.add(StatementListFooter(showLoadMoreButton = false, showEmptyText = true))
-            setList(items)
+            updateList(items)
             return
         }
 
@@ -98,7 +111,6 @@ internal class StatementListAdapter(
             (records?.size ?: 0) < data.statements.summary()!!.count()!!.toInt()
         items.add(StatementListFooter(shouldShowLoadMoreButton))
 
-        // The empty branch calls setList while this path calls updateList.
         updateList(items)
     }
 
@@ -151,7 +163,7 @@ internal class StatementListAdapter(
             val identifier = StatementType.getIdentifierForDriverFinancialStatementsQuery(data)
 
             itemView.statementIcon.setImageResource(statement.icon)
-            itemView.statementTitle.text = statement.description
+            itemView.statementTitle.setText(statement.description)
             itemView.statementValue.text = statement.valueParser(numberInCents)
 
             if (date.isNullOrEmpty()) itemView.statementDate.invisible() else {

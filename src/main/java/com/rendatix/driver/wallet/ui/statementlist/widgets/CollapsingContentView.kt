@@ -3,6 +3,9 @@ package com.rendatix.driver.wallet.ui.statementlist.widgets
 import android.content.Context
 import android.text.SpannableString
 import android.util.AttributeSet
+import android.widget.TextView
+
+import androidx.appcompat.widget.SwitchCompat
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -16,7 +19,6 @@ import com.rendatix.driver.base.util.highlightText
 import com.rendatix.driver.wallet.R
 import com.rendatix.driver.wallet.data.model.StatementListData
 import com.rendatix.elke.widget.extension.getColorCompat
-import kotlinx.android.synthetic.main.statement_list_collapsing_content.view.*
 
 class CollapsingContentView @JvmOverloads constructor(
     context: Context,
@@ -28,6 +30,12 @@ class CollapsingContentView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.statement_list_collapsing_content, this)
     }
+
+    private val labelNextTransfer get() = findViewById<TextView>(R.id.labelNextTransfer)
+    private val nextTransferValueText get() = findViewById<TextView>(R.id.nextTransferValueText)
+    private val nextTransferDate get() = findViewById<TextView>(R.id.nextTransferDate)
+    private val currentTransferMethod get() = findViewById<TextView>(R.id.currentTransferMethod)
+    private val currentTransferSwitch get() = findViewById<SwitchCompat>(R.id.currentTransferSwitch)
 
     fun update(data: StatementListData?, changeTransferPaymentFunction: (TransferMethod) -> Unit) {
         if (data == null) {
