@@ -122,7 +122,7 @@ class IncidentActivity : BaseActivity() {
         AnalyticsFacade.trackEvent(IncidentAnalyticsEvents.INCIDENT_UPDATE_BY_NOTIFICATION)
         // contentIfNotHandled makes sure each pushed incident is applied only once. The analytics
         // event above is still tracked for every delivery.
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             // Storing the incident first lets updateReporterMessages, which runs inside
             // handleNewState, read the fresh message settings.
             viewModel.order.currentDriverIncident = it
@@ -384,7 +384,7 @@ class IncidentActivity : BaseActivity() {
     private fun addStateCheckingPolling() {
         launch {
             val delay =
-                fireBaseRemoteConfigWrapper.remoteConfigValue(RemoteConfigEnum.INCIDENT_POLLING_INTERVAL)
+                fireBaseRemoteConfigWrapper.getLongValue(RemoteConfigEnum.INCIDENT_POLLING_INTERVAL)
 
             // Timer(true) runs on a daemon thread, so it never keeps the process alive. The first
             // check runs after one full interval, and then every interval after that. The

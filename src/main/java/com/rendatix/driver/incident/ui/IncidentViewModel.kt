@@ -6,7 +6,7 @@ import com.rendatix.driver.incident.data.IncidentUseCase
 import com.rendatix.driver.incident.data.model.DriverIncident
 import com.rendatix.driver.incident.data.model.IncidentOrder
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -90,20 +90,20 @@ class IncidentViewModel(
             order.currentDriverIncident = this
             // Any status other than resolved or acknowledged falls back to SentState.
             when (status) {
-                DriverIncident.DriverIncidentStatus.STATUS_RESOLVED.value -> stateChannel.sendBlocking(
+                DriverIncident.DriverIncidentStatus.STATUS_RESOLVED.value -> stateChannel.trySendBlocking(
                     IncidentState.ResolvedState(
                         deniedReason = deniedReason,
                         isAllowed = isSelfResolveAllowed,
                         response = publicDescription
                     )
                 )
-                DriverIncident.DriverIncidentStatus.STATUS_ACKNOWLEDGE.value -> stateChannel.sendBlocking(
+                DriverIncident.DriverIncidentStatus.STATUS_ACKNOWLEDGE.value -> stateChannel.trySendBlocking(
                     IncidentState.AcknowledgeState(
                         deniedReason = deniedReason,
                         isAllowed = isSelfResolveAllowed
                     )
                 )
-                else -> stateChannel.sendBlocking(IncidentState.SentState(deniedReason, isSelfResolveAllowed))
+                else -> stateChannel.trySendBlocking(IncidentState.SentState(deniedReason, isSelfResolveAllowed))
             }
         }
     }

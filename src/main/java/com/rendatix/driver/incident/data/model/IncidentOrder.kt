@@ -48,7 +48,7 @@ data class IncidentOrder(
 
     fun getOrderSummaryInfo(): OrderSummaryInfo {
         val currentWaypoint = getCurrentWaypoint()
-        val isProCD = isPro && currentWaypoint.isCD()
+        val isProCD = isPro && currentWaypoint.isCD
         // Batch and route are filled only for a pro order whose current waypoint is a CD;
         // otherwise both are empty strings.
         val batch = if (isProCD) proInfo.batch else ""

@@ -23,7 +23,7 @@ data class Waypoint(
      * Role is lowercased before comparing, so "DC" and "dc" both match.
      */
     val isCD: Boolean
-        get() = role.toLowerCase() == ROLE_DISTRIBUTION_CENTER
+        get() = role.lowercase() == ROLE_DISTRIBUTION_CENTER
 
     /**
      * Null or empty vincinity and city are left out; e.g. "Centro" and "Recife" give "Centro -

@@ -101,7 +101,7 @@ enum class StatementType(
 
             val byKey: StatementType? = StatementType
                 .values()
-                .find { it.matchingKey.toLowerCase() == key.toLowerCase() }
+                .find { it.matchingKey.lowercase() == key.lowercase() }
 
             if (byKey != null)
                 return byKey

@@ -4,7 +4,7 @@ import com.rendatix.driver.base.ui.screen.base.BaseViewModel
 import com.rendatix.driver.wallet.data.WalletUseCase
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
 
 class StatementItemViewModel(private val useCase: WalletUseCase) : BaseViewModel() {
@@ -19,18 +19,18 @@ class StatementItemViewModel(private val useCase: WalletUseCase) : BaseViewModel
         updateChannel.openSubscription()
 
     fun requestScreenData(itemId: Int) {
-        updateChannel.sendBlocking(State.LoadingState())
+        updateChannel.trySendBlocking(State.LoadingState())
         // Failures from the await are expected to reach onError, which turns them into an error
         // state.
         launch {
             val item = useCase.getFinancialStatementItem(itemId).await()
-            updateChannel.sendBlocking(State.DataState(item))
+            updateChannel.trySendBlocking(State.DataState(item))
         }
     }
 
     override fun onError(exception: Exception) {
         super.onError(exception)
-        updateChannel.sendBlocking(State.ErrorState(exception))
+        updateChannel.trySendBlocking(State.ErrorState(exception))
     }
 
     /**

@@ -51,7 +51,7 @@ internal class StatementListAdapter(
             else -> R.layout.layout_statement
         }
 
-    override fun getViewHolder(view: View, viewType: Int) =
+    override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             R.layout.layout_statement_header -> HeaderViewHolder(view)
             R.layout.layout_statement -> StatementViewHolder(view)
@@ -191,7 +191,7 @@ internal class StatementListAdapter(
             // While loading, the button stops taking clicks and shows progress, so a second tap
             // cannot request another page.
             button.isClickable = !data.loadingMoreRecords
-            button.setProgressVisible(data.loadingMoreRecords)
+            button.isProgressVisible = data.loadingMoreRecords
 
             // The footer is assumed to be the list's last item; the list entry is swapped for a
             // loading footer and only this position is redrawn.
@@ -199,8 +199,8 @@ internal class StatementListAdapter(
                 onLoadMoreRecords()
 
                 // Replace the footer with one that shows the loading state
-                list.remove(list.last())
-                list.add(
+                (list as MutableList<Any>).remove(list.last())
+                (list as MutableList<Any>).add(
                     StatementListFooter(
                         showLoadMoreButton = true,
                         loadingMoreRecords = true

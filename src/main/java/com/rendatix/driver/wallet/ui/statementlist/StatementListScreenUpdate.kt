@@ -3,4 +3,4 @@ package com.rendatix.driver.wallet.ui.statementlist
 /**
  * Has no subtypes in this file.
  */
-internal sealed class StatementListScreenUpdate
+sealed class StatementListScreenUpdate

@@ -9,7 +9,7 @@ import com.rendatix.driver.wallet.data.model.StatementListData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 const val INITIAL_NUMBER_OF_STATEMENT_RECORDS = 10
 
@@ -31,7 +31,7 @@ class StatementListViewModel(private val useCase: WalletUseCase) : BaseViewModel
     }
 
     fun requestScreenData(periodPosition: Int = 0) {
-        updateChannel.sendBlocking(State.LoadingState())
+        updateChannel.trySendBlocking(State.LoadingState())
         launch {
             // Periods are fetched once and reused when switching period; an empty result is
             // retried on the next call.
@@ -39,13 +39,13 @@ class StatementListViewModel(private val useCase: WalletUseCase) : BaseViewModel
                 periods = useCase.getFinancialStatementsPeriods().await()
             }
             if (periods.isEmpty()) {
-                updateChannel.sendBlocking(State.EmptyState())
+                updateChannel.trySendBlocking(State.EmptyState())
                 return@launch
             }
             // Throws if periodPosition is outside the fetched list.
             currentPeriod = periods.get(periodPosition)
             val statements = useCase.getFinancialStatements(currentPeriod.start(), currentPeriod.end(), INITIAL_NUMBER_OF_STATEMENT_RECORDS).await()
-            updateChannel.sendBlocking(State.DataState(StatementListData(statements, periods, currentPeriod)))
+            updateChannel.trySendBlocking(State.DataState(StatementListData(statements, periods, currentPeriod)))
         }
     }
 
@@ -53,12 +53,12 @@ class StatementListViewModel(private val useCase: WalletUseCase) : BaseViewModel
      * Requires currentPeriod, which is set only after requestScreenData has loaded data.
      */
     fun getMoreRecords() {
-        updateChannel.sendBlocking(State.LoadingMoreRecordsState())
+        updateChannel.trySendBlocking(State.LoadingMoreRecordsState())
         launch {
             // Each request refetches the whole list, not the next page: with the page size of 10,
             // the first call asks for 20 records, the next for 30.
             val statements = useCase.getFinancialStatements(currentPeriod.start(), currentPeriod.end(), recordsMultiplier * INITIAL_NUMBER_OF_STATEMENT_RECORDS).await()
-            updateChannel.sendBlocking(State.DataState(StatementListData(statements, periods, currentPeriod)))
+            updateChannel.trySendBlocking(State.DataState(StatementListData(statements, periods, currentPeriod)))
             // Only incremented after a successful response, so a failed request repeats the same
             // size.
             recordsMultiplier += 1
@@ -67,7 +67,7 @@ class StatementListViewModel(private val useCase: WalletUseCase) : BaseViewModel
 
     override fun onError(exception: Exception) {
         super.onError(exception)
-        updateChannel.sendBlocking(State.ErrorState(exception))
+        updateChannel.trySendBlocking(State.ErrorState(exception))
     }
 
     override fun onCleared() {

@@ -60,7 +60,7 @@ class IncidentPhoneDescriptionFragment : BaseFragment() {
      * Only onDragEnd acts. Starting a drag or letting it spring back does nothing.
      */
     private fun addActionListeners() {
-        requireView().findViewById<SlideToRightHorizontalOpenButton>(R.id.callSlide).setListener(object :
+        requireView().findViewById<SlideToRightHorizontalOpenButton>(R.id.callSlide).listener = object :
             DraggableButtonListener {
             override fun onDragStart() {
             }
@@ -85,7 +85,7 @@ class IncidentPhoneDescriptionFragment : BaseFragment() {
                     )
                 }
             }
-        })
+        }
     }
 
     companion object {

@@ -107,7 +107,7 @@ class IncidentPhoneResolutionFragment : BaseFragment() {
 
     private fun addActionListeners() {
         requireView().findViewById<SlideToRightHorizontalOpenButton>(R.id.callSlide)
-            .setListener(object : DraggableButtonListener {
+            .listener = object : DraggableButtonListener {
                 override fun onDragStart() {
                 }
 
@@ -126,7 +126,7 @@ class IncidentPhoneResolutionFragment : BaseFragment() {
                             PHONE_REQUEST_CODE_FROM_RESOLUTION
                     )
                 }
-            })
+            }
 
         requireView().findViewById<TextView>(R.id.callReceiver).setOnClickListener {
             startActivityForResult(
@@ -167,7 +167,7 @@ class IncidentPhoneResolutionFragment : BaseFragment() {
     private fun handleChannelUpdate(event: Event<IncidentPhoneEvent>) {
         // contentIfNotHandled lets each event be handled once, so redelivery does not reopen
         // dialogs or finish the activity twice.
-        event.contentIfNotHandled?.let { content ->
+        event.getContentIfNotHandled()?.let { content ->
             when (content) {
                 is IncidentPhoneError ->
                     showErrorDialog(activity, content.errorAsset)
