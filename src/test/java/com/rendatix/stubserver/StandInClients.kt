@@ -1,0 +1,41 @@
+package com.rendatix.stubserver
+
+import android.os.Looper
+import apollo.type.CustomType
+import com.apollographql.apollo.ApolloClient
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.rendatix.driver.base.data.network.apollo.ApolloDateAdapter
+import com.rendatix.driver.base.data.network.apollo.ApolloWrapper
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The app's clients pointed at a stand-in server, signed in as the driver (the app's ApiKey header). */
+class StandInClients(server: StubServer, driver: Backend.Driver) {
+
+    private val okHttp = OkHttpClient.Builder().addInterceptor { chain ->
+        chain.proceed(chain.request().newBuilder()
+            .header("Authorization", "ApiKey ${driver.email}:${driver.apiKey}").build())
+    }.build()
+
+    val apollo = ApolloWrapper(ApolloClient.builder().okHttpClient(okHttp)
+        .serverUrl(server.url() + "/graphql")
+        .addCustomTypeAdapter(CustomType.DATETIME, ApolloDateAdapter()).build())
+
+    val retrofit: Retrofit = Retrofit.Builder().baseUrl(server.url() + "/")
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(CoroutineCallAdapterFactory())
+        .client(okHttp).build()
+}
+
+/** Runs the main looper until the condition holds (the calls answer on other threads). */
+fun idleUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        assertTrue("timed out", System.currentTimeMillis() < deadline)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
