@@ -6,7 +6,7 @@ import com.rendatix.driver.incident.data.IncidentUseCase
 import com.rendatix.driver.incident.data.model.DriverIncident
 import com.rendatix.driver.incident.data.model.IncidentOrder
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -23,11 +23,11 @@ class IncidentViewModel(
         ConflatedBroadcastChannel<IncidentState>(
             IncidentState.SentState(
                 deniedReason = order.currentDriverIncident?.selfResolve?.deniedReason,
-                isSelfResolveAllowed = order.currentDriverIncident?.selfResolve?.isAllowed
+                isAllowed = order.currentDriverIncident?.selfResolve?.isAllowed
                     ?: false
             )
         )
-    private val task = order.reportedTask
+    private val task = order.getReportedTask()
 
     /**
      * One subscription is opened per view model; state sent before it is read is kept only as the
@@ -90,20 +90,20 @@ class IncidentViewModel(
             order.currentDriverIncident = this
             // Any status other than resolved or acknowledged falls back to SentState.
             when (status) {
-                DriverIncident.DriverIncidentStatus.STATUS_RESOLVED.value -> stateChannel.sendBlocking(
+                DriverIncident.DriverIncidentStatus.STATUS_RESOLVED.value -> stateChannel.trySendBlocking(
                     IncidentState.ResolvedState(
                         deniedReason = deniedReason,
-                        isSelfResolveAllowed = isSelfResolveAllowed,
-                        resolution = publicDescription
+                        isAllowed = isSelfResolveAllowed,
+                        response = publicDescription
                     )
                 )
-                DriverIncident.DriverIncidentStatus.STATUS_ACKNOWLEDGE.value -> stateChannel.sendBlocking(
+                DriverIncident.DriverIncidentStatus.STATUS_ACKNOWLEDGE.value -> stateChannel.trySendBlocking(
                     IncidentState.AcknowledgeState(
                         deniedReason = deniedReason,
-                        isSelfResolveAllowed = isSelfResolveAllowed
+                        isAllowed = isSelfResolveAllowed
                     )
                 )
-                else -> stateChannel.sendBlocking(IncidentState.SentState(deniedReason, isSelfResolveAllowed))
+                else -> stateChannel.trySendBlocking(IncidentState.SentState(deniedReason, isSelfResolveAllowed))
             }
         }
     }
