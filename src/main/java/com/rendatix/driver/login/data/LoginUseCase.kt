@@ -67,7 +67,7 @@ class LoginUseCase @Inject constructor(
             }
 
             return@async requestUserData().await().apply {
-                if (isSuccessfully()) {
+                if (isSuccessfully) {
                     // Clearing first drops the saved phone and any older code, so only the code
                     // that just worked stays cached.
                     cache.clear()
@@ -83,7 +83,7 @@ class LoginUseCase @Inject constructor(
         validateCode(phoneNumber, code).await().run {
             // Any failure of the cached code, including missing driver data, falls through to
             // sending a fresh code.
-            if (isSuccessfully()) return@async this
+            if (isSuccessfully) return@async this
         }
 
         return@async sendCode(phoneNumber).await()

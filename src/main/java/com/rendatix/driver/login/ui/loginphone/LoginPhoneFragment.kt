@@ -16,8 +16,10 @@ import com.rendatix.driver.login.R
 import com.rendatix.driver.login.analytics.LoginAnalyticsScreenEvents
 import com.rendatix.driver.login.data.LoginCache
 import com.rendatix.driver.login.ui.verifyphone.VerifyPhoneFragment
+import com.rendatix.elke.widget.button.ElkeProgressButton
+import com.rendatix.elke.widget.input.ElkeInput
+import com.rendatix.elke.widget.input.ElkeTextInputLayout
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_login_phone.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consumeEach
 import javax.inject.Inject
@@ -35,6 +37,10 @@ class LoginPhoneFragment : BaseFragment() {
     lateinit var homeNavigation: ModuleNavigation
 
     override val analyticsScreenName: LoginAnalyticsScreenEvents = LoginAnalyticsScreenEvents.LOGIN_REGISTER_PHONE
+
+    private val phoneInputLayoutIL: ElkeTextInputLayout get() = requireView().findViewById(R.id.phoneInputLayoutIL)
+    private val phoneFieldEI: ElkeInput get() = requireView().findViewById(R.id.phoneFieldEI)
+    private val confirmButtonEB: ElkeProgressButton get() = requireView().findViewById(R.id.confirmButtonEB)
 
     companion object {
         fun newInstance() = LoginPhoneFragment()

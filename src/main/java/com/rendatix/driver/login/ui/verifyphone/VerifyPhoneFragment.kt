@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.rendatix.driver.base.ui.addTextChangedListener
 import com.rendatix.driver.base.ui.screen.Event
 import com.rendatix.driver.base.ui.screen.base.BaseFragment
@@ -17,11 +18,13 @@ import com.rendatix.driver.base.util.highlightText
 import com.rendatix.driver.login.R
 import com.rendatix.driver.login.analytics.LoginAnalyticsScreenEvents
 import com.rendatix.driver.login.data.LoginCache
+import com.rendatix.elke.widget.button.ElkeProgressButton
 import com.rendatix.elke.widget.extension.getColorCompat
+import com.rendatix.elke.widget.input.ElkeInput
+import com.rendatix.elke.widget.input.ElkeTextInputLayout
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Named
-import kotlinx.android.synthetic.main.fragment_verify_phone.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consumeEach
 
@@ -43,6 +46,12 @@ class VerifyPhoneFragment : BaseFragment() {
     lateinit var viewModel: VerifyPhoneViewModel
 
     override val analyticsScreenName = LoginAnalyticsScreenEvents.LOGIN_VERIFY_PHONE
+
+    private val subtitleTV: TextView get() = requireView().findViewById(R.id.subtitleTV)
+    private val verifyTokenLayoutIL: ElkeTextInputLayout get() = requireView().findViewById(R.id.verifyTokenLayoutIL)
+    private val verifyTokenFieldEI: ElkeInput get() = requireView().findViewById(R.id.verifyTokenFieldEI)
+    private val validateButtonEB: ElkeProgressButton get() = requireView().findViewById(R.id.validateButtonEB)
+    private val resendButtonEB: ElkeProgressButton get() = requireView().findViewById(R.id.resendButtonEB)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

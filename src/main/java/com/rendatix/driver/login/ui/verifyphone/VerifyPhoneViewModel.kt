@@ -46,7 +46,7 @@ class VerifyPhoneViewModel(
                 with(useCase) {
                     // Needs a phone stored in the cache beforehand; a null phone throws
                     // NullPointerException, which the IOException catch does not handle.
-                    val response = validateCode(phone = cache.retrievePhone()!!, code = code).await()
+                    val response = validateCode(phoneNumber = cache.retrievePhone()!!, code = code).await()
                     // When the response is not successful, errors must be non-null or the !! below
                     // throws.
                     if (response.isSuccessfully) {
@@ -69,7 +69,7 @@ class VerifyPhoneViewModel(
         launch {
             try {
                 with(useCase) {
-                    val response = sendCode(phone = cache.retrievePhone()!!).await()
+                    val response = sendCode(phoneNumber = cache.retrievePhone()!!).await()
                     if (response.isSuccessfully) {
                         onRequestResendCodeSuccess()
                         return@launch
