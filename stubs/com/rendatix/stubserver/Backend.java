@@ -36,10 +36,13 @@ public final class Backend {
         public final String citySlug;
         public final int transportType;
         public final String apiKey = UUID.randomUUID().toString().replace("-", "");
+        /** The code other drivers give at sign-up to say this driver referred them. */
+        public final String referralCode = UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase(Locale.ROOT);
         public final long createdMillis = System.currentTimeMillis();
         public String pushToken;
         public String operationalStatus = "habilitado";
         public boolean emailVerified = true;
+        public Driver referredBy;
 
         Driver(int pk, String phone, String fullName, String email, String cpf, String citySlug, int transportType) {
             this.pk = pk;
@@ -109,6 +112,8 @@ public final class Backend {
                 .graphql("RequestPhoneVerificationMutation", this::requestPhoneVerification)
                 .graphql("ValidateSignupFieldsQuery", this::validateSignupFields)
                 .graphql("CreateDriverMutation", this::createDriver)
+                .graphql("DriverAvailableForReferralQuery", this::driverAvailableForReferral)
+                .graphql("DriverReferralMutation", this::driverReferral)
                 .graphql("AllOperatingCitiesQuery", call -> map("allCities", allCities()))
                 .graphql("AvailableTransportTypesQuery", call -> map("availableTransportTypes", transportTypeList()))
                 .graphql("AcceptOfferMutation", this::acceptOffer)
@@ -230,6 +235,38 @@ public final class Backend {
         Map<String, Object> payload = payload("CreateDriverPayload", error);
         payload.put("driver", nodeOf(created));
         return map("createDriver", payload);
+    }
+
+    /** The driver whose referral code this is, or null. */
+    private Driver referrer(String code) {
+        for (Driver d : driversByPhone.values()) {
+            if (d.referralCode.equalsIgnoreCase(code == null ? "" : code.trim())) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private synchronized Object driverAvailableForReferral(Call call) {
+        Driver referrer = referrer(call.var("referralCode"));
+        Map<String, Object> payload = payload("DriverAvailableForReferral", referrer == null ? "Código de indicação não encontrado" : null);
+        payload.put("fullName", referrer == null ? "" : referrer.fullName);
+        payload.put("photoUrl", map("__typename", "DriverPhoto", "profileHighRes", ""));
+        return map("driverAvailableForReferral", payload);
+    }
+
+    private synchronized Object driverReferral(Call call) throws GraphQLError {
+        Driver driver = caller(call);
+        if (driver == null) {
+            throw new GraphQLError("Não autenticado");
+        }
+        Driver referrer = referrer(call.var("referralCode"));
+        String error = referrer == null || referrer == driver ? "Código de indicação não encontrado"
+                : driver.referredBy != null ? "Você já foi indicado por outro motorista" : null;
+        if (error == null) {
+            driver.referredBy = referrer;
+        }
+        return map("driverReferralMutation", payload("DriverReferralPayload", error));
     }
 
     /** [field, message] for each given field that is wrong; an empty field is not checked. */

@@ -6,6 +6,8 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
 import com.rendatix.driver.presignup.R
 import com.rendatix.driver.base.ui.addTextChangedListener
@@ -28,9 +30,12 @@ import com.rendatix.driver.presignup.screen.dgd.arch.LoadDriverFailure
 import com.rendatix.driver.presignup.screen.dgd.arch.LoadDriverSuccess
 import com.rendatix.driver.presignup.screen.dgd.arch.PreSignUpDGDState
 import com.rendatix.driver.presignup.screen.dgd.arch.PreSignUpDGDViewModel
+import com.rendatix.elke.widget.button.ElkeProgressButton
 import com.rendatix.elke.widget.extension.getColorCompat
 import com.rendatix.elke.widget.extension.gone
 import com.rendatix.elke.widget.extension.visible
+import com.rendatix.elke.widget.input.ElkeInput
+import com.rendatix.elke.widget.input.ElkeTextInputLayout
 import com.rendatix.elke.widget.showElkeDialog
 import com.nostra13.universalimageloader.core.ImageLoader
 
@@ -39,7 +44,6 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Named
 
-import kotlinx.android.synthetic.main.fragment_presignup_dgd.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consumeEach
 
@@ -49,6 +53,17 @@ class PreSignUpDGDFragment : BaseFragment() {
     @Inject lateinit var viewModel: PreSignUpDGDViewModel
 
     override val analyticsScreenName: PreSignupAnalyticsScreenEvents? = PreSignupAnalyticsScreenEvents.PRE_SIGNUP_DGD
+
+    private val subtitleView: TextView get() = requireView().findViewById(R.id.subtitleView)
+    private val referralCodeInputLayout: ElkeTextInputLayout get() = requireView().findViewById(R.id.referralCodeInputLayout)
+    private val referralCodeInput: ElkeInput get() = requireView().findViewById(R.id.referralCodeInput)
+    private val containerDriverIndicated: View get() = requireView().findViewById(R.id.containerDriverIndicated)
+    private val loadingDriverContent: View get() = requireView().findViewById(R.id.loadingDriverContent)
+    private val driverPhoto: ImageView get() = requireView().findViewById(R.id.driverPhoto)
+    private val driverNameView: TextView get() = requireView().findViewById(R.id.driverNameView)
+    private val labelDriverName: TextView get() = requireView().findViewById(R.id.labelDriverName)
+    private val continueButton: ElkeProgressButton get() = requireView().findViewById(R.id.continueButton)
+    private val cancelButton: View get() = requireView().findViewById(R.id.cancelButton)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.rendatix.driver.base.ui.addCpfMask
 import com.rendatix.driver.base.ui.replaceFragment
@@ -15,14 +17,14 @@ import com.rendatix.driver.base.util.exhaustive
 import com.rendatix.driver.presignup.R
 import com.rendatix.driver.presignup.screen.analytics.PreSignupAnalyticsScreenEvents
 import com.rendatix.driver.presignup.screen.phoneregistration.RegisterPhoneFragment
+import com.rendatix.elke.widget.button.ElkeProgressButton
 import com.rendatix.elke.widget.extension.gone
 import com.rendatix.elke.widget.extension.visible
 import com.rendatix.elke.widget.input.ElkeInput
+import com.rendatix.elke.widget.input.ElkeTextInputLayout
 import com.rendatix.elke.widget.select.ElkeSelectView
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_pre_signup_personal_info.*
-import kotlinx.android.synthetic.main.fragment_pre_signup_personal_info.view.*
 
 class PreSignUpPersonalInfoFragment : BaseFragment(), PreSignUpPersonalInfoNavigator {
 
@@ -30,6 +32,19 @@ class PreSignUpPersonalInfoFragment : BaseFragment(), PreSignUpPersonalInfoNavig
     lateinit var viewModel: PreSignUpPersonalInfoViewModel
     override val analyticsScreenName =
         PreSignupAnalyticsScreenEvents.PRE_SIGNUP_PERSONAL_INFO
+
+    private val confirmButtonEB: ElkeProgressButton get() = requireView().findViewById(R.id.confirmButtonEB)
+    private val nameFieldEI: ElkeInput get() = requireView().findViewById(R.id.nameFieldEI)
+    private val emailFieldEI: ElkeInput get() = requireView().findViewById(R.id.emailFieldEI)
+    private val cpfFieldEI: ElkeInput get() = requireView().findViewById(R.id.cpfFieldEI)
+    private val cityFieldSV: ElkeSelectView get() = requireView().findViewById(R.id.cityFieldSV)
+    private val vehicleFieldSV: ElkeSelectView get() = requireView().findViewById(R.id.vehicleFieldSV)
+    private val nameFieldLayoutTIL: ElkeTextInputLayout get() = requireView().findViewById(R.id.nameFieldLayoutTIL)
+    private val emailFieldLayoutTIL: ElkeTextInputLayout get() = requireView().findViewById(R.id.emailFieldLayoutTIL)
+    private val cpfFieldLayoutTIL: ElkeTextInputLayout get() = requireView().findViewById(R.id.cpfFieldLayoutTIL)
+    private val loadingLayout: View get() = requireView().findViewById(R.id.loadingLayout)
+    private val errorLayout: View get() = requireView().findViewById(R.id.errorLayout)
+    private val contentLayout: View get() = requireView().findViewById(R.id.contentLayout)
 
     // Kept as a field so the same instance can be removed in onDestroyView. A null state fails at
     // once through the non-null assertion.
@@ -89,7 +104,7 @@ class PreSignUpPersonalInfoFragment : BaseFragment(), PreSignUpPersonalInfoNavig
                 requireView().findViewById<ElkeSelectView>(R.id.vehicleFieldSV).selectedItemPosition
             )
         }
-        requireView().retryButton.setOnClickListener {
+        requireView().findViewById<View>(R.id.retryButton).setOnClickListener {
             viewModel.requestScreenData()
         }
         // The mask is added once per view, because the view and its listeners are rebuilt each
@@ -147,9 +162,9 @@ class PreSignUpPersonalInfoFragment : BaseFragment(), PreSignUpPersonalInfoNavig
             errorLayout.visible()
             // When hasError is true, errorAssets must be non-null, or this assertion throws.
             dataState.errorAssets!!.apply {
-                requireActivity().errorTitleText.text = title
-                requireActivity().errorDescriptionText.text = description
-                requireActivity().errorImage.setImageResource(bigImage)
+                requireActivity().findViewById<TextView>(R.id.errorTitleText).text = title
+                requireActivity().findViewById<TextView>(R.id.errorDescriptionText).text = description
+                requireActivity().findViewById<ImageView>(R.id.errorImage).setImageResource(bigImage)
             }
         } else {
             errorLayout.gone()

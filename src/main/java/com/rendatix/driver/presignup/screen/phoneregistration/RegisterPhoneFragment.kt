@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.rendatix.driver.base.ui.addPhoneMask
 import com.rendatix.driver.base.ui.addTextChangedListener
 import com.rendatix.driver.base.ui.replaceFragment
@@ -16,15 +17,22 @@ import com.rendatix.driver.base.util.highlightText
 import com.rendatix.driver.presignup.R
 import com.rendatix.driver.presignup.screen.analytics.PreSignupAnalyticsScreenEvents
 import com.rendatix.driver.presignup.screen.phoneverification.VerifyPhoneFragment
+import com.rendatix.elke.widget.button.ElkeProgressButton
 import com.rendatix.elke.widget.extension.getColorCompat
+import com.rendatix.elke.widget.input.ElkeInput
+import com.rendatix.elke.widget.input.ElkeTextInputLayout
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_pre_signup_phone.*
 import javax.inject.Inject
 
 class RegisterPhoneFragment : BaseFragment(), RegisterPhoneNavigator {
 
     @Inject
     lateinit var viewModel: RegisterPhoneViewModel
+
+    private val subtitleTV: TextView get() = requireView().findViewById(R.id.subtitleTV)
+    private val phoneInputLayoutIL: ElkeTextInputLayout get() = requireView().findViewById(R.id.phoneInputLayoutIL)
+    private val phoneFieldEI: ElkeInput get() = requireView().findViewById(R.id.phoneFieldEI)
+    private val confirmButtonEB: ElkeProgressButton get() = requireView().findViewById(R.id.confirmButtonEB)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

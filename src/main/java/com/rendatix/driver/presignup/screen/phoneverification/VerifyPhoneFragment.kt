@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.rendatix.driver.base.ui.addTextChangedListener
 import com.rendatix.driver.base.ui.replaceFragment
@@ -21,11 +22,13 @@ import com.rendatix.driver.presignup.R
 import com.rendatix.driver.presignup.screen.analytics.PreSignupAnalyticsScreenEvents
 import com.rendatix.driver.presignup.screen.cache.PreSignUpCache
 import com.rendatix.driver.presignup.screen.dgd.PreSignUpDGDFragment
+import com.rendatix.elke.widget.button.ElkeProgressButton
 import com.rendatix.elke.widget.extension.getColorCompat
+import com.rendatix.elke.widget.input.ElkeInput
+import com.rendatix.elke.widget.input.ElkeTextInputLayout
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Named
-import kotlinx.android.synthetic.main.fragment_pre_signup_verify_phone.*
 import timber.log.Timber
 
 /**
@@ -45,6 +48,12 @@ class VerifyPhoneFragment : BaseFragment(), VerifyPhoneNavigator {
     @Inject
     @Named("Home")
     lateinit var homeNavigation: ModuleNavigation
+
+    private val subtitleTV: TextView get() = requireView().findViewById(R.id.subtitleTV)
+    private val verifyTokenLayoutIL: ElkeTextInputLayout get() = requireView().findViewById(R.id.verifyTokenLayoutIL)
+    private val verifyTokenFieldEI: ElkeInput get() = requireView().findViewById(R.id.verifyTokenFieldEI)
+    private val validateButtonEB: ElkeProgressButton get() = requireView().findViewById(R.id.validateButtonEB)
+    private val resendButtonEB: ElkeProgressButton get() = requireView().findViewById(R.id.resendButtonEB)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
