@@ -85,7 +85,7 @@ class PreSignUpPersonalInfoViewModel @Inject constructor(
 
         try {
             val checkFieldsResponse = signUpUseCase.checkFields(
-                fullName = name,
+                name = name,
                 cpf = cpfWithoutSpecialChars,
                 email = email
             ).await()

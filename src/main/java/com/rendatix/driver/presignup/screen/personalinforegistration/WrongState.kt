@@ -8,9 +8,9 @@ import com.rendatix.driver.presignup.data.usecase.CheckFieldResponse
  * valid never shows an error; messages come straight from the response and ignore resources.
  */
 data class WrongState(private val fieldsResponse: CheckFieldResponse) : SendInfoState() {
-    override val hasNameError: Boolean = !fieldsResponse.isNameValid
-    override val hasCPFError: Boolean = !fieldsResponse.isCPFValid
-    override val hasEmailError: Boolean = !fieldsResponse.isEmailValid
+    override val hasNameError: Boolean = !fieldsResponse.isNameValid()
+    override val hasCPFError: Boolean = !fieldsResponse.isCPFValid()
+    override val hasEmailError: Boolean = !fieldsResponse.isEmailValid()
 
     override fun createNameError(resources: Resources) = fieldsResponse.nameMessage
     override fun createCPFError(resources: Resources) = fieldsResponse.cpfMessage

@@ -82,7 +82,7 @@ class RegisterPhoneViewModel(private val signUpUseCase: SignUpUseCase,
 
     private suspend fun validatePhone(phoneNumber: String): Boolean {
         val checkResponse: CheckFieldResponse = signUpUseCase.checkFields(phoneNumber = phoneNumber).await()
-        if (!checkResponse.isPhoneValid) {
+        if (!checkResponse.isPhoneValid()) {
             stateLiveData.value = InvalidPhoneState(checkResponse)
             return false
         }
