@@ -53,7 +53,7 @@ class LoginUseCase @Inject constructor(
     @Throws(HttpException::class, IOException::class)
     fun validateCode(phoneNumber: String, code: String) = async {
         // The push token is sent along with the code, so validation waits for it first.
-        val pushtoken = driverStore.getPushTokenAsync().await()
+        val pushtoken = driverStore.pushTokenAsync.await()
 
         client.validateCode(phoneNumber, code, pushtoken).await().run {
             if (!isSuccessful) {
@@ -67,7 +67,7 @@ class LoginUseCase @Inject constructor(
             }
 
             return@async requestUserData().await().apply {
-                if (isSuccessfully()) {
+                if (isSuccessfully) {
                     // Clearing first drops the saved phone and any older code, so only the code
                     // that just worked stays cached.
                     cache.clear()
@@ -83,7 +83,7 @@ class LoginUseCase @Inject constructor(
         validateCode(phoneNumber, code).await().run {
             // Any failure of the cached code, including missing driver data, falls through to
             // sending a fresh code.
-            if (isSuccessfully()) return@async this
+            if (isSuccessfully) return@async this
         }
 
         return@async sendCode(phoneNumber).await()
