@@ -36,6 +36,7 @@ class DocumentCaptureActivity : GaltalorSdkActivity() {
     private lateinit var viewModel: DocumentCaptureViewModel
     private lateinit var document: GaltalorDocument
     private var fallbackShown = false
+    private var lastFrameTime = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,9 +114,10 @@ class DocumentCaptureActivity : GaltalorSdkActivity() {
         }
     }
 
-    /** The grey (Y) plane that opens an NV21 camera frame. */
+    /** The grey (Y) plane that opens an NV21 camera frame; at most one frame each FRAME_INTERVAL_MILLIS. */
     private fun Frame.toGreyMat(): Mat? {
-        if (dataClass != ByteArray::class.java) return null
+        if (dataClass != ByteArray::class.java || time - lastFrameTime < FRAME_INTERVAL_MILLIS) return null
+        lastFrameTime = time
         return Mat(size.height, size.width, CvType.CV_8UC1).apply { put(0, 0, getData<ByteArray>()) }
     }
 
@@ -123,6 +125,7 @@ class DocumentCaptureActivity : GaltalorSdkActivity() {
         const val EXTRA_DOCUMENT = "galtalor_document"
         private const val PREVIEW_REQUEST = 31
         private const val MAX_PICTURE_SIZE = 1920
+        private const val FRAME_INTERVAL_MILLIS = 250L
         private val TIPS = mapOf(
             "POSITION_ERROR" to R.string.galtalor_capture_tip_position,
             "TOO_DARK_ERROR" to R.string.galtalor_capture_tip_dark,

@@ -46,6 +46,7 @@ class LivenessActivity : GaltalorSdkActivity(), LivenessProcessor.Listener, Sens
     private val enableFallback = Runnable { processor.toggleFallback(true) }
     @Volatile
     private var acceleration: FloatArray? = null
+    private var lastFrameTime = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,8 +107,11 @@ class LivenessActivity : GaltalorSdkActivity(), LivenessProcessor.Listener, Sens
         }
     }
 
+    /** The frame as an upright bitmap; at most one frame each FRAME_INTERVAL_MILLIS. */
     private fun Frame.toUprightBitmap(): Bitmap? {
         if (dataClass != ByteArray::class.java || format != ImageFormat.NV21) return null
+        if (time - lastFrameTime < FRAME_INTERVAL_MILLIS) return null
+        lastFrameTime = time
         val jpeg = ByteArrayOutputStream()
         YuvImage(getData<ByteArray>(), ImageFormat.NV21, size.width, size.height, null)
             .compressToJpeg(Rect(0, 0, size.width, size.height), JPEG_QUALITY, jpeg)
@@ -120,6 +124,7 @@ class LivenessActivity : GaltalorSdkActivity(), LivenessProcessor.Listener, Sens
     companion object {
         private const val PREVIEW_REQUEST = 51
         private const val JPEG_QUALITY = 90
+        private const val FRAME_INTERVAL_MILLIS = 100L
         private const val FALLBACK_DELAY_MILLIS = 15_000L
         private val MESSAGES = mapOf(
             Value.PREPARING.name to R.string.galtalor_liveness_preparing,
