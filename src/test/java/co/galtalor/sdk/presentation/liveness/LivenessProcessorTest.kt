@@ -65,7 +65,7 @@ class LivenessProcessorTest {
         while (states.isEmpty() || !condition()) {
             check(System.currentTimeMillis() < end) { "timed out in ${states.map { it.value }}" }
             runBlocking { processor.execute(LivenessData(bitmap, floatArrayOf(0f, 0.2f, 9.8f))) }
-            Thread.sleep(100)
+            Thread.sleep(200)
         }
     }
 

@@ -124,7 +124,7 @@ class LivenessActivity : GaltalorSdkActivity(), LivenessProcessor.Listener, Sens
     companion object {
         private const val PREVIEW_REQUEST = 51
         private const val JPEG_QUALITY = 90
-        private const val FRAME_INTERVAL_MILLIS = 100L
+        private const val FRAME_INTERVAL_MILLIS = 200L
         private const val FALLBACK_DELAY_MILLIS = 15_000L
         private val MESSAGES = mapOf(
             Value.PREPARING.name to R.string.galtalor_liveness_preparing,
