@@ -1,6 +1,8 @@
 package co.galtalor.sdk.presentation.document
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
 import co.galtalor.idleUntil
 import co.galtalor.sdk.data.api.GaltalorApiClient
@@ -9,11 +11,15 @@ import co.galtalor.sdk.presentation.document.camera.processor.DocumentCapturePro
 import co.galtalor.sdk.presentation.document.camera.viewmodels.DocumentCaptureState
 import co.galtalor.sdk.presentation.document.camera.viewmodels.DocumentCaptureState.Value
 import co.galtalor.sdk.presentation.document.camera.viewmodels.DocumentCaptureViewModel
+import co.galtalor.sdk.presentation.document.preview.viewmodels.DocumentPreviewViewModel
+import co.galtalor.sdk.domain.usecases.SaveFileUseCase
 import co.galtalor.sdk.utils.InjectorUtils
 import co.galtalor.startStubBackend
 import co.galtalor.toolkit.core.DocType
 import co.galtalor.toolkit.core.GeneralMetrics
 import data.RemoteConfigsProvider
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith
 import org.opencv.core.CvType
 import org.opencv.core.Mat
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentCaptureTest {
@@ -76,6 +83,32 @@ class DocumentCaptureTest {
         assertTrue(viewModel.isFallbackEnabled)
     }
 
+    @Test
+    fun thePreviewWarnsOfABlurredPictureAndUploadsItsQualityMetrics() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        val server = MockWebServer()
+        server.enqueue(MockResponse())
+        server.start()
+        GaltalorApiClient.baseUrl = server.url("/").toString()
+        val grey = documentPixels(blurred = true)
+        val colors = IntArray(grey.size) { 0xFF000000.toInt() or grey[it] * 0x010101 }
+        val picture = Bitmap.createBitmap(colors, 400, 300, Bitmap.Config.ARGB_8888)
+        runBlocking { SaveFileUseCase(InjectorUtils.provideFilesRepository(app)).execute(picture, DocType.CNH) }
+        val viewModel = InjectorUtils.provideDocumentPreviewViewModelFactory(app)
+            .create(DocumentPreviewViewModel::class.java)
+        var sharpnessWarned = false
+        viewModel.sharpnessWarnObserver.observeForever { sharpnessWarned = true }
+
+        viewModel.checkQualityImagePreview(DocType.CNH)
+        viewModel.registerQualityMetrics()
+        val upload = server.takeRequest(10, TimeUnit.SECONDS)
+        server.shutdown()
+
+        idleUntil { sharpnessWarned }
+        assertEquals("/metrics/opencv", upload?.path)
+        assertTrue(upload!!.body.readUtf8().contains("\"mainFlags\":8"))
+    }
+
     private fun loadRemoteConfigs() {
         var loaded = false
         RemoteConfigsProvider.setAuthKey("test-token")
@@ -83,10 +116,17 @@ class DocumentCaptureTest {
         idleUntil { loaded }
     }
 
-    /**
-     * A grey 400x300 camera frame: a card with lines of dark print on a dark table.
-     */
     private fun documentFrame(blurred: Boolean = false, light: Double = 1.0): Mat {
+        val pixels = documentPixels(blurred)
+        return Mat(300, 400, CvType.CV_8UC1).apply {
+            put(0, 0, ByteArray(pixels.size) { (pixels[it] * light).toInt().toByte() })
+        }
+    }
+
+    /**
+     * A grey 400x300 picture: a card with lines of dark print on a dark table.
+     */
+    private fun documentPixels(blurred: Boolean): IntArray {
         val width = 400
         val height = 300
         var pixels = IntArray(width * height) { i ->
@@ -113,8 +153,6 @@ class DocumentCaptureTest {
                 sum / count
             }
         }
-        return Mat(height, width, CvType.CV_8UC1).apply {
-            put(0, 0, ByteArray(pixels.size) { (pixels[it] * light).toInt().toByte() })
-        }
+        return pixels
     }
 }
