@@ -2,12 +2,8 @@ package co.galtalor.sdk.core.utils
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.BitmapShader
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
-import android.graphics.RectF
-import android.graphics.Shader
+import kotlin.math.sqrt
 
 object BitmapUtils {
     /**
@@ -27,26 +23,27 @@ object BitmapUtils {
     }
 
     /**
-     * A copy with rounded corners (radius: cornerRatio of the shorter side) and a white border of
-     * borderWidth pixels.
+     * A copy with rounded corners (radius: cornerRatio of the shorter side, transparent outside)
+     * and a white border of borderWidth pixels.
      */
     fun getRoundedCornersBitmap(bitmap: Bitmap?, cornerRatio: Float, borderWidth: Int): Bitmap? {
         bitmap ?: return null
-        val output = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(output)
-        val rect = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
-        val radius = cornerRatio * minOf(bitmap.width, bitmap.height)
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        val width = bitmap.width
+        val height = bitmap.height
+        val pixels = IntArray(width * height)
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
+        val radius = cornerRatio * minOf(width, height)
+        for (y in 0 until height) for (x in 0 until width) {
+            val dx = maxOf(radius - x - 0.5f, x + 0.5f - (width - radius), 0f)
+            val dy = maxOf(radius - y - 0.5f, y + 0.5f - (height - radius), 0f)
+            val fromCornerCentre = sqrt(dx * dx + dy * dy)
+            val onEdge = x < borderWidth || y < borderWidth || x >= width - borderWidth || y >= height - borderWidth
+            when {
+                fromCornerCentre > radius -> pixels[y * width + x] = Color.TRANSPARENT
+                onEdge || (dx > 0 && dy > 0 && radius - fromCornerCentre < borderWidth) ->
+                    pixels[y * width + x] = Color.WHITE
+            }
         }
-        canvas.drawRoundRect(rect, radius, radius, paint)
-        val border = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            style = Paint.Style.STROKE
-            strokeWidth = borderWidth.toFloat()
-            color = Color.WHITE
-        }
-        rect.inset(borderWidth / 2f, borderWidth / 2f)
-        canvas.drawRoundRect(rect, radius, radius, border)
-        return output
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
     }
 }
