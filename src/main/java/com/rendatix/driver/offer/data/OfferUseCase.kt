@@ -161,7 +161,7 @@ class OfferUseCase @Inject constructor(
             else eventChannel.trySendBlocking(Event(OfferExpired(offerPush)))
         }
         if (offerPush.isWebViewPush) {
-            // Web view pushes are opened by uuid, so isWebViewPush() must only be true when uuid
+            // Web view pushes are opened by uuid, so isWebViewPush must only be true when uuid
             // is set, or this throws.
             navigation.openWebViewScreen(offerPush.uuid!!)
         } else {
