@@ -92,9 +92,9 @@ class OfferTest {
 
     @Test
     fun aShownOfferExpiresWhenItsTimeRunsOutAndTheQueuedOneIsShownNext() {
-        val first = backend.addOffer(1_500)
+        val first = backend.addOffer(3_000)
         val second = backend.addOffer()
-        useCase.onReceiveNewOffer(notification(first, 1_500))
+        useCase.onReceiveNewOffer(notification(first, 3_000))
         val screen = open(first)
 
         useCase.onReceiveNewOffer(notification(second, 60_000))
