@@ -130,7 +130,7 @@ class OfferContentView(
     private fun handleEvent(event: Event<OfferControllerEvents>) {
         // contentIfNotHandled yields the content at most once, so an event already handled
         // elsewhere is ignored.
-        event.getContentIfNotHandled()?.let {
+        event.contentIfNotHandled?.let {
             when (it) {
                 is OfferExpired -> handleOfferExpiredEvent()
                 is OfferUpdateEvent -> handleOfferUpdateEvent(it)
