@@ -30,6 +30,10 @@ internal inline fun Resources.getColorCompat(@ColorRes colorRes: Int): Int =
 internal inline fun Context.getColorCompat(@ColorRes colorRes: Int): Int =
     ContextCompat.getColor(this, colorRes)
 
+@ColorInt
+@JvmName("getColorCompatOf")
+internal fun getColorCompat(resources: Resources, @ColorRes colorRes: Int): Int = resources.getColorCompat(colorRes)
+
 internal inline fun Resources.getDrawableCompat(@DrawableRes drawableResId: Int): Drawable? =
     ResourcesCompat.getDrawable(this, drawableResId, null)
 
