@@ -33,6 +33,3 @@ val notificationPermissions = mutableListOf(Manifest.permission.POST_NOTIFICATIO
  * Builds the package URI used to open this app's own settings screen.
  */
 fun Context.createSettingUri() = Uri.fromParts("package", this.packageName, null)
-
-@JvmName("createSettingUriOf")
-fun createSettingUri(context: Context) = context.createSettingUri()
