@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
 import co.galtalor.idleUntil
+import co.galtalor.loadRemoteConfigs
 import co.galtalor.sdk.data.api.GaltalorApiClient
 import co.galtalor.sdk.presentation.document.camera.processor.DocumentCaptureData
 import co.galtalor.sdk.presentation.document.camera.processor.DocumentCaptureProcessor
@@ -16,8 +17,6 @@ import co.galtalor.sdk.domain.usecases.SaveFileUseCase
 import co.galtalor.sdk.utils.InjectorUtils
 import co.galtalor.startStubBackend
 import co.galtalor.toolkit.core.DocType
-import co.galtalor.toolkit.core.GeneralMetrics
-import data.RemoteConfigsProvider
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -59,12 +58,7 @@ class DocumentCaptureTest {
 
     @Test
     fun theManualCaptureIsOfferedAfterTheFallbackTime() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"remote_configs":{"document_fallback":{"enabled":true,"time_to_trigger":1}}}"""))
-        server.start()
-        GaltalorApiClient.baseUrl = server.url("/").toString()
-        loadRemoteConfigs()
-        server.shutdown()
+        loadRemoteConfigs("""{"remote_configs":{"document_fallback":{"enabled":true,"time_to_trigger":1}}}""")
         val viewModel = InjectorUtils.provideDocumentCaptureViewModelFactory(app)
             .create(DocumentCaptureViewModel::class.java)
         viewModel.setDocType(DocType.CNH)
@@ -86,6 +80,7 @@ class DocumentCaptureTest {
     @Test
     fun thePreviewWarnsOfABlurredPictureAndUploadsItsQualityMetrics() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        loadRemoteConfigs("""{"remote_configs":{}}""")
         val server = MockWebServer()
         server.enqueue(MockResponse())
         server.start()
@@ -107,13 +102,6 @@ class DocumentCaptureTest {
         idleUntil { sharpnessWarned }
         assertEquals("/metrics/opencv", upload?.path)
         assertTrue(upload!!.body.readUtf8().contains("\"mainFlags\":8"))
-    }
-
-    private fun loadRemoteConfigs() {
-        var loaded = false
-        RemoteConfigsProvider.setAuthKey("test-token")
-        RemoteConfigsProvider.initRemoteConfigs("session", GeneralMetrics("", "", "", "", "", "", "", "")) { loaded = true }
-        idleUntil { loaded }
     }
 
     private fun documentFrame(blurred: Boolean = false, light: Double = 1.0): Mat {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
+import co.galtalor.loadRemoteConfigs
 import co.galtalor.sdk.domain.usecases.SaveLivenessFileUseCase
 import co.galtalor.sdk.presentation.liveness.preview.viewmodels.LivenessPreviewViewModelImpl
 import co.galtalor.sdk.utils.InjectorUtils
@@ -24,6 +25,7 @@ class LivenessPreviewTest {
     fun thePreviewPlaysTheSavedSelfiesInTurn() {
         val app: Application = ApplicationProvider.getApplicationContext()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        loadRemoteConfigs("""{"remote_configs":{}}""")
         val repository = InjectorUtils.provideFilesRepository(app)
         val save = SaveLivenessFileUseCase(repository)
         runBlocking {

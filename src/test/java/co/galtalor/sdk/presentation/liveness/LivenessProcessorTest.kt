@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
+import co.galtalor.loadRemoteConfigs
 import co.galtalor.sdk.presentation.liveness.camera.processor.LivenessData
 import co.galtalor.sdk.presentation.liveness.camera.processor.LivenessProcessor
 import co.galtalor.sdk.presentation.liveness.camera.viewmodels.LivenessCameraState
@@ -39,6 +40,7 @@ class LivenessProcessorTest {
     @Test
     fun aSteadyFaceReachesSuccessAndALostFaceRestartsTheSearch() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        loadRemoteConfigs("""{"remote_configs":{}}""")
         InjectorUtils.filesDirectory(app).listFiles()?.forEach { it.delete() }
         processor.setupProcessor()
 
