@@ -58,6 +58,7 @@ class DocumentCaptureTest {
 
     @Test
     fun theManualCaptureIsOfferedAfterTheFallbackTime() {
+        // The view model reads the trigger time once, when its class loads: load the configs first.
         loadRemoteConfigs("""{"remote_configs":{"document_fallback":{"enabled":true,"time_to_trigger":1}}}""")
         val viewModel = InjectorUtils.provideDocumentCaptureViewModelFactory(app)
             .create(DocumentCaptureViewModel::class.java)
