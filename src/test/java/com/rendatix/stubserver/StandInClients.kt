@@ -1,11 +1,14 @@
 package com.rendatix.stubserver
 
+import android.app.Application
 import android.os.Looper
 import apollo.type.CustomType
 import com.apollographql.apollo.ApolloClient
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.rendatix.driver.base.data.network.apollo.ApolloDateAdapter
 import com.rendatix.driver.base.data.network.apollo.ApolloWrapper
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -38,4 +41,11 @@ fun idleUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** The application for screen tests: a test sets what injection gives each screen, as the app's component does. */
+class InjectingApp : Application(), HasAndroidInjector {
+    var inject: (Any) -> Unit = {}
+
+    override fun androidInjector() = AndroidInjector<Any> { inject(it) }
 }

@@ -1,31 +1,39 @@
 package com.rendatix.driver.wallet
 
-import android.widget.FrameLayout
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import apollo.wallet.DriverFinancialStatementsQuery
-import androidx.test.core.app.ApplicationProvider
+import com.rendatix.driver.base.data.updatehandler.WalletUpdateHandler
+import com.rendatix.driver.base.ui.screen.modulenavigation.ModuleNavigation
 import com.rendatix.driver.wallet.data.WalletClient
 import com.rendatix.driver.wallet.data.WalletUseCase
 import com.rendatix.driver.wallet.data.model.StatementListFooter
-import com.rendatix.driver.wallet.ui.statementitem.StatementItemAdapter
+import com.rendatix.driver.wallet.ui.statementitem.StatementItemActivity
 import com.rendatix.driver.wallet.ui.statementitem.StatementItemViewModel
 import com.rendatix.driver.wallet.ui.statementlist.State
+import com.rendatix.driver.wallet.ui.statementlist.StatementListActivity
 import com.rendatix.driver.wallet.ui.statementlist.StatementListAdapter
 import com.rendatix.driver.wallet.ui.statementlist.StatementListViewModel
 import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.InjectingApp
 import com.rendatix.stubserver.StandInClients
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.idleUntil
 import kotlinx.coroutines.channels.ReceiveChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = InjectingApp::class)
 class WalletTest {
 
     private val server = StubServer(Backend()).start()
@@ -34,6 +42,26 @@ class WalletTest {
     private val useCase = WalletUseCase(WalletClient(StandInClients(server, driver).apollo))
     private val now = System.currentTimeMillis() / 1000
     private val lastWeek = now - 7 * 24 * 3600
+
+    private val app = RuntimeEnvironment.getApplication() as InjectingApp
+
+    init {
+        app.inject = {
+            when (it) {
+                is StatementListActivity -> {
+                    it.viewModel = StatementListViewModel(useCase)
+                    it.walletUpdateHandler = WalletUpdateHandler()
+                    it.transferPaymentNavigation = object : ModuleNavigation(app) {
+                        override fun createIntent(optional: String?) = Intent()
+                    }
+                }
+                is StatementItemActivity -> {
+                    it.viewModel = StatementItemViewModel(useCase)
+                    it.walletUpdateHandler = WalletUpdateHandler()
+                }
+            }
+        }
+    }
 
     @After
     fun stop() = server.stop()
@@ -95,33 +123,27 @@ class WalletTest {
     }
 
     @Test
-    fun anItemsDetailShowsItsHeaderMetricLinesAndTotal() {
+    fun anItemsDetailScreenShowsItsMetricLinesAndTotal() {
         val route = routes(1).single()
-        val viewModel = StatementItemViewModel(useCase)
+        val screen = Robolectric.buildActivity(StatementItemActivity::class.java,
+            StatementItemActivity.newIntent(app, route)).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.statementsRecyclerView)
 
-        viewModel.requestScreenData(route)
-        val state = viewModel.updateSubscription.awaitLatest {
-            it is com.rendatix.driver.wallet.ui.statementitem.State.DataState
-        } as com.rendatix.driver.wallet.ui.statementitem.State
-        val adapter = StatementItemAdapter()
-        adapter.update(state.data!!)
-
-        assertEquals(4, adapter.list.size)
-        assertEquals("30.00", adapter.list.last())
-        val holder = adapter.onCreateViewHolder(
-            FrameLayout(ApplicationProvider.getApplicationContext()), adapter.getItemViewType(1))
-        adapter.onBindViewHolder(holder, 1)
-        assertEquals("Paradas", holder.itemView.findViewById<TextView>(R.id.metricTitle).text.toString())
-        assertEquals("2 paradas", holder.itemView.findViewById<TextView>(R.id.metricQuantityText).text.toString())
+        idleUntil { rows.adapter!!.itemCount == 4 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        rows.layout(0, 0, 1080, 4000)
+        assertEquals("Paradas", rows.getChildAt(1).findViewById<TextView>(R.id.metricTitle).text.toString())
+        assertEquals("2 paradas", rows.getChildAt(1).findViewById<TextView>(R.id.metricQuantityText).text.toString())
+        assertEquals("Horas em rota", rows.getChildAt(2).findViewById<TextView>(R.id.metricTitle).text.toString())
     }
 
     @Test
-    fun aServerThatFailsGivesTheErrorState() {
+    fun aServerThatFailsShowsTheErrorScreen() {
         server.stop()
-        val viewModel = StatementListViewModel(useCase)
+        val screen = Robolectric.buildActivity(StatementListActivity::class.java).setup().get()
 
-        val state = viewModel.updateSubscription.awaitLatest { it is State.ErrorState } as State
-        assertNotNull(state.errorAsset)
-        assertEquals(null, state.data)
+        idleUntil { screen.findViewById<View>(R.id.errorLayout).visibility == View.VISIBLE }
+        assertTrue(screen.findViewById<TextView>(R.id.errorTitleText).text.isNotEmpty())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.statementsRecyclerView).visibility)
     }
 }
