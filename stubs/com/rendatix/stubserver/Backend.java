@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the state it keeps (drivers, SMS codes sent, offers, wallet
- * statements and routes, incidents, the cities and vehicle types it offers) and the handlers that
- * StubServer routes to.
+ * statements and routes, incidents, the cities and vehicle types it offers, the positions and logs
+ * drivers send, the order-update requests and their answers) and the handlers that StubServer routes to.
  * Codes are random: the one sent to a number is the one that verifies it, until a new one is sent
  * (sentCode(phone) is the SMS inbox). Drivers are known by phone; GraphQL calls are made as the
  * driver whose "Authorization: ApiKey email:key" header they carry.
@@ -10,6 +10,7 @@ package com.rendatix.stubserver;
 
 import static com.rendatix.stubserver.StubServer.map;
 
+import com.google.gson.Gson;
 import com.rendatix.stubserver.StubServer.Call;
 import com.rendatix.stubserver.StubServer.GraphQLError;
 import com.rendatix.stubserver.StubServer.Reply;
@@ -19,6 +20,7 @@ import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,10 +40,13 @@ public final class Backend {
         public final String citySlug;
         public final int transportType;
         public final String apiKey = UUID.randomUUID().toString().replace("-", "");
+        /** The code other drivers give at sign-up to say this driver referred them. */
+        public final String referralCode = UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase(Locale.ROOT);
         public final long createdMillis = System.currentTimeMillis();
         public String pushToken;
         public String operationalStatus = "habilitado";
         public boolean emailVerified = true;
+        public Driver referredBy;
 
         Driver(int pk, String phone, String fullName, String email, String cpf, String citySlug, int transportType) {
             this.pk = pk;
@@ -54,12 +59,50 @@ public final class Backend {
         }
     }
 
-    public enum OfferStatus { OFFERED, ACCEPTED }
+    public enum OfferStatus { OFFERED, ACCEPTED, EXPIRED }
 
     private static final class Offer {
+        final int pk;
+        final long createdMillis = System.currentTimeMillis();
+        final long expiresAtMillis;
+        final int distanceMeters;
+        final List<String[]> waypoints = new ArrayList<>();
+        final BigDecimal total;
+        final String uuid = UUID.randomUUID().toString();
         OfferStatus status = OfferStatus.OFFERED;
         Driver acceptedBy;
+        long acceptedMillis;
+        /** What the app logged about this offer, in order: the log path's last part, and denied_by. */
+        final List<String> log = new ArrayList<>();
+
+        Offer(int pk, long expiresInMillis, int distanceMeters, BigDecimal total) {
+            this.pk = pk;
+            this.expiresAtMillis = createdMillis + expiresInMillis;
+            this.distanceMeters = distanceMeters;
+            this.total = total;
+        }
+
+        OfferStatus status() {
+            return status == OfferStatus.OFFERED && System.currentTimeMillis() > expiresAtMillis ? OfferStatus.EXPIRED : status;
+        }
     }
+
+    /** A change to an order that operations asks the driver to confirm, and the answer chosen. */
+    private static final class UpdateOrderRequest {
+        final int itineraryPk;
+        final List<Integer> actionIds;
+        Integer chosenAction;
+
+        UpdateOrderRequest(int itineraryPk, List<Integer> actionIds) {
+            this.itineraryPk = itineraryPk;
+            this.actionIds = actionIds;
+        }
+    }
+    /** Neighbourhoods (vicinity, city) that offers' routes go through. */
+    private static final String[][] PLACES = {
+        {"Centro", "São Paulo"}, {"Pinheiros", "São Paulo"}, {"Moema", "São Paulo"}, {"Lapa", "São Paulo"},
+        {"Santana", "São Paulo"}, {"Tatuapé", "São Paulo"}, {"Vila Mariana", "São Paulo"}, {"Butantã", "São Paulo"}
+    };
 
     private static final class Statement {
         final int pk;
@@ -137,6 +180,9 @@ public final class Backend {
     private final List<Statement> statements = new ArrayList<>();
     private final Map<String, String> cities = new LinkedHashMap<>();
     private final Map<Integer, String> transportTypes = new LinkedHashMap<>();
+    private final Map<Integer, List<String>> positions = new LinkedHashMap<>();
+    private final List<String[]> logs = new ArrayList<>();
+    private final Map<Integer, UpdateOrderRequest> updateOrderRequests = new LinkedHashMap<>();
     private final Map<Integer, Incident> incidents = new LinkedHashMap<>();
     /** Root causes a driver can report: code -> {label, workflow identifier}. */
     private final Map<String, String[]> rootCauses = new LinkedHashMap<>();
@@ -163,11 +209,25 @@ public final class Backend {
                 .graphql("RequestPhoneVerificationMutation", this::requestPhoneVerification)
                 .graphql("ValidateSignupFieldsQuery", this::validateSignupFields)
                 .graphql("CreateDriverMutation", this::createDriver)
+                .graphql("DriverAvailableForReferralQuery", this::driverAvailableForReferral)
+                .graphql("DriverReferralMutation", this::driverReferral)
                 .graphql("AllOperatingCitiesQuery", call -> map("allCities", allCities()))
                 .graphql("AvailableTransportTypesQuery", call -> map("availableTransportTypes", transportTypeList()))
                 .graphql("AcceptOfferMutation", this::acceptOffer)
+                .rest("GET", "pedidos/{id}", this::acceptedOrder)
+                .rest("POST", "pedido/oferta-recebida/", call -> logOffer(call, "oferta-recebida"))
+                .rest("POST", "pedido/oferta-apresentada/", call -> logOffer(call, "oferta-apresentada"))
+                .rest("POST", "pedido/oferta-apresentada-for-real/", call -> logOffer(call, "oferta-apresentada-for-real"))
+                .rest("POST", "pedido/oferta-negada/", call -> logOffer(call, "oferta-negada " + call.field("denied_by")))
+                .rest("POST", "pedido/oferta-rejeitada/", call -> logOffer(call, "oferta-rejeitada"))
                 .graphql("DriverFinancialStatementPeriodsQuery", call -> map("driverFinancialStatementPeriods", periods(caller(call))))
                 .graphql("DriverFinancialStatementsQuery", this::financialStatements)
+                .rest("POST", "motorista/localizacao/{driver_id}/", this::receivePosition)
+                .rest("GET", "ping/", call -> Reply.ok(map("timestamp", System.currentTimeMillis() / 1000)))
+                .rest("POST", "usuarios/logout/", this::logout)
+                .rest("POST", "logs/{action}/", this::receiveLog)
+                .rest("PUT", "pedido/alteracao/{ack_pk}/", this::answerUpdateOrderRequest)
+                .rest("GET", "pedido/alteracao/{ack_pk}/", this::updateOrderRequestStatus)
                 .graphql("DriverStatementItemQuery", this::statementItem)
                 .rest("POST", "itinerary/{order_id}/driver-incident", this::createIncident)
                 .rest("GET", "itinerary/{order_id}/driver-incident", this::incidentStatus)
@@ -193,20 +253,135 @@ public final class Backend {
         return codes.get(digits(phone));
     }
 
-    /** A new offer, open to every driver; returns its id. */
+    /** A new offer, open to every driver for a minute; returns its id. */
     public synchronized int addOffer() {
+        return addOffer(60_000);
+    }
+
+    /** A new offer, open to every driver until the given time has passed; returns its id. */
+    public synchronized int addOffer(long expiresInMillis) {
         int id = nextId++;
-        offers.put(id, new Offer());
+        int distance = 1_000 + random.nextInt(14_000);
+        Offer offer = new Offer(id, expiresInMillis, distance,
+                new BigDecimal("5.00").add(new BigDecimal(distance).multiply(new BigDecimal("0.0012"))).setScale(2, RoundingMode.HALF_UP));
+        for (int i = 2 + random.nextInt(3); i > 0; i--) {
+            offer.waypoints.add(PLACES[random.nextInt(PLACES.length)]);
+        }
+        offers.put(id, offer);
         return id;
     }
 
     public synchronized OfferStatus offerStatus(int offerId) {
-        return offers.containsKey(offerId) ? offers.get(offerId).status : null;
+        return offers.containsKey(offerId) ? offers.get(offerId).status() : null;
+    }
+
+    /**
+     * The data of the push that announces an offer to the drivers (what the app's push service
+     * receives): "payload" is the offer as JSON, with its push "_code".
+     */
+    public synchronized Map<String, String> offerPush(int offerId) {
+        Offer offer = offers.get(offerId);
+        List<Object> waypoints = new ArrayList<>();
+        for (String[] place : offer.waypoints) {
+            waypoints.add(place[0] + " - " + place[1]);
+        }
+        Map<String, Object> payload = map("_code", "ORDER_OFFER", "pk", offer.pk, "uuid", offer.uuid,
+                "distance", offer.distanceMeters, "expiresOn", offer.expiresAtMillis / 1000, "has_charge", false,
+                "originalEta", (offer.expiresAtMillis - offer.createdMillis) / 1000, "productVersion", "START",
+                "productType", map("label", "Pro"),
+                "pricing", map("min_value", "5.00", "bonus_value", "0.00", "total_dr", offer.total.toPlainString()),
+                "originPosition", map("lat", -23.5505, "lng", -46.6333), "waypoints", waypoints);
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("payload", new Gson().toJson(payload));
+        return data;
+    }
+
+    /** What the app logged about an offer (see Offer.log), or null for an unknown offer. */
+    public synchronized List<String> offerLog(int offerId) {
+        return offers.containsKey(offerId) ? new ArrayList<>(offers.get(offerId).log) : null;
     }
 
     public synchronized void addStatement(Driver driver, boolean credit, String origin, long epochSeconds,
             String description, String value) {
         statements.add(new Statement(nextId++, driver, credit, origin, epochSeconds, description, new BigDecimal(value)));
+    }
+
+    /** The positions the driver sent (the JSON bodies), oldest first. */
+    public synchronized List<String> positions(Driver driver) {
+        List<String> sent = positions.get(driver.pk);
+        return sent == null ? new ArrayList<>() : new ArrayList<>(sent);
+    }
+
+    /** The log entries received, oldest first: {action, JSON body}. */
+    public synchronized List<String[]> logs() {
+        return new ArrayList<>(logs);
+    }
+
+    /** A request to change an order, with the answers the driver may give; returns its ack pk. */
+    public synchronized int addUpdateOrderRequest(int itineraryPk, Integer... actionIds) {
+        int ackPk = nextId++;
+        updateOrderRequests.put(ackPk, new UpdateOrderRequest(itineraryPk, Arrays.asList(actionIds)));
+        return ackPk;
+    }
+
+    /** The answer the driver chose for a request, or null while unanswered. */
+    public synchronized Integer updateOrderAnswer(int ackPk) {
+        UpdateOrderRequest request = updateOrderRequests.get(ackPk);
+        return request == null ? null : request.chosenAction;
+    }
+
+    // endregion
+
+    // region legacy REST: position, ping, logs, logout, update-order answers
+
+    /** Only the driver itself may send its position; anyone else is not authorized. */
+    private synchronized Reply receivePosition(Call call) {
+        Driver driver = caller(call);
+        if (driver == null || !String.valueOf(driver.pk).equals(call.param("driver_id"))) {
+            return Reply.json(401, map("detail", "Não autorizado"));
+        }
+        if (!call.json().has("pos")) {
+            return Reply.json(400, map("detail", "Posição ausente"));
+        }
+        positions.computeIfAbsent(driver.pk, pk -> new ArrayList<>()).add(call.body);
+        return Reply.ok(map("success", true));
+    }
+
+    private synchronized Reply logout(Call call) {
+        Driver driver = caller(call);
+        if (driver == null) {
+            return Reply.json(401, map("detail", "Não autorizado"));
+        }
+        driver.pushToken = null;
+        return Reply.ok(map("success", true));
+    }
+
+    private synchronized Reply receiveLog(Call call) {
+        logs.add(new String[]{call.param("action"), call.body});
+        return Reply.ok(map("success", true));
+    }
+
+    /** The answer must be one of the request's actions; the update runs at once. */
+    private synchronized Reply answerUpdateOrderRequest(Call call) {
+        UpdateOrderRequest request = updateOrderRequests.get(Integer.parseInt(call.param("ack_pk")));
+        if (request == null) {
+            return Reply.json(404, map("detail", "Pedido de alteração não encontrado"));
+        }
+        String action = call.field("action_id");
+        if (action == null || !request.actionIds.contains(Integer.parseInt(action))) {
+            return Reply.json(400, map("detail", "Resposta inválida"));
+        }
+        request.chosenAction = Integer.parseInt(action);
+        return Reply.ok(map("ack_pk", Integer.parseInt(call.param("ack_pk")), "itinerary_pk", request.itineraryPk));
+    }
+
+    /** "pending" until the driver answers, then "finished". */
+    private synchronized Reply updateOrderRequestStatus(Call call) {
+        UpdateOrderRequest request = updateOrderRequests.get(Integer.parseInt(call.param("ack_pk")));
+        if (request == null) {
+            return Reply.json(404, map("detail", "Pedido de alteração não encontrado"));
+        }
+        return Reply.ok(map("job_status", request.chosenAction == null ? "pending" : "finished"));
     }
 
     /** A route the driver ran between two times, through the given stops; returns its accounting event id. */
@@ -317,6 +492,38 @@ public final class Backend {
         return map("createDriver", payload);
     }
 
+    /** The driver whose referral code this is, or null. */
+    private Driver referrer(String code) {
+        for (Driver d : driversByPhone.values()) {
+            if (d.referralCode.equalsIgnoreCase(code == null ? "" : code.trim())) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private synchronized Object driverAvailableForReferral(Call call) {
+        Driver referrer = referrer(call.var("referralCode"));
+        Map<String, Object> payload = payload("DriverAvailableForReferral", referrer == null ? "Código de indicação não encontrado" : null);
+        payload.put("fullName", referrer == null ? "" : referrer.fullName);
+        payload.put("photoUrl", map("__typename", "DriverPhoto", "profileHighRes", ""));
+        return map("driverAvailableForReferral", payload);
+    }
+
+    private synchronized Object driverReferral(Call call) throws GraphQLError {
+        Driver driver = caller(call);
+        if (driver == null) {
+            throw new GraphQLError("Não autenticado");
+        }
+        Driver referrer = referrer(call.var("referralCode"));
+        String error = referrer == null || referrer == driver ? "Código de indicação não encontrado"
+                : driver.referredBy != null ? "Você já foi indicado por outro motorista" : null;
+        if (error == null) {
+            driver.referredBy = referrer;
+        }
+        return map("driverReferralMutation", payload("DriverReferralPayload", error));
+    }
+
     /** [field, message] for each given field that is wrong; an empty field is not checked. */
     private List<String[]> fieldErrors(String name, String cpf, String email, String phone) {
         List<String[]> out = new ArrayList<>();
@@ -381,12 +588,42 @@ public final class Backend {
             throw new GraphQLError("Não autenticado");
         }
         Offer offer = offers.get(call.intVar("offerId"));
-        String error = offer == null || offer.status != OfferStatus.OFFERED ? "Esta oferta não está mais disponível" : null;
+        String error = offer == null || offer.status() != OfferStatus.OFFERED ? "Esta oferta não está mais disponível" : null;
         if (error == null) {
             offer.status = OfferStatus.ACCEPTED;
             offer.acceptedBy = driver;
+            offer.acceptedMillis = System.currentTimeMillis();
         }
         return map("acceptOfferMutation", payload("AcceptOfferPayload", error));
+    }
+
+    /** The order of an offer that the calling driver accepted (the offer's id is the order's). */
+    private synchronized Reply acceptedOrder(Call call) {
+        Driver driver = caller(call);
+        Offer offer = offers.get(Integer.parseInt(call.param("id")));
+        if (driver == null || offer == null || offer.acceptedBy != driver) {
+            return Reply.json(404, map("errors", "Pedido não encontrado"));
+        }
+        List<Object> waypoints = new ArrayList<>();
+        for (String[] place : offer.waypoints) {
+            waypoints.add(map("id", offer.pk * 100 + waypoints.size(), "index", waypoints.size(), "role", waypoints.isEmpty() ? "pickup" : "delivery",
+                    "vicinity", place[0], "city", place[1], "address_formatted", place[0] + ", " + place[1], "order_id", offer.pk));
+        }
+        return Reply.ok(map("id", offer.pk, "create", offer.createdMillis / 1000, "accepted", offer.acceptedMillis / 1000,
+                "distance", offer.distanceMeters, "status", "allocated", "original_eta", (offer.expiresAtMillis - offer.createdMillis) / 1000,
+                "pricing", map("total_dr", offer.total.toPlainString(), "min_value", "5.00", "bonus_value", "0.00"),
+                "waypoints", waypoints, "transport_type", driver.transportType, "with_flecha", false));
+    }
+
+    /** Records a log call about a known offer ("itinerary_id" is the offer's id). */
+    private synchronized Reply logOffer(Call call, String entry) {
+        String id = call.field("itinerary_id");
+        Offer offer = id == null ? null : offers.get(Integer.parseInt(id));
+        if (offer == null) {
+            return Reply.json(404, map("errors", "Oferta não encontrada"));
+        }
+        offer.log.add(entry.trim());
+        return Reply.json(200, null);
     }
 
     /** The driver whose API key the call carries, or null. */

@@ -1,0 +1,12 @@
+package co.galtalor.sdk.data.datasources.local
+
+/**
+ * Liveness capture data kept between the capture and the upload (the capture fills it).
+ */
+class LivenessDataLocalDataSource {
+    private var data: Map<String, String>? = null
+
+    fun clear() {
+        data = null
+    }
+}
