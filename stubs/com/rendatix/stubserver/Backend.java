@@ -45,6 +45,8 @@ public final class Backend {
         public final long createdMillis = System.currentTimeMillis();
         public String pushToken;
         public String operationalStatus = "habilitado";
+        /** How the wallet pays the driver: DEPOSIT_WEEKLY or DEPOSIT_MONTHLY (the app's DriverTransferMethod). */
+        public String transferMethod = "DEPOSIT_WEEKLY";
         public boolean emailVerified = true;
         public Driver referredBy;
 
@@ -748,7 +750,8 @@ public final class Backend {
             }
         }
         return map("driverFinancialStatements", map("__typename", "FinancialStatements",
-                "transferMethod", map("__typename", "TransferMethod", "methodDisplay", "Depósito semanal"),
+                "transferMethod", map("__typename", "TransferMethod", "methodDisplay",
+                        driver.transferMethod.equals("DEPOSIT_WEEKLY") ? "Semanal" : "Mensal"),
                 "transferDate", null,
                 "summary", map("__typename", "Summary", "count", String.valueOf(routes),
                         "distance", String.valueOf(distance), "margin", null, "time", String.valueOf(seconds),
