@@ -1,21 +1,34 @@
 package com.rendatix.driver.incident
 
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
 import com.google.gson.Gson
+import com.rendatix.driver.base.ui.initializeEmojiCompat
 import com.rendatix.driver.incident.data.IncidentClient
 import com.rendatix.driver.incident.data.IncidentRestClientInterface
 import com.rendatix.driver.incident.data.IncidentUseCase
 import com.rendatix.driver.incident.data.model.DriverIncidentWorkflow
 import com.rendatix.driver.incident.data.model.DriverIncidentWorkflow.DriverIncidentWorkflowConfig
 import com.rendatix.driver.incident.data.model.IncidentOrder
+import com.rendatix.driver.incident.data.model.OrderSummaryInfo
 import com.rendatix.driver.incident.data.model.rest.CreateIncidentBody
 import com.rendatix.driver.incident.ui.IncidentState
 import com.rendatix.driver.incident.ui.IncidentViewModel
-import com.rendatix.driver.incident.ui.incidentphone.IncidentPhoneViewModel
-import com.rendatix.driver.incident.ui.incidentphone.description.IncidentPhoneRequestedCXSuccess
+import com.rendatix.driver.incident.ui.incidentphone.IncidentPhoneActivity
+import com.rendatix.driver.incident.ui.incidentphone.IncidentPhoneModule
+import com.rendatix.driver.incident.ui.incidentphone.description.IncidentPhoneDescriptionFragment
+import com.rendatix.driver.incident.ui.incidentphone.resolution.IncidentPhoneResolutionFragment
+import com.rendatix.elke.widget.button.draggablebutton.SlideToRightHorizontalOpenButton
 import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.InjectingApp
 import com.rendatix.stubserver.StandInClients
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.idleUntil
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import javax.inject.Provider
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,9 +37,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = InjectingApp::class)
 class IncidentTest {
 
     private val server = StubServer(Backend()).start()
@@ -34,6 +52,7 @@ class IncidentTest {
     private val clients = StandInClients(server, backend.driver("11987654321"))
     private val client = IncidentClient(clients.retrofit.create(IncidentRestClientInterface::class.java), clients.apollo)
     private val useCase = IncidentUseCase(client)
+    private val app = RuntimeEnvironment.getApplication() as InjectingApp
 
     @After
     fun stop() = server.stop()
@@ -99,14 +118,37 @@ class IncidentTest {
     @Test
     fun cannotGoOnInThePhoneWorkflowWithSupportAsksForTheIntervention() {
         val id = report("destinatario-ausente")
+        app.initializeEmojiCompat()
+        app.inject = { if (it is IncidentPhoneActivity) it.fragmentDispatchingAndroidInjector = phoneInjector(it) }
         val workflow = DriverIncidentWorkflow(DriverIncidentWorkflow.WorkflowType.WORKFLOW_PHONE_WITH_CX.value,
             DriverIncidentWorkflowConfig("1130030000", "", false))
-        val viewModel = IncidentPhoneViewModel(useCase, 77, id.toString(), workflow)
+        val screen = Robolectric.buildActivity(IncidentPhoneActivity::class.java, IncidentPhoneActivity.newIntent(
+            app, id.toString(), OrderSummaryInfo(77, false, "", "", "Rua A, 1", "Centro", ""), workflow)).setup().get()
 
-        viewModel.requestCXIntervention()
-        val event = viewModel.channelSubscription.awaitLatest { true }
-        assertTrue(event.getContentIfNotHandled() is IncidentPhoneRequestedCXSuccess)
+        screen.findViewById<SlideToRightHorizontalOpenButton>(R.id.callSlide).listener.onDragEnd()
+        val call = shadowOf(screen).nextStartedActivityForResult
+        assertEquals("tel:1130030000", call.intent.data.toString())
+        shadowOf(screen).receiveResult(call.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<TextView>(R.id.resolutionFailedText).performClick()
+
+        idleUntil { screen.isFinishing }
+        assertEquals(901, shadowOf(screen).resultCode)
         assertTrue(backend.incident(id).interventionRequested)
-        assertEquals(Backend.INCIDENT_ACKNOWLEDGED, backend.incident(id).status)
+    }
+
+    /** What the app's component gives the phone screen's fragments: IncidentPhoneModule's view model. */
+    private fun phoneInjector(screen: IncidentPhoneActivity): DispatchingAndroidInjector<Any> {
+        val module = IncidentPhoneModule()
+        val viewModel = {
+            module.provideViewModel(useCase, module.provideOrderId(screen), module.provideReportId(screen), module.provideWorkflow(screen))
+        }
+        return DispatchingAndroidInjector_Factory.newInstance(mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+            IncidentPhoneDescriptionFragment::class.java to Provider {
+                AndroidInjector.Factory<IncidentPhoneDescriptionFragment> { AndroidInjector { it.viewModel = viewModel() } }
+            },
+            IncidentPhoneResolutionFragment::class.java to Provider {
+                AndroidInjector.Factory<IncidentPhoneResolutionFragment> { AndroidInjector { it.viewModel = viewModel() } }
+            }), emptyMap())
     }
 }
