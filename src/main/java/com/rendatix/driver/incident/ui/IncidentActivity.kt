@@ -122,7 +122,7 @@ class IncidentActivity : BaseActivity() {
         AnalyticsFacade.trackEvent(IncidentAnalyticsEvents.INCIDENT_UPDATE_BY_NOTIFICATION)
         // contentIfNotHandled makes sure each pushed incident is applied only once. The analytics
         // event above is still tracked for every delivery.
-        event.getContentIfNotHandled()?.let {
+        event.contentIfNotHandled?.let {
             // Storing the incident first lets updateReporterMessages, which runs inside
             // handleNewState, read the fresh message settings.
             viewModel.order.currentDriverIncident = it

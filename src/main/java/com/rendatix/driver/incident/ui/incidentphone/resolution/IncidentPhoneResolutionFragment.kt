@@ -167,7 +167,7 @@ class IncidentPhoneResolutionFragment : BaseFragment() {
     private fun handleChannelUpdate(event: Event<IncidentPhoneEvent>) {
         // contentIfNotHandled lets each event be handled once, so redelivery does not reopen
         // dialogs or finish the activity twice.
-        event.getContentIfNotHandled()?.let { content ->
+        event.contentIfNotHandled?.let { content ->
             when (content) {
                 is IncidentPhoneError ->
                     showErrorDialog(activity, content.errorAsset)
