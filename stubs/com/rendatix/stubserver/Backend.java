@@ -93,6 +93,9 @@ public final class Backend {
         }
     }
 
+    /** The support number drivers call, given with their profile. */
+    public static final String SUPPORT_PHONE = "1140040000";
+
     /** Length of the SMS codes sent (the app's R.integer.phone_code_size). */
     public int codeLength = 4;
 
@@ -134,6 +137,7 @@ public final class Backend {
                 .rest("POST", "motorista/localizacao/{driver_id}/", this::receivePosition)
                 .rest("GET", "ping/", call -> Reply.ok(map("timestamp", System.currentTimeMillis() / 1000)))
                 .rest("POST", "usuarios/logout/", this::logout)
+                .rest("GET", "motoristas/{driver_id}/", this::profile)
                 .rest("POST", "logs/{action}/", this::receiveLog)
                 .rest("PUT", "pedido/alteracao/{ack_pk}/", this::answerUpdateOrderRequest)
                 .rest("GET", "pedido/alteracao/{ack_pk}/", this::updateOrderRequestStatus);
@@ -211,6 +215,19 @@ public final class Backend {
         }
         positions.computeIfAbsent(driver.pk, pk -> new ArrayList<>()).add(call.body);
         return Reply.ok(map("success", true));
+    }
+
+    /** The driver's profile in the REST form (the app's legacy User); only for the driver itself. */
+    private synchronized Reply profile(Call call) {
+        Driver d = caller(call);
+        if (d == null || !String.valueOf(d.pk).equals(call.param("driver_id"))) {
+            return Reply.json(401, map("detail", "Não autorizado"));
+        }
+        return Reply.ok(map("id", d.pk, "full_name", d.fullName, "first_name", d.fullName.split(" ")[0],
+                "email", d.email, "mobile_1", d.phone, "mobile_2", null, "cnpj", null,
+                "transport_type", d.transportType, "current_gateway", 0, "created", d.createdMillis / 1000,
+                "disable_rest_position", false, "rendatix_phone", SUPPORT_PHONE,
+                "photo_urls", map("profile-edit-view", null, "profile-high-res", null, "default", null)));
     }
 
     private synchronized Reply logout(Call call) {

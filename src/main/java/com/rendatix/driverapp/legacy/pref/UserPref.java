@@ -316,6 +316,14 @@ public class UserPref extends BasePref {
         setTransportType(context, user.getTransportType());
         setGateway(context, user.getGateway());
         setRestPositionDisabled(context, user.isRestPositionDisabled());
+        set(context, USER_BASE, R.string.pref_user_rendatix_phone, user.getRendatixPhone());
+    }
+
+    /**
+     * The support phone the driver calls, from the last stored profile; "" before one is stored.
+     */
+    public static String getRendatixPhone(Context context) {
+        return get(context, USER_BASE, R.string.pref_user_rendatix_phone);
     }
 
     public static void setCognitoToken(String token) {
