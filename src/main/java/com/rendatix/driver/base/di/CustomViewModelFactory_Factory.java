@@ -9,25 +9,25 @@ import java.util.Map;
 import javax.inject.Provider;
 
 public final class CustomViewModelFactory_Factory implements Factory<CustomViewModelFactory> {
-  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider;
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
   public CustomViewModelFactory_Factory(
-      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider) {
-    this.providersProvider = providersProvider;
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
+    this.creatorsProvider = creatorsProvider;
   }
 
   @Override
   public CustomViewModelFactory get() {
-    return newInstance(providersProvider.get());
+    return newInstance(creatorsProvider.get());
   }
 
   public static CustomViewModelFactory_Factory create(
-      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providersProvider) {
-    return new CustomViewModelFactory_Factory(providersProvider);
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
+    return new CustomViewModelFactory_Factory(creatorsProvider);
   }
 
   public static CustomViewModelFactory newInstance(
-      Map<Class<? extends ViewModel>, Provider<ViewModel>> providers) {
-    return new CustomViewModelFactory(providers);
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
+    return new CustomViewModelFactory(creators);
   }
 }
