@@ -60,6 +60,22 @@ public class BaseActivity extends AppCompatActivity implements AlertCallbacks {
         alertChecker = new AlertChecker(this, this);
     }
 
+    /**
+     * The device alerts follow the system's changes (network, GPS, battery, clock) while the
+     * screen is in front.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        alertChecker.startListening();
+    }
+
+    @Override
+    protected void onPause() {
+        alertChecker.stopListening();
+        super.onPause();
+    }
+
     @Override
     protected void onDestroy() {
         hideProgress();
