@@ -55,7 +55,7 @@ class OrderUseCase @Inject constructor(
     }
 
     fun reportProblem(bagId: String, reportAckId: Int): Deferred<Unit> = async {
-        saveOrder(updateOrderTasksByBagId(bagId) { it.copy(protocol = Protocol(reportAckId), checkedPackage = true) })
+        saveOrder(updateOrderTasksByBagId(bagId) { it.copy(protocol = Protocol(reportAckId), isDone = true) })
     }
 
     fun callClearOrder(onSuccess: (Boolean) -> Unit, onError: (Int, Throwable) -> Unit) {
@@ -129,24 +129,24 @@ class OrderUseCase @Inject constructor(
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     internal fun updateOrderTasksByBagId(bagId: String, block: (Task) -> Task): Order {
-        val storeTasks = currentOrder!!.storeWaypoint.tasks!!
+        val storeTasks = currentOrder!!.getStoreWaypoint().tasks!!
         val tasks = storeTasks.map { if (it.pkg!!.bag == bagId) block(it) else it }
         // Runs after the map, so an unknown bagId throws here and nothing is saved; every store
         // task must have a non-null pkg or the lambdas throw first.
         check(storeTasks.any { it.pkg!!.bag == bagId }) { "Must have at least on bag with id $bagId" }
-        return updateWayPoint(currentOrder!!, currentOrder!!.storeWaypoint.copy(tasks = tasks))
+        return updateWayPoint(currentOrder!!, currentOrder!!.getStoreWaypoint().copy(tasks = tasks))
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     internal fun copyWithCheckedPackage(task: Task) = task.copy(
             protocol = task.protocol.copy(status = Order.TASK_ACK_STATUS_SUCCESS),
-            checkedPackage = true
+            isDone = true
     )
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     internal fun copyWithUncheckedPackage(task: Task) = task.copy(
             protocol = Protocol(),
-            checkedPackage = false
+            isDone = false
     )
 
     private fun updateWayPoint(order: Order, waypoint: Waypoint): Order {

@@ -33,27 +33,27 @@ suspend fun Data.getCheckpointData(locationWrapper: LocationWrapper): Checkpoint
         if (status != 2) {
             CheckpointData(
                 index = index,
-                position = position,
-                status = status,
-                time = time
+                pos = position,
+                eReceiptStatus = status,
+                date = time
             )
         } else {
             CheckpointData(
                 index = index,
-                position = position,
-                status = status,
-                name = this.getString(
+                pos = position,
+                eReceiptStatus = status,
+                eReceiptContactName = this.getString(
                     PROTOCOL_CONTACT_NAME
                 ),
-                doc = this.getString(PROTOCOL_CONTACT_ID),
-                time = time
+                eReceiptContactId = this.getString(PROTOCOL_CONTACT_ID),
+                date = time
             )
         }
     } else {
         CheckpointData(
             index = index,
-            position = position,
-            time = time
+            pos = position,
+            date = time
         )
     }
 }
@@ -70,7 +70,7 @@ internal suspend fun Data.getCheckpointPosition(locationWrapper: LocationWrapper
             ),
             speed = this.getFloat(POSITION_SPEED, 0F),
             accuracy = this.getFloat(POSITION_ACCURACY, 0F),
-            time = this.getLong(POSITION_TIME, System.currentTimeMillis())
+            timestamp = this.getLong(POSITION_TIME, System.currentTimeMillis())
         )
     } else {
         val position = locationWrapper.getCurrentPosition()
@@ -81,7 +81,7 @@ internal suspend fun Data.getCheckpointPosition(locationWrapper: LocationWrapper
                 coordinates = listOf(it.longitude, it.latitude),
                 speed = it.speed,
                 accuracy = it.accuracy,
-                time = it.time
+                timestamp = it.time
             )
         }
     }

@@ -54,7 +54,7 @@ class CheckpointWorker(
         return coroutineScope {
             val orderId = inputData.getInt(ORDER_ID, 0)
             val checkAction = inputData.getString(CHECKPOINT_ACTION)
-            val checkPointData = getCheckpointData(inputData, locationWrapper)
+            val checkPointData = inputData.getCheckpointData(locationWrapper)
 
             try {
                 val responseServices =
@@ -120,7 +120,7 @@ class CheckpointWorker(
             context.sendBroadcast(this)
         }
 
-        return if (statusCode.needsReschedule()) {
+        return if (needsReschedule(statusCode)) {
             Result.retry()
         } else {
             val response = try {

@@ -26,7 +26,7 @@ internal fun workDataBuilder(form: AWSForm): Data = workDataOf(
         SIGNATURE to form.fields.signature,
         SIGNATURE_KEY to form.fields.key,
         SIGNATURE_FILE to form.file,
-        SIGNATURE_AWS_ACCESS_KEY_ID to form.fields.AWSAccessKeyId,
+        SIGNATURE_AWS_ACCESS_KEY_ID to form.fields.awsAccessKeyId,
         SIGNATURE_SEND_URL to form.action
 )
 
