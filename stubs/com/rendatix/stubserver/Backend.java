@@ -26,6 +26,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Backend {
 
@@ -73,6 +75,27 @@ public final class Backend {
         }
     }
 
+    /** An order given to a driver: its stops' check-in and check-out times and what the driver sent. */
+    private static final class Order {
+        final int id;
+        final Driver driver;
+        final long[] arrivedAt;
+        final long[] completedAt;
+        final List<String> checkpoints = new ArrayList<>();
+        final List<String> tasks = new ArrayList<>();
+        final List<String> signatures = new ArrayList<>();
+        String status = "ongoing";
+        final BigDecimal earnings;
+
+        Order(int id, Driver driver, int stops, BigDecimal earnings) {
+            this.id = id;
+            this.driver = driver;
+            this.arrivedAt = new long[stops];
+            this.completedAt = new long[stops];
+            this.earnings = earnings;
+        }
+    }
+
     private static final class Statement {
         final int pk;
         final Driver driver;
@@ -106,6 +129,14 @@ public final class Backend {
     private final Map<Integer, List<String>> positions = new LinkedHashMap<>();
     private final List<String[]> logs = new ArrayList<>();
     private final Map<Integer, UpdateOrderRequest> updateOrderRequests = new LinkedHashMap<>();
+    private final Map<Integer, Order> orders = new LinkedHashMap<>();
+    private final Map<Driver, String> acceptedTerms = new LinkedHashMap<>();
+    private final Map<Driver, String> transferMethods = new LinkedHashMap<>();
+    private final Map<Driver, String> qrCodeTokens = new LinkedHashMap<>();
+    private final Map<String, Integer> bagSeals = new LinkedHashMap<>();
+    private final List<String> emailVerificationsSent = new ArrayList<>();
+    /** The version of the terms and conditions a driver must accept now. */
+    public String termsVersion = "2.0";
     private int nextId = 1;
 
     public Backend() {
@@ -137,6 +168,7 @@ public final class Backend {
                 .rest("POST", "logs/{action}/", this::receiveLog)
                 .rest("PUT", "pedido/alteracao/{ack_pk}/", this::answerUpdateOrderRequest)
                 .rest("GET", "pedido/alteracao/{ack_pk}/", this::updateOrderRequestStatus);
+        installOrders(server);
     }
 
     // region state, for the program and its tests
@@ -523,6 +555,245 @@ public final class Backend {
                 "records", map("__typename", "RecordConnection", "edges", edges),
                 "charges", new ArrayList<>(),
                 "statements", items));
+    }
+
+    // endregion
+
+    // region orders (REST: order, checkpoints, tasks, signatures, finish) and the driver's day
+
+    private void installOrders(StubServer server) {
+        server.rest("GET", "pedidos/{order_id}/", call -> orderReply(call, o -> true))
+                .rest("POST", "pedidos/{order_id}/check-in/{index}/", call -> checkpoint(call, "in"))
+                .rest("POST", "pedidos/{order_id}/check-out/{index}/", call -> checkpoint(call, "out"))
+                .rest("PUT", "pedido/{order_id}/tarefa/", this::receiveTasks)
+                .rest("POST", "assinaturas/{order_id}/", this::receiveSignature)
+                .rest("POST", "pedido/{order_id}/finalizar/", this::finishOrder)
+                .graphql("RendatixQuery", call -> map("driverDailyPerformance", dailyPerformance(caller(call))))
+                .graphql("TermsAndConditionsQuery", this::termsAndConditions)
+                .graphql("TermsAndConditionsAccept", this::acceptTerms)
+                .graphql("UpdateDriverTransferMethodMutation", this::updateTransferMethod)
+                .graphql("RequestEmailVerificationMutation", this::requestEmailVerification)
+                .graphql("QRCodeDriverQuery", this::qrCodeToken)
+                .graphql("DGDInstructionsScreenQuery", this::dgdInstructions)
+                .graphql("MatchBagWithDriverMutation", this::matchBag);
+    }
+
+    /** A new ongoing order of the driver, with this many stops and these earnings; returns its id. */
+    public synchronized int addOrder(Driver driver, int stops, String earnings) {
+        Order order = new Order(1000 + nextId++, driver, stops, new BigDecimal(earnings));
+        orders.put(order.id, order);
+        return order.id;
+    }
+
+    /** The check-ins and check-outs received for the order, oldest first ("in 0", "out 0", ...). */
+    public synchronized List<String> checkpoints(int orderId) {
+        return new ArrayList<>(orders.get(orderId).checkpoints);
+    }
+
+    /** The task uploads received for the order (their JSON bodies), oldest first. */
+    public synchronized List<String> tasks(int orderId) {
+        return new ArrayList<>(orders.get(orderId).tasks);
+    }
+
+    /** The signature files received for the order (their form's key), oldest first. */
+    public synchronized List<String> signatures(int orderId) {
+        return new ArrayList<>(orders.get(orderId).signatures);
+    }
+
+    /** A bag that waits at a drive-thru for a driver to scan its seal; returns the offer it becomes. */
+    public synchronized int addBag(String seal) {
+        int offerId = addOffer();
+        bagSeals.put(seal, offerId);
+        return offerId;
+    }
+
+    /** The addresses the verification e-mail was sent to, oldest first. */
+    public synchronized List<String> emailVerificationsSent() {
+        return new ArrayList<>(emailVerificationsSent);
+    }
+
+    public synchronized String acceptedTerms(Driver driver) {
+        return acceptedTerms.get(driver);
+    }
+
+    public synchronized String transferMethod(Driver driver) {
+        return transferMethods.get(driver);
+    }
+
+    private interface OrderTest {
+        boolean allows(Order order);
+    }
+
+    /** The caller's own order as JSON; another driver's or an unknown order is refused. */
+    private synchronized Reply orderReply(Call call, OrderTest test) {
+        Order order = orders.get(Integer.parseInt(call.param("order_id")));
+        Driver driver = caller(call);
+        if (driver == null) {
+            return Reply.json(401, map("detail", "Não autorizado"));
+        }
+        if (order == null || order.driver != driver) {
+            return Reply.json(404, map("detail", "Pedido não encontrado"));
+        }
+        if (!test.allows(order)) {
+            return Reply.json(400, map("detail", "Pedido já finalizado"));
+        }
+        return Reply.ok(orderJson(order));
+    }
+
+    /** A check-in or check-out at a stop of an ongoing order; the time sent ("date") is kept. */
+    private synchronized Reply checkpoint(Call call, String action) {
+        int index = Integer.parseInt(call.param("index"));
+        return orderReply(call, order -> {
+            if (!order.status.equals("ongoing") || index < 0 || index >= order.arrivedAt.length
+                    || !call.json().has("date")) {
+                return false;
+            }
+            long date = call.json().get("date").getAsLong();
+            if (action.equals("in")) {
+                order.arrivedAt[index] = date;
+            } else {
+                order.completedAt[index] = date;
+            }
+            order.checkpoints.add(action + " " + index);
+            return true;
+        });
+    }
+
+    private synchronized Reply receiveTasks(Call call) {
+        String body = call.body;
+        return orderReply(call, order -> body.trim().startsWith("[") && order.tasks.add(body));
+    }
+
+    /** The multipart form of the order's signature upload: its "key" part names the file. */
+    private synchronized Reply receiveSignature(Call call) {
+        Order order = orders.get(Integer.parseInt(call.param("order_id")));
+        Matcher key = Pattern.compile("name=\"key\"[^\\n]*\\r?\\n(?:[^\\n]*\\r?\\n)*?\\r?\\n([^\\r\\n]*)").matcher(call.body);
+        if (order == null || !key.find()) {
+            return Reply.json(400, map("detail", "Formulário inválido"));
+        }
+        order.signatures.add(key.group(1));
+        return Reply.ok(map("success", true));
+    }
+
+    private synchronized Reply finishOrder(Call call) {
+        Reply reply = orderReply(call, order -> {
+            order.status = "finished";
+            return true;
+        });
+        return reply.code != 200 ? reply
+                : Reply.ok(map("total_earnings", orders.get(Integer.parseInt(call.param("order_id"))).earnings));
+    }
+
+    private Map<String, Object> orderJson(Order order) {
+        List<Object> stops = new ArrayList<>();
+        for (int i = 0; i < order.arrivedAt.length; i++) {
+            long id = order.id * 100L + i;
+            stops.add(map("id", id, "index", i, "order_id", order.id, "arrived_at", order.arrivedAt[i],
+                    "completed_at", order.completedAt[i], "role", i == 0 ? "dc" : null,
+                    "tasks", StubServer.list(map("id", id, "type", i == 0 ? "p" : "d", "status", null,
+                            "package", map("bag", "BAG-" + order.id))),
+                    "post_form", map("id", id, "action", "/assinaturas/" + order.id + "/", "file", null,
+                            "fields", map("key", "assinaturas/" + order.id + "/" + i + ".png", "acl", "private",
+                                    "policy", "p", "signature", "s", "AWSAccessKeyId", "stub",
+                                    "success_action_redirect", ""))));
+        }
+        return map("id", order.id, "status", order.status, "is_pro", false, "product", 0,
+                "driver", map("id", order.driver.pk), "finished", order.status.equals("finished") ? 1 : 0,
+                "waypoints", stops);
+    }
+
+    /** Today's finished orders of the driver and what they earned. */
+    private synchronized Object dailyPerformance(Driver driver) {
+        if (driver == null) {
+            return null;
+        }
+        int finished = 0;
+        BigDecimal total = BigDecimal.ZERO;
+        for (Order o : orders.values()) {
+            if (o.driver == driver && o.status.equals("finished")) {
+                finished++;
+                total = total.add(o.earnings);
+            }
+        }
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        return map("__typename", "DriverDailyPerformance", "finishedItinerariesCount", finished,
+                "rejectedOffersCount", 0, "totalEarnings", total.toPlainString(),
+                "periodStart", (int) (today.getTimeInMillis() / 1000));
+    }
+
+    private Object termsAndConditions(Call call) {
+        String content = "short".equals(call.var("content"))
+                ? "Ao continuar, você aceita os termos de uso do app."
+                : "Termos de uso do app. 1. O motorista parceiro aceita as regras de entrega. 2. Os repasses seguem o método escolhido.";
+        return map("termsAndConditions", map("__typename", "TermsAndConditions", "version", termsVersion,
+                "category", "driver", "content", content));
+    }
+
+    /** Only the current version can be accepted. */
+    private synchronized Object acceptTerms(Call call) throws GraphQLError {
+        Driver driver = signedIn(call);
+        String error = termsVersion.equals(call.var("version")) ? null : "Versão dos termos desatualizada";
+        if (error == null) {
+            acceptedTerms.put(driver, termsVersion);
+        }
+        return map("userAcceptTermsAndConditions", payload("UserAcceptTermsAndConditionsPayload", error));
+    }
+
+    /** A new transfer method comes with the current terms accepted. */
+    private synchronized Object updateTransferMethod(Call call) throws GraphQLError {
+        Driver driver = signedIn(call);
+        String method = call.var("method");
+        String error = !"DEPOSIT_MONTHLY".equals(method) && !"DEPOSIT_WEEKLY".equals(method) ? "Método de repasse inválido"
+                : !termsVersion.equals(call.var("termsAndConditionsVersion")) ? "Aceite os termos atuais" : null;
+        if (error == null) {
+            transferMethods.put(driver, method);
+            acceptedTerms.put(driver, termsVersion);
+        }
+        return map("updateDriverTransferMethod", payload("UpdateDriverTransferMethodPayload", error));
+    }
+
+    private synchronized Object requestEmailVerification(Call call) throws GraphQLError {
+        Driver driver = signedIn(call);
+        String email = call.var("email");
+        String error = email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? "E-mail inválido"
+                : driver.emailVerified && email.equals(driver.email) ? "Este e-mail já foi confirmado" : null;
+        if (error == null) {
+            emailVerificationsSent.add(email);
+        }
+        return map("requestEmailVerification", payload("RequestEmailVerificationPayload", error));
+    }
+
+    /** The driver's drive-thru token: one per driver, the same each time it is asked for. */
+    private synchronized Object qrCodeToken(Call call) throws GraphQLError {
+        Driver driver = signedIn(call);
+        return map("qrcodeDriver", qrCodeTokens.computeIfAbsent(driver, d -> "DT-" + d.pk + "-" + UUID.randomUUID()));
+    }
+
+    private synchronized Object dgdInstructions(Call call) throws GraphQLError {
+        Driver driver = signedIn(call);
+        return map("dgdInstructionsScreen", map("__typename", "DgdInstructionsScreen",
+                "title", "Indique motoristas", "description", "Compartilhe seu código com quem quer entregar com o app.",
+                "referralCode", "DGD" + driver.pk));
+    }
+
+    /** A seal matches once: its bag becomes an offer to the driver who scanned it. */
+    private synchronized Object matchBag(Call call) throws GraphQLError {
+        signedIn(call);
+        Integer offerId = bagSeals.remove(call.var("bagSeal"));
+        return map("matchBagWithDriverMutation", map("__typename", "MatchBagWithDriverPayload", "offerId", offerId,
+                "errors", offerId != null ? new ArrayList<>()
+                        : StubServer.list(map("__typename", "Error", "message", "Lacre não encontrado"))));
+    }
+
+    private Driver signedIn(Call call) throws GraphQLError {
+        Driver driver = caller(call);
+        if (driver == null) {
+            throw new GraphQLError("Não autenticado");
+        }
+        return driver;
     }
 
     // endregion

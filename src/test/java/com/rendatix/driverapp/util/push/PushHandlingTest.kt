@@ -1,0 +1,112 @@
+package com.rendatix.driverapp.util.push
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.rendatix.driver.base.data.network.fcm.FCMWrapper
+import com.rendatix.driver.base.data.network.remoteconfig.FireBaseRemoteConfigWrapper
+import com.rendatix.driver.base.data.push.PAYLOAD_KEY
+import com.rendatix.driver.base.data.push.PushManager
+import com.rendatix.driver.base.data.store.DriverStore
+import com.rendatix.driver.base.legacy.UserPrefSlim
+import com.rendatix.driverapp.util.push.pushhandler.DriverActivationPushHandler
+import com.rendatix.driverapp.util.push.pushhandler.DriverWentOnQueuePushHandler
+import com.rendatix.driverapp.util.push.pushhandler.MarketingCloudPushHandler
+import com.rendatix.driverapp.util.push.pushhandler.NotificationPushHandler
+import com.rendatix.driverapp.util.push.pushhandler.OfferUpdatePushHandler
+import com.rendatix.driverapp.util.push.pushhandler.SettingsPushHandler
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Pushes go through base's PushManager to the handlers PushModule puts into its set, as the
+ * messaging service hands them on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushHandlingTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private lateinit var pushManager: PushManager
+
+    @Before
+    fun setUp() {
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(
+                app,
+                FirebaseOptions.Builder().setApplicationId("1:123456789012:android:0123456789abcdef").setApiKey("AIza" + "A".repeat(35)).setProjectId("rendatix").build()
+            )
+        }
+        val driverStore = DriverStore(app, FCMWrapper(FirebaseInstanceId.getInstance()), app.getSharedPreferences("driver", 0))
+        val notifications = PushNotificationManager(app, notificationManager, driverStore)
+        notifications.firebaseRemoteConfigWrapper = FireBaseRemoteConfigWrapper(FirebaseRemoteConfig.getInstance())
+        UserPrefSlim.setId(app, "7")
+        UserPrefSlim.setKey(app, "api-key")
+        pushManager = PushManager(
+            setOf(
+                NotificationPushHandler(notifications, app),
+                SettingsPushHandler(app),
+                OfferUpdatePushHandler(app),
+                DriverActivationPushHandler(notifications),
+                DriverWentOnQueuePushHandler(notifications, driverStore),
+                MarketingCloudPushHandler()
+            )
+        )
+    }
+
+    private fun push(code: String, title: String) =
+        Intent().putExtra(PAYLOAD_KEY, JSONObject(mapOf("_code" to code, "title" to title, "message" to "m")).toString())
+
+    private fun shownTitles() =
+        shadowOf(notificationManager).allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) }
+
+    @Test
+    fun eachCodeReachesItsHandlerAndShowsItsNotification() {
+        pushManager.handlePushIntent(push("NOTIFICATION", "Aviso"))
+        pushManager.handlePushIntent(push("DRIVER_ACTIVATION", "Cadastro aprovado"))
+        pushManager.handlePushIntent(push("DRIVER_WENT_ON_QUEUE", "Na fila"))
+
+        assertEquals(setOf("Aviso", "Cadastro aprovado", "Na fila"), shownTitles().toSet())
+    }
+
+    @Test
+    fun broadcastHandlersTellTheApp() {
+        pushManager.handlePushIntent(push("SETTINGS", "update-driver-profile"))
+        pushManager.handlePushIntent(push("UPDATE_ORDER_PUSH", "t"))
+
+        assertEquals(
+            listOf("com.rendatix.BROADCAST_UPDATE_DRIVER_PROFILE", "com.rendatix.update.UPDATE_ORDER_PUSH"),
+            shadowOf(app).broadcastIntents.map { it.action }
+        )
+    }
+
+    @Test
+    fun unknownCodeIsIgnored() {
+        pushManager.handlePushIntent(push("SOMETHING_ELSE", "Aviso"))
+
+        assertEquals(emptyList<String>(), shownTitles())
+        assertEquals(0, shadowOf(app).broadcastIntents.size)
+    }
+
+    @Test
+    fun loggedOutDriverGetsNoNotification() {
+        UserPrefSlim.setKey(app, "")
+
+        pushManager.handlePushIntent(push("NOTIFICATION", "Aviso"))
+        pushManager.handlePushIntent(push("DRIVER_WENT_ON_QUEUE", "Na fila"))
+
+        assertEquals(emptyList<String>(), shownTitles())
+    }
+}
