@@ -16,8 +16,11 @@ import com.rendatix.driver.base.data.push.PAYLOAD_KEY
 import com.rendatix.driver.base.data.push.PushManager
 import com.rendatix.driver.base.data.store.DriverStore
 import com.rendatix.driver.base.legacy.UserPrefSlim
+import com.rendatix.driver.incident.data.IncidentStatusUpdateHandler
+import com.rendatix.driver.incident.data.model.DriverIncident
 import com.rendatix.driverapp.util.push.pushhandler.DriverActivationPushHandler
 import com.rendatix.driverapp.util.push.pushhandler.DriverWentOnQueuePushHandler
+import com.rendatix.driverapp.util.push.pushhandler.IncidentPushHandler
 import com.rendatix.driverapp.util.push.pushhandler.MarketingCloudPushHandler
 import com.rendatix.driverapp.util.push.pushhandler.NotificationPushHandler
 import com.rendatix.driverapp.util.push.pushhandler.OfferUpdatePushHandler
@@ -61,7 +64,8 @@ class PushHandlingTest {
                 OfferUpdatePushHandler(app),
                 DriverActivationPushHandler(notifications),
                 DriverWentOnQueuePushHandler(notifications, driverStore),
-                MarketingCloudPushHandler()
+                MarketingCloudPushHandler(),
+                IncidentPushHandler(notifications, IncidentStatusUpdateHandler())
             )
         )
     }
@@ -77,8 +81,14 @@ class PushHandlingTest {
         pushManager.handlePushIntent(push("NOTIFICATION", "Aviso"))
         pushManager.handlePushIntent(push("DRIVER_ACTIVATION", "Cadastro aprovado"))
         pushManager.handlePushIntent(push("DRIVER_WENT_ON_QUEUE", "Na fila"))
+        pushManager.handlePushIntent(
+            Intent().putExtra(PAYLOAD_KEY, JSONObject(mapOf("_code" to "DRIVER_INCIDENT_UPDATE", "id" to 5, "status" to "resolved")).toString())
+        )
 
-        assertEquals(setOf("Aviso", "Cadastro aprovado", "Na fila"), shownTitles().toSet())
+        assertEquals(
+            setOf("Aviso", "Cadastro aprovado", "Na fila", DriverIncident.DriverIncidentStatus.STATUS_RESOLVED.pushTitle),
+            shownTitles().toSet()
+        )
     }
 
     @Test
