@@ -18,10 +18,14 @@ import com.rendatix.driver.base.data.store.DriverStore
 import com.rendatix.driver.base.legacy.UserPrefSlim
 import com.rendatix.driver.incident.data.IncidentStatusUpdateHandler
 import com.rendatix.driver.incident.data.model.DriverIncident
+import com.rendatix.driverapp.legacy.pref.NewsPref
+import com.rendatix.driverapp.legacy.pref.UnreadDocsPref
+import com.rendatix.driverapp.util.push.pushhandler.DocsPushHandler
 import com.rendatix.driverapp.util.push.pushhandler.DriverActivationPushHandler
 import com.rendatix.driverapp.util.push.pushhandler.DriverWentOnQueuePushHandler
 import com.rendatix.driverapp.util.push.pushhandler.IncidentPushHandler
 import com.rendatix.driverapp.util.push.pushhandler.MarketingCloudPushHandler
+import com.rendatix.driverapp.util.push.pushhandler.NewsPushHandler
 import com.rendatix.driverapp.util.push.pushhandler.NotificationPushHandler
 import com.rendatix.driverapp.util.push.pushhandler.OfferUpdatePushHandler
 import com.rendatix.driverapp.util.push.pushhandler.SettingsPushHandler
@@ -65,7 +69,9 @@ class PushHandlingTest {
                 DriverActivationPushHandler(notifications),
                 DriverWentOnQueuePushHandler(notifications, driverStore),
                 MarketingCloudPushHandler(),
-                IncidentPushHandler(notifications, IncidentStatusUpdateHandler())
+                IncidentPushHandler(notifications, IncidentStatusUpdateHandler()),
+                DocsPushHandler(notifications, app),
+                NewsPushHandler(notifications, app)
             )
         )
     }
@@ -85,10 +91,16 @@ class PushHandlingTest {
             Intent().putExtra(PAYLOAD_KEY, JSONObject(mapOf("_code" to "DRIVER_INCIDENT_UPDATE", "id" to 5, "status" to "resolved")).toString())
         )
 
+        pushManager.handlePushIntent(push("DOCS_NOTIFICATION", "Documento novo"))
+        pushManager.handlePushIntent(push("NEWS", "Novidade"))
+
         assertEquals(
-            setOf("Aviso", "Cadastro aprovado", "Na fila", DriverIncident.DriverIncidentStatus.STATUS_RESOLVED.pushTitle),
+            setOf("Aviso", "Cadastro aprovado", "Na fila", DriverIncident.DriverIncidentStatus.STATUS_RESOLVED.pushTitle,
+                "Documento novo", "Novidade"),
             shownTitles().toSet()
         )
+        assertEquals(1, UnreadDocsPref.getUnreadDocsCount(app))
+        assertEquals(1, NewsPref.getUnreadNewsCount(app))
     }
 
     @Test
