@@ -5,6 +5,11 @@ import com.apollographql.apollo.interceptor.ApolloInterceptorChain
 import java.util.concurrent.Executor
 
 /**
+ * Each file has its own private constant of this name, so they never clash.
+ */
+private const val FORBIDDEN_ERROR_MESSAGE = "Forbidden. User without access"
+
+/**
  * Wraps each call's callback so that auth failures trigger a logout instead of reaching the
  * caller.
  */
