@@ -661,6 +661,16 @@ public final class Backend {
         return Reply.json(200, null);
     }
 
+    /**
+     * False for a call that carries a driver's credentials the backend doesn't know (a key that was
+     * never given or no longer is): the server answers it 401. A call without them (the empty
+     * "ApiKey :" of a driver not signed in) goes on.
+     */
+    synchronized boolean authorizes(Call call) {
+        String auth = call.header("Authorization");
+        return auth == null || !auth.startsWith("ApiKey ") || auth.trim().equals("ApiKey :") || caller(call) != null;
+    }
+
     /** The driver whose API key the call carries, or null. */
     private synchronized Driver caller(Call call) {
         String auth = call.header("Authorization");
