@@ -93,6 +93,7 @@ public final class Backend {
     private final Map<String, String> cities = new LinkedHashMap<>();
     private final Map<Integer, String> transportTypes = new LinkedHashMap<>();
     private int nextId = 1;
+    private StubServer server;
 
     public Backend() {
         cities.put("sao-paulo", "São Paulo");
@@ -105,6 +106,7 @@ public final class Backend {
     }
 
     void install(StubServer server) {
+        this.server = server;
         server.rest("POST", "usuarios/gera-verificacao-celular/", this::sendLoginCode)
                 .rest("POST", "usuarios/checa-verificacao-celular/", this::checkLoginCode)
                 .rest("POST", "last-mile/v1/driver/verify-phone-number/{phone_number}", this::verifyPhoneNumber)
@@ -369,7 +371,7 @@ public final class Backend {
                 "isAbleToTakeRoutes", true, "canChooseOptin", false, "choseAttendStart", false,
                 "choseAttendOnlyRetail", false, "canShowRetailOptIn", false, "govCompliant", false,
                 "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", true,
-                "transportType", String.valueOf(d.transportType), "helpCenterUrl", null,
+                "transportType", String.valueOf(d.transportType), "helpCenterUrl", server.url() + "/ajuda/",
                 "city", map("__typename", "City", "slug", d.citySlug),
                 "photoUrl", map("__typename", "DriverPhoto", "profileHighRes", null),
                 "loggiuserPtr", map("__typename", "User", "apiKey", d.apiKey),

@@ -132,14 +132,14 @@ class VerifyPhoneFragment : BaseFragment() {
         isEnabled = state.canSubmitCode || state.isLoading
         // Without this a second tap during a request would call requestValidateCode again.
         isClickable = !state.isLoading
-        setProgressVisible(state.isLoading)
+        isProgressVisible = state.isLoading
     }
 
     private fun updateResendButton(
         state: VerifyPhoneState
     ) = with(resendButtonEB) {
         isClickable = !state.isResendingCode
-        setProgressVisible(state.isResendingCode)
+        isProgressVisible = state.isResendingCode
     }
 
     private fun addActionListeners() {
@@ -174,6 +174,6 @@ class VerifyPhoneFragment : BaseFragment() {
     private fun openHomeScreen() {
         // Clearing the task removes the login screens from the back stack, so Back from home does
         // not return here.
-        homeNavigation.openScreen { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
+        homeNavigation.openScreen { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
     }
 }

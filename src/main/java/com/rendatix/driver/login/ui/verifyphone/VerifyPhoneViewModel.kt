@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.rendatix.driver.login.ui.verifyphone
 
 import com.rendatix.driver.base.data.network.remoteconfig.FireBaseRemoteConfigWrapper

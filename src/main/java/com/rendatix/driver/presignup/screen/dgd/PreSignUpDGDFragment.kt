@@ -125,7 +125,7 @@ class PreSignUpDGDFragment : BaseFragment() {
     private fun updateContinueButton(state: PreSignUpDGDState) = continueButton.run {
         isEnabled = state.canSubmitReferralCode || state.isLinkingDrivers
         isClickable = !state.isLinkingDrivers
-        setProgressVisible(state.isLinkingDrivers)
+        isProgressVisible = state.isLinkingDrivers
     }
 
     private fun updateDriverView(state: PreSignUpDGDState) {
@@ -164,7 +164,7 @@ class PreSignUpDGDFragment : BaseFragment() {
         homeNavigation.openScreen {
             // Clearing the task and starting a new one makes home the only screen left, so back
             // does not return to pre-signup.
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            it.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         }
     }
 

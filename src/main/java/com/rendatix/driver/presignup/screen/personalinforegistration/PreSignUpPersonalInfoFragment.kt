@@ -115,7 +115,7 @@ class PreSignUpPersonalInfoFragment : BaseFragment(), PreSignUpPersonalInfoNavig
     private fun handleEvent(event: Event<PersonalInfoEvents>) {
         // contentIfNotHandled hands out each event only once, so a dialog or cache restore is not
         // replayed when observing again.
-        event.contentIfNotHandled?.let { events ->
+        event.getContentIfNotHandled()?.let { events ->
             when (events) {
                 is PersonalInfoEvents.ShowValidateError -> requireActivity().showErrorDialog(events.errorAsset)
                 is PersonalInfoEvents.RestoreFromCache -> restoreFromCache(events)
@@ -190,7 +190,7 @@ class PreSignUpPersonalInfoFragment : BaseFragment(), PreSignUpPersonalInfoNavig
             // Blocking clicks while checking stops a second validation from starting before the
             // first ends.
             isClickable = !sendInfoState.isChecking
-            setProgressVisible(sendInfoState.isChecking)
+            isProgressVisible = sendInfoState.isChecking
         }
     }
 

@@ -113,7 +113,7 @@ class RegisterPhoneFragment : BaseFragment(), RegisterPhoneNavigator {
         // The button stays enabled while loading so the progress indicator shows on it; clicks are
         // blocked separately by isClickable.
         confirmButtonEB.isEnabled = state.canSubmitPhone || state.isLoading
-        confirmButtonEB.setProgressVisible(state.isLoading)
+        confirmButtonEB.isProgressVisible = state.isLoading
     }
 
     private fun updateLoading(state: RegisterPhoneState) {

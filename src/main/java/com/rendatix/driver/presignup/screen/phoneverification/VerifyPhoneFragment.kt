@@ -125,14 +125,14 @@ class VerifyPhoneFragment : BaseFragment(), VerifyPhoneNavigator {
     private fun handleNewState(verifyPhoneState: VerifyPhoneState) {
         val canEdit = verifyPhoneState.canEdit()
 
-        validateButtonEB.setProgressVisible(verifyPhoneState.isValidating)
+        validateButtonEB.isProgressVisible = verifyPhoneState.isValidating
         validateButtonEB.isClickable = !verifyPhoneState.isValidating
         // While validating, the button stays enabled so its progress indicator shows, but it is
         // not clickable, so a second submit is blocked. Any resend disables it.
         validateButtonEB.isEnabled =
             (verifyPhoneState.canSubmit || verifyPhoneState.isValidating) && !verifyPhoneState.isResending
 
-        resendButtonEB.setProgressVisible(verifyPhoneState.isResending)
+        resendButtonEB.isProgressVisible = verifyPhoneState.isResending
         resendButtonEB.isClickable = !verifyPhoneState.isResending
         // Resend is disabled during validation, so the two requests never overlap.
         resendButtonEB.isEnabled = !verifyPhoneState.isValidating
@@ -172,7 +172,7 @@ class VerifyPhoneFragment : BaseFragment(), VerifyPhoneNavigator {
         homeNavigation.openScreen {
             // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to pre-signup
             // after home opens.
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            it.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         }
     }
 
