@@ -1,6 +1,8 @@
 package com.rendatix.driver.wallet.ui.statementlist
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -20,9 +22,20 @@ import com.rendatix.driver.wallet.data.model.StatementType
 import com.rendatix.elke.widget.extension.gone
 import com.rendatix.elke.widget.extension.invisible
 import com.rendatix.elke.widget.extension.visible
-import kotlinx.android.synthetic.main.layout_statement.view.*
-import kotlinx.android.synthetic.main.layout_statement_footer.view.*
-import kotlinx.android.synthetic.main.layout_statement_header.view.*
+import com.rendatix.elke.widget.button.ElkeProgressButton
+
+private val View.hoursInRouteText get() = findViewById<TextView>(R.id.hoursInRouteText)
+private val View.routesText get() = findViewById<TextView>(R.id.routesText)
+private val View.labelRoutesDistance get() = findViewById<TextView>(R.id.labelRoutesDistance)
+private val View.routesDistanceText get() = findViewById<TextView>(R.id.routesDistanceText)
+private val View.statementOpenItemIcon get() = findViewById<ImageView>(R.id.statementOpenItemIcon)
+private val View.statementIcon get() = findViewById<ImageView>(R.id.statementIcon)
+private val View.statementTitle get() = findViewById<TextView>(R.id.statementTitle)
+private val View.statementValue get() = findViewById<TextView>(R.id.statementValue)
+private val View.statementDate get() = findViewById<TextView>(R.id.statementDate)
+private val View.statementIdentifier get() = findViewById<TextView>(R.id.statementIdentifier)
+private val View.loadMoreDataButton get() = findViewById<ElkeProgressButton>(R.id.loadMoreDataButton)
+private val View.emptyText get() = findViewById<TextView>(R.id.emptyText)
 
 internal class StatementListAdapter(
     private val onItemClick: (eventId: Int) -> Unit,
@@ -38,7 +51,7 @@ internal class StatementListAdapter(
             else -> R.layout.layout_statement
         }
 
-    override fun getViewHolder(view: View, viewType: Int) =
+    override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             R.layout.layout_statement_header -> HeaderViewHolder(view)
             R.layout.layout_statement -> StatementViewHolder(view)
@@ -65,7 +78,7 @@ internal class StatementListAdapter(
             // no statements
             val items = mutableListOf<Any>()
             items.add(StatementListFooter(showLoadMoreButton = false, showEmptyText = true))
-            setList(items)
+            updateList(items)
             return
         }
 
@@ -98,7 +111,6 @@ internal class StatementListAdapter(
             (records?.size ?: 0) < data.statements.summary()!!.count()!!.toInt()
         items.add(StatementListFooter(shouldShowLoadMoreButton))
 
-        // The empty branch calls setList while this path calls updateList.
         updateList(items)
     }
 
@@ -151,7 +163,7 @@ internal class StatementListAdapter(
             val identifier = StatementType.getIdentifierForDriverFinancialStatementsQuery(data)
 
             itemView.statementIcon.setImageResource(statement.icon)
-            itemView.statementTitle.text = statement.description
+            itemView.statementTitle.setText(statement.description)
             itemView.statementValue.text = statement.valueParser(numberInCents)
 
             if (date.isNullOrEmpty()) itemView.statementDate.invisible() else {
@@ -179,7 +191,7 @@ internal class StatementListAdapter(
             // While loading, the button stops taking clicks and shows progress, so a second tap
             // cannot request another page.
             button.isClickable = !data.loadingMoreRecords
-            button.setProgressVisible(data.loadingMoreRecords)
+            button.isProgressVisible = data.loadingMoreRecords
 
             // The footer is assumed to be the list's last item; the list entry is swapped for a
             // loading footer and only this position is redrawn.
@@ -187,8 +199,8 @@ internal class StatementListAdapter(
                 onLoadMoreRecords()
 
                 // Replace the footer with one that shows the loading state
-                list.remove(list.last())
-                list.add(
+                (list as MutableList<Any>).remove(list.last())
+                (list as MutableList<Any>).add(
                     StatementListFooter(
                         showLoadMoreButton = true,
                         loadingMoreRecords = true
