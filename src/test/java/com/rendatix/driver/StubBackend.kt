@@ -22,8 +22,8 @@ import com.rendatix.driver.base.data.network.fcm.FCMWrapper
 import com.rendatix.driver.base.data.network.remoteconfig.FireBaseRemoteConfigWrapper
 import com.rendatix.driver.base.data.store.DriverStore
 import com.rendatix.driver.base.legacy.UserPrefSlim
-
-
+import com.rendatix.driverapp.legacy.pref.BuildPref
+import com.rendatix.driverapp.legacy.util.BuildUtil
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -43,7 +43,7 @@ class StubBackend {
     private val prefs = app.getSharedPreferences("rendatix prefs", Context.MODE_PRIVATE)
 
     init {
-        //BuildPref.setBaseUrl(app, server.url())
+        BuildPref.setBaseUrl(app, server.url())
         prefs.edit().putString("push token", "push-token-1").commit()
         if (FirebaseApp.getApps(app).isEmpty()) {
             // the Firebase components that the library manifests declare (not merged into this build)
@@ -67,12 +67,12 @@ class StubBackend {
                 .header("Authorization", "ApiKey ${UserPrefSlim.getEmail(app)}:${UserPrefSlim.getKey(app)}").build())
     }.build()
 
-    val retrofit: Retrofit = Retrofit.Builder().baseUrl(server.url() + "/")
+    val retrofit: Retrofit = Retrofit.Builder().baseUrl(BuildUtil.getUrl(app))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .client(okHttp).build()
 
-    val apollo = ApolloWrapper(ApolloClient.builder().okHttpClient(okHttp).serverUrl(server.url() + "/graphql")
+    val apollo = ApolloWrapper(ApolloClient.builder().okHttpClient(okHttp).serverUrl(BuildUtil.getGraphQLUrl(app))
             .addCustomTypeAdapter(CustomType.DATETIME, ApolloDateAdapter()).build())
 
     val driverStore = DriverStore(app, FCMWrapper(FirebaseInstanceId.getInstance()), prefs)

@@ -88,7 +88,7 @@ class LoginPhoneFragment : BaseFragment() {
     private fun handleEvent(event: Event<LoginPhoneEvents>) {
         // Each event is consumed at most once, so a replayed event after re-subscription does
         // nothing.
-        event.getContentIfNotHandled()?.let {
+        event.contentIfNotHandled?.let {
             when (it) {
                 is LoginPhoneSuccess -> openVerifyPhone()
                 is LoginFastSuccess -> openHomeScreen()
@@ -124,8 +124,8 @@ class LoginPhoneFragment : BaseFragment() {
 
     private fun openHomeScreen() {
         // Clearing the task drops the login screens, so back from home cannot return here.
-        homeNavigation.openScreen(function = {
-            it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        homeNavigation.openScreen(intent = {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         })
     }
 

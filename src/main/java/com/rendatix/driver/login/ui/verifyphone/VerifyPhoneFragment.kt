@@ -174,6 +174,6 @@ class VerifyPhoneFragment : BaseFragment() {
     private fun openHomeScreen() {
         // Clearing the task removes the login screens from the back stack, so Back from home does
         // not return here.
-        homeNavigation.openScreen { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
+        homeNavigation.openScreen { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
     }
 }

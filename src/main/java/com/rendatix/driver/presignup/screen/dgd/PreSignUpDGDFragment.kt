@@ -164,7 +164,7 @@ class PreSignUpDGDFragment : BaseFragment() {
         homeNavigation.openScreen {
             // Clearing the task and starting a new one makes home the only screen left, so back
             // does not return to pre-signup.
-            it.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         }
     }
 

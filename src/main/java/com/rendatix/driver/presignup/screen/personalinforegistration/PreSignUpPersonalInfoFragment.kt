@@ -115,7 +115,7 @@ class PreSignUpPersonalInfoFragment : BaseFragment(), PreSignUpPersonalInfoNavig
     private fun handleEvent(event: Event<PersonalInfoEvents>) {
         // contentIfNotHandled hands out each event only once, so a dialog or cache restore is not
         // replayed when observing again.
-        event.getContentIfNotHandled()?.let { events ->
+        event.contentIfNotHandled?.let { events ->
             when (events) {
                 is PersonalInfoEvents.ShowValidateError -> requireActivity().showErrorDialog(events.errorAsset)
                 is PersonalInfoEvents.RestoreFromCache -> restoreFromCache(events)

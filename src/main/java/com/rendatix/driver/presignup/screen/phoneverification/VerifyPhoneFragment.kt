@@ -172,7 +172,7 @@ class VerifyPhoneFragment : BaseFragment(), VerifyPhoneNavigator {
         homeNavigation.openScreen {
             // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to pre-signup
             // after home opens.
-            it.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         }
     }
 
