@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: the state it keeps (drivers, SMS codes sent, offers, wallet
+ * Stand-in for the app's backend: the state it keeps (drivers and who referred them, SMS codes sent, offers, wallet
  * statements and routes, incidents, the cities and vehicle types it offers, the positions and logs
  * drivers send, the order-update requests and their answers) and the handlers that StubServer routes to.
  * Codes are random: the one sent to a number is the one that verifies it, until a new one is sent
