@@ -155,7 +155,7 @@ class PreSignUpDGDFragment : BaseFragment() {
         }
     }
 
-    private fun updateDriverViewContent(driverName: String, photoUrl: String) {
+    private fun updateDriverViewContent(driverName: String, photoUrl: String?) {
         ImageLoader.getInstance().displayImage(photoUrl, driverPhoto)
         driverNameView.text = driverName
     }

@@ -32,6 +32,6 @@ sealed class PersonalInfoEvents {
         /**
          * Parsed eagerly, so a new event parses again even for the same exception.
          */
-        val errorAsset: ErrorAssets? = errorAssetsParser.parseIOException(exception)
+        val errorAsset: ErrorAssets = errorAssetsParser.parseIOException(exception)
     }
 }

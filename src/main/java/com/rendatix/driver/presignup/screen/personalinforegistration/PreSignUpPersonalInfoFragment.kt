@@ -162,8 +162,8 @@ class PreSignUpPersonalInfoFragment : BaseFragment(), PreSignUpPersonalInfoNavig
             errorLayout.visible()
             // When hasError is true, errorAssets must be non-null, or this assertion throws.
             dataState.errorAssets!!.apply {
-                requireActivity().findViewById<TextView>(R.id.errorTitleText).text = title
-                requireActivity().findViewById<TextView>(R.id.errorDescriptionText).text = description
+                requireActivity().findViewById<TextView>(R.id.errorTitleText).setText(title)
+                requireActivity().findViewById<TextView>(R.id.errorDescriptionText).setText(description)
                 requireActivity().findViewById<ImageView>(R.id.errorImage).setImageResource(bigImage)
             }
         } else {

@@ -81,7 +81,7 @@ class RegisterPhoneViewModel(private val signUpUseCase: SignUpUseCase,
     }
 
     private suspend fun validatePhone(phoneNumber: String): Boolean {
-        val checkResponse: CheckFieldResponse = signUpUseCase.checkFields(phoneNumber = phoneNumber).await()
+        val checkResponse: CheckFieldResponse = signUpUseCase.checkFields(mobileNumber = phoneNumber).await()
         if (!checkResponse.isPhoneValid()) {
             stateLiveData.value = InvalidPhoneState(checkResponse)
             return false

@@ -20,7 +20,7 @@ import com.rendatix.driver.presignup.screen.cache.PreSignUpCache
 
 import kotlinx.coroutines.launch
 
-internal class VerifyPhoneViewModel(
+class VerifyPhoneViewModel(
     private val signUpUseCase: SignUpUseCase,
     private val navigator: VerifyPhoneNavigator,
     private val preSignUpCache: PreSignUpCache,
@@ -106,13 +106,13 @@ internal class VerifyPhoneViewModel(
     private fun onValidateSuccess(driver: CreateDriverMutation.Driver) {
         AnalyticsFacade.setProperties(
             AnalyticsUserProperties(
-                driverPk = driver.pk().toString(),
-                cityId = driver.city()?.slug(),
-                transportTypeId = driver.transportType()!!,
-                operationalStatus = driver.operationalStatus(),
-                hashUid = driver.fullName(),
-                hashEmail = driver.email(),
-                driverTier = if (driver.isPrime().orFalse()) "PRIME" else "START"
+                id = driver.pk().toString(),
+                actingCity = driver.city()?.slug(),
+                transportType = driver.transportType()!!,
+                operationStatus = driver.operationalStatus(),
+                name = driver.fullName(),
+                email = driver.email(),
+                productVersion = if (driver.isPrime().orFalse()) "PRIME" else "START"
             )
         )
         AnalyticsFacade.trackEvent(

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.rendatix.driver.presignup.screen.dgd.arch
 
 import apollo.dgd.DriverAvailableForReferralQuery
@@ -109,8 +111,8 @@ class PreSignUpDGDViewModel(private val useCase: PreSignUpDGDUseCase) : BaseView
         // is read.
         stateChannel.sendBlocking(
             PreSignUpDGDState.NormalState(
-                enableCodeText = true,
-                enableButtonCode = true
+                shouldShowDriver = true,
+                canSubmitReferralCode = true
             )
         )
 
@@ -121,8 +123,8 @@ class PreSignUpDGDViewModel(private val useCase: PreSignUpDGDUseCase) : BaseView
 
         stateChannel.sendBlocking(
             PreSignUpDGDState.NormalState(
-                enableCodeText = true,
-                enableButtonCode = true
+                shouldShowDriver = true,
+                canSubmitReferralCode = true
             )
         )
 
@@ -133,8 +135,8 @@ class PreSignUpDGDViewModel(private val useCase: PreSignUpDGDUseCase) : BaseView
 
         stateChannel.sendBlocking(
             PreSignUpDGDState.NormalState(
-                enableCodeText = true,
-                enableButtonCode = true
+                shouldShowDriver = true,
+                canSubmitReferralCode = true
             )
         )
 
@@ -144,8 +146,8 @@ class PreSignUpDGDViewModel(private val useCase: PreSignUpDGDUseCase) : BaseView
     private fun onLoadDriverSuccess(driverName: String, driverPhoto: String) {
         stateChannel.sendBlocking(
             PreSignUpDGDState.NormalState(
-                enableCodeText = true,
-                enableButtonCode = true
+                shouldShowDriver = true,
+                canSubmitReferralCode = true
             )
         )
 
@@ -167,8 +169,8 @@ class PreSignUpDGDViewModel(private val useCase: PreSignUpDGDUseCase) : BaseView
 
         stateChannel.sendBlocking(
             PreSignUpDGDState.NormalState(
-                enableCodeText = false,
-                enableButtonCode = false
+                shouldShowDriver = false,
+                canSubmitReferralCode = false
             )
         )
 
@@ -178,8 +180,8 @@ class PreSignUpDGDViewModel(private val useCase: PreSignUpDGDUseCase) : BaseView
     private fun onLoadDriverError(exception: GraphQLException) {
         stateChannel.sendBlocking(
             PreSignUpDGDState.NormalState(
-                enableCodeText = false,
-                enableButtonCode = false
+                shouldShowDriver = false,
+                canSubmitReferralCode = false
             )
         )
 
