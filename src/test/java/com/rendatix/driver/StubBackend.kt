@@ -22,6 +22,7 @@ import com.rendatix.driver.base.data.network.fcm.FCMWrapper
 import com.rendatix.driver.base.data.network.remoteconfig.FireBaseRemoteConfigWrapper
 import com.rendatix.driver.base.data.store.DriverStore
 import com.rendatix.driver.base.legacy.UserPrefSlim
+import com.rendatix.driver.base.report.analytics.AnalyticsStore
 import com.rendatix.driverapp.legacy.pref.BuildPref
 import com.rendatix.driverapp.legacy.util.BuildUtil
 import com.rendatix.stubserver.Backend
@@ -45,6 +46,7 @@ class StubBackend {
     init {
         BuildPref.setBaseUrl(app, server.url())
         prefs.edit().putString("push token", "push-token-1").commit()
+        AnalyticsStore.initialize(prefs) // as the program's start does
         if (FirebaseApp.getApps(app).isEmpty()) {
             // the Firebase components that the library manifests declare (not merged into this build)
             shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
