@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: the state it keeps (drivers, SMS codes sent, offers, wallet
+ * Stand-in for the app's backend: the state it keeps (drivers and who referred them, SMS codes sent, offers, wallet
  * statements and routes, incidents, the cities and vehicle types it offers, the positions and logs
  * drivers send, the order-update requests and their answers) and the handlers that StubServer routes to.
  * Codes are random: the one sent to a number is the one that verifies it, until a new one is sent
@@ -220,6 +220,7 @@ public final class Backend {
     /** Root causes a driver can report: code -> {label, workflow identifier}. */
     private final Map<String, String[]> rootCauses = new LinkedHashMap<>();
     private int nextId = 1;
+    private StubServer server;
 
     public Backend() {
         cities.put("sao-paulo", "São Paulo");
@@ -235,6 +236,7 @@ public final class Backend {
     }
 
     void install(StubServer server) {
+        this.server = server;
         server.rest("POST", "usuarios/gera-verificacao-celular/", this::sendLoginCode)
                 .rest("POST", "usuarios/checa-verificacao-celular/", this::checkLoginCode)
                 .rest("POST", "last-mile/v1/driver/verify-phone-number/{phone_number}", this::verifyPhoneNumber)
@@ -713,7 +715,7 @@ public final class Backend {
                 "isAbleToTakeRoutes", true, "canChooseOptin", false, "choseAttendStart", false,
                 "choseAttendOnlyRetail", false, "canShowRetailOptIn", false, "govCompliant", false,
                 "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", true,
-                "transportType", String.valueOf(d.transportType), "helpCenterUrl", null,
+                "transportType", String.valueOf(d.transportType), "helpCenterUrl", server.url() + "/ajuda/",
                 "city", map("__typename", "City", "slug", d.citySlug),
                 "photoUrl", map("__typename", "DriverPhoto", "profileHighRes", null),
                 "loggiuserPtr", map("__typename", "User", "apiKey", d.apiKey),

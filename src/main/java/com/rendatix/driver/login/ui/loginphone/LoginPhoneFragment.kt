@@ -110,7 +110,7 @@ class LoginPhoneFragment : BaseFragment() {
             // by isClickable.
             isEnabled = state.canSubmitPhone || state.isLoading
             isClickable = !state.isLoading
-            setProgressVisible(state.isLoading)
+            isProgressVisible = state.isLoading
         }
     }
 
