@@ -2,7 +2,7 @@ package com.rendatix.driverapp.ui.screen.home
 
 class LoadingState : HomeState() {
 
-    override val isLoading = true
+    override fun isLoading() = true
 
     /**
      * All loading states are equal, so repeated loading states compare the same.

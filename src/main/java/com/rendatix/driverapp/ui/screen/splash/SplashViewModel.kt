@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 class SplashViewModel(
     private val application: Application,
@@ -48,11 +48,11 @@ class SplashViewModel(
 
     internal fun onUpdateSuccess() {
         if (driverStore.isLogged) {
-            // A conflated channel never suspends on send, so sendBlocking does not block here.
-            eventChannel.sendBlocking(Event(LoggedIn()))
+            // A conflated channel never suspends on send, so trySendBlocking does not block here.
+            eventChannel.trySendBlocking(Event(LoggedIn()))
         } else {
             // associatedGoogle is left at its default of false.
-            eventChannel.sendBlocking(Event(LoggedOut()))
+            eventChannel.trySendBlocking(Event(LoggedOut()))
         }
     }
 

@@ -38,7 +38,7 @@ class EmailValidationActivity : BaseActivity(), HasAndroidInjector {
         val email = intent.extras?.getString(INTENT_EXTRA_EMAIL)
         // Passing savedInstanceState lets addFragment skip adding again after recreation.
         addFragment(
-            frameId = R.id.fragmentContainer,
+            containerId = R.id.fragmentContainer,
             fragment = ResendEmailValidationFragment.newInstance(email!!),
             savedInstanceState = savedInstanceState
         )

@@ -22,9 +22,9 @@ import com.rendatix.driverapp.ui.screen.termsandconditions.TermsAndConditionsSta
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
-internal class TermsAndConditionsViewModel(
+class TermsAndConditionsViewModel(
     private val termsUseCase: TermsAndConditionsUseCase,
     private val termsInfoViewModel: TermsAndConditionsInfoViewModel
 ) : BaseViewModel() {
@@ -55,7 +55,7 @@ internal class TermsAndConditionsViewModel(
 
         // Loading is published before the request starts, so the view shows progress even if the
         // result arrives quickly.
-        stateChannel.sendBlocking(LoadingTermsState())
+        stateChannel.trySendBlocking(LoadingTermsState())
 
         launch {
             try {
@@ -70,7 +70,7 @@ internal class TermsAndConditionsViewModel(
 
     fun acceptTerms(version: String) {
 
-        stateChannel.sendBlocking(AcceptingTermsState())
+        stateChannel.trySendBlocking(AcceptingTermsState())
 
         launch {
             try {
@@ -94,16 +94,16 @@ internal class TermsAndConditionsViewModel(
         // Version, category and content are stored before the state changes, so the view reads
         // filled data on NormalState.
         with(termsInfoViewModel) {
-            setVersion(terms.version())
-            setCategory(terms.category())
-            setContent(terms.content())
+            version = terms.version()
+            category = terms.category()
+            content = terms.content()
         }
 
-        stateChannel.sendBlocking(NormalState(isShowing = true))
+        stateChannel.trySendBlocking(NormalState(canAcceptTerms = true))
     }
 
     private fun onLoadingTermsFailure(exception: GraphQLException) =
-        stateChannel.sendBlocking(ErrorState(exception))
+        stateChannel.trySendBlocking(ErrorState(exception))
 
     private fun onAcceptingTermsSuccess() {
 
@@ -111,23 +111,23 @@ internal class TermsAndConditionsViewModel(
 
         // State returns to showing before the event, so the terms stay visible when the result is
         // handled.
-        stateChannel.sendBlocking(NormalState(isShowing = true))
+        stateChannel.trySendBlocking(NormalState(canAcceptTerms = true))
 
-        eventChannel.sendBlocking(Event(AcceptTermsSuccess()))
+        eventChannel.trySendBlocking(Event(AcceptTermsSuccess()))
     }
 
     private fun onAcceptingTermsFailure(errors: List<TermsAndConditionsAcceptMutation.Error>) {
 
-        stateChannel.sendBlocking(NormalState(isShowing = true))
+        stateChannel.trySendBlocking(NormalState(canAcceptTerms = true))
 
-        eventChannel.sendBlocking(Event(AcceptTermsFailure(errors)))
+        eventChannel.trySendBlocking(Event(AcceptTermsFailure(errors)))
     }
 
     private fun onAcceptingTermsFailure(exception: GraphQLException) {
 
-        stateChannel.sendBlocking(NormalState(isShowing = true))
+        stateChannel.trySendBlocking(NormalState(canAcceptTerms = true))
 
-        eventChannel.sendBlocking(Event(ShowExceptionError(exception)))
+        eventChannel.trySendBlocking(Event(ShowExceptionError(exception)))
     }
 
     override fun onCleared() {

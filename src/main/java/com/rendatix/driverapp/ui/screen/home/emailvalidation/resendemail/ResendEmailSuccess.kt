@@ -1,6 +1,6 @@
 package com.rendatix.driverapp.ui.screen.home.emailvalidation.resendemail
 
-internal class ResendEmailSuccess : ResendEmailEvents() {
+class ResendEmailSuccess : ResendEmailEvents() {
     /**
      * Equality is by type, since the event carries no data.
      */

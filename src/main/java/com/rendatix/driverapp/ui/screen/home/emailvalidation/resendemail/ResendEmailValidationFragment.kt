@@ -12,11 +12,17 @@ import com.rendatix.driver.base.ui.screen.base.BaseFragment
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.ui.screen.home.emailvalidation.EmailAnalyticsScreenEvents
 import com.rendatix.driverapp.ui.screen.home.emailvalidation.successemail.SuccessEmailValidationFragment
+import com.rendatix.elke.widget.button.ElkeProgressButton
+import com.rendatix.elke.widget.input.ElkeInput
+import com.rendatix.elke.widget.input.ElkeTextInputLayout
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_resend_email_validation.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consumeEach
+
+private val ResendEmailValidationFragment.resendEmailButton get() = requireView().findViewById<ElkeProgressButton>(R.id.resendEmailButton)
+private val ResendEmailValidationFragment.resendEmailTextInput get() = requireView().findViewById<ElkeInput>(R.id.resendEmailTextInput)
+private val ResendEmailValidationFragment.resendEmailInputLayout get() = requireView().findViewById<ElkeTextInputLayout>(R.id.resendEmailInputLayout)
 
 class ResendEmailValidationFragment : BaseFragment() {
 
@@ -86,6 +92,7 @@ class ResendEmailValidationFragment : BaseFragment() {
                     true
                 )
             }
+            else -> Unit
         }
     }
 
@@ -93,7 +100,7 @@ class ResendEmailValidationFragment : BaseFragment() {
         // Stays enabled while loading so the progress indicator shows on an active-looking button.
         // updateLoading makes it unclickable instead, which blocks a repeat submit.
         resendEmailButton.isEnabled = state.canSubmitEmail || state.isLoading
-        resendEmailButton.setProgressVisible(state.isLoading)
+        resendEmailButton.isProgressVisible = state.isLoading
     }
 
     private fun updateLoading(state: ResendEmailState) {

@@ -11,7 +11,7 @@ import com.rendatix.driverapp.ui.screen.home.emailvalidation.EmailAnalyticsEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 class ResendEmailViewModel(
     private val validationUseCase: ValidationUseCase,
@@ -34,12 +34,12 @@ class ResendEmailViewModel(
 
     fun onEmailTextChange(email: String) {
         // Every keystroke replaces the current state, so an earlier error is cleared.
-        stateChannel.sendBlocking(NormalState(canSubmitEmail = validator.isValidEmail(email)))
+        stateChannel.trySendBlocking(NormalState(canSubmitEmail = validator.isValidEmail(email)))
     }
 
     fun requestUpdateEmail(email: String) {
         // Sent before the request starts, so the button and input are locked first.
-        stateChannel.sendBlocking(LoadingState())
+        stateChannel.trySendBlocking(LoadingState())
 
         launch {
             try {
@@ -58,10 +58,10 @@ class ResendEmailViewModel(
 
     private fun onUpdateSuccess() {
         AnalyticsFacade.trackEvent(EmailAnalyticsEvents.RESEND_EMAIL_VALIDATION)
-        eventChannel.sendBlocking(Event(ResendEmailSuccess()))
+        eventChannel.trySendBlocking(Event(ResendEmailSuccess()))
         // Sent after the success event, so submission is re-enabled once navigation has been
         // requested.
-        stateChannel.sendBlocking(
+        stateChannel.trySendBlocking(
             NormalState(
                 canSubmitEmail = true
             )
@@ -69,11 +69,11 @@ class ResendEmailViewModel(
     }
 
     private fun onUpdateFailure(exception: Exception) {
-        stateChannel.sendBlocking(ErrorState(exception))
+        stateChannel.trySendBlocking(ErrorState(exception))
     }
 
     private fun onUpdateFailure(emailErrors: List<RequestEmailVerificationMutation.Error>) {
-        stateChannel.sendBlocking(ErrorState(emailErrors))
+        stateChannel.trySendBlocking(ErrorState(emailErrors))
     }
 
     override fun onCleared() {
