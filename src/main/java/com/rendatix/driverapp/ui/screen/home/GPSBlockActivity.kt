@@ -12,8 +12,7 @@ import com.rendatix.driverapp.legacy.alerts.AlertChecker
 import com.rendatix.driverapp.legacy.base.BaseActivity
 import com.rendatix.driverapp.legacy.model.Alert
 import com.rendatix.driverapp.ui.screen.splash.SplashActivity
-
-import kotlinx.android.synthetic.main.activity_gps_block.*
+import com.rendatix.elke.widget.button.ElkeButton
 
 class GPSBlockActivity : BaseActivity() {
   // Shown while GPS or location access blocks the app; the button opens location settings and
@@ -22,7 +21,7 @@ class GPSBlockActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_gps_block)
 
-    btnEnableGPS.setOnClickListener(object : View.OnClickListener {
+    findViewById<ElkeButton>(R.id.btnEnableGPS).setOnClickListener(object : View.OnClickListener {
       override fun onClick(view: View?) {
         AlertChecker.startLocationSettings(this@GPSBlockActivity)
         finish()

@@ -4,6 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 
 import apollo.type.TermsAndConditionsContentsEnum
@@ -22,6 +26,7 @@ import com.rendatix.driverapp.ui.screen.home.driverstatus.DriverStatusEmailNotVa
 import com.rendatix.driverapp.ui.screen.permission.LocationPermissionActivity
 import com.rendatix.driverapp.ui.screen.termsandconditions.fragment.TermsAndConditionsFragment
 import com.rendatix.elke.widget.extension.gone
+import com.rendatix.elke.widget.button.ElkeButton
 import com.rendatix.elke.widget.extension.visible
 
 import dagger.android.AndroidInjection
@@ -31,7 +36,14 @@ import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_home.*
+private val HomeActivity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+private val HomeActivity.loadingLayout get() = findViewById<View>(R.id.loadingLayout)
+private val HomeActivity.errorLayout get() = findViewById<View>(R.id.errorLayout)
+private val HomeActivity.errorTitleText get() = findViewById<TextView>(R.id.errorTitleText)
+private val HomeActivity.errorDescriptionText get() = findViewById<TextView>(R.id.errorDescriptionText)
+private val HomeActivity.errorImage get() = findViewById<ImageView>(R.id.errorImage)
+private val HomeActivity.retryButton get() = findViewById<ElkeButton>(R.id.retryButton)
+private val HomeActivity.fragmentContainer get() = findViewById<View>(R.id.fragmentContainer)
 
 class HomeActivity : BaseActivity(), HomeNavigator, HasAndroidInjector {
 
