@@ -234,6 +234,7 @@ public final class Backend {
                 .rest("DELETE", "itinerary/{order_id}/driver-incident", this::selfResolveIncident)
                 .graphql("AddIncidentMessageMutation", this::addIncidentMessage)
                 .graphql("RequestInterventionToCxMutation", this::requestInterventionToCx);
+        FirstScreensPaths.register(server, this);
     }
 
     // region state, for the program and its tests
@@ -627,7 +628,7 @@ public final class Backend {
     }
 
     /** The driver whose API key the call carries, or null. */
-    private synchronized Driver caller(Call call) {
+    synchronized Driver caller(Call call) {
         String auth = call.header("Authorization");
         if (auth == null || !auth.startsWith("ApiKey ")) {
             return null;
@@ -651,7 +652,7 @@ public final class Backend {
                 "mobile1", d.phone, "mobile2", null, "cnpj", null,
                 "attendPay", false, "attendFood", false, "attendRetail", true,
                 "email", d.email, "emailIsVerified", d.emailVerified, "operationalStatus", d.operationalStatus,
-                "isAbleToTakeRoutes", true, "canChooseOptin", false, "choseAttendStart", false,
+                "isAbleToTakeRoutes", "habilitado".equals(d.operationalStatus), "canChooseOptin", false, "choseAttendStart", false,
                 "choseAttendOnlyRetail", false, "canShowRetailOptIn", false, "govCompliant", false,
                 "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", true,
                 "transportType", String.valueOf(d.transportType), "helpCenterUrl", null,
