@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 
@@ -53,7 +53,7 @@ class SelfServiceScanViewModel @Inject constructor(
                     .await()
             // Errors and offer id are checked independently; a result with both sends two events.
             if (result!!.errors()!!.isNotEmpty()) {
-                _events.sendBlocking(
+                _events.trySendBlocking(
                     SelfServiceEvents.ErrorEvent(
                         result.errors()?.first()?.message()!!
                     )
@@ -63,7 +63,7 @@ class SelfServiceScanViewModel @Inject constructor(
             // Parses as offerId() ?: ("" != ""), so this is true only when offerId() is non-null
             // and true.
             if (result.offerId() ?: "" != "") {
-                _events.sendBlocking(
+                _events.trySendBlocking(
                     SelfServiceEvents.OpenOfferEvent(
                         result.offerId()!!
                     )
@@ -75,7 +75,7 @@ class SelfServiceScanViewModel @Inject constructor(
 
     override fun onError(exception: Exception) {
         super.onError(exception)
-        _events.sendBlocking(SelfServiceEvents.ErrorEvent(exception.message ?: "Error"))
+        _events.trySendBlocking(SelfServiceEvents.ErrorEvent(exception.message ?: "Error"))
         // Safe call here, since onError may run before any state exists.
         _state.postValue(state.value?.copy(isLoading = false))
         Timber.e(exception)

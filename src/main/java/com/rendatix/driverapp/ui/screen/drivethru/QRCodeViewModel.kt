@@ -6,7 +6,7 @@ import com.rendatix.driverapp.data.usecase.DriveThruUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 class QRCodeViewModel(
     private val useCase: DriveThruUseCase
@@ -23,7 +23,7 @@ class QRCodeViewModel(
     val eventSubscription: ReceiveChannel<Event<QRCodeEvents>> = eventChannel.openSubscription()
 
     fun requestQRCodeToken() {
-        stateChannel.sendBlocking(QRCodeState.LoadingState(true))
+        stateChannel.trySendBlocking(QRCodeState.LoadingState(true))
         // A failure in the awaited request skips onRequestSuccess, so loading is cleared only via
         // onError.
         launch {
@@ -35,16 +35,16 @@ class QRCodeViewModel(
 
     private fun onRequestSuccess(token: String) {
         // The token goes out as an event, not state.
-        eventChannel.sendBlocking(Event(QRCodeEvents.RequestTokenSuccessEvent(token)))
-        stateChannel.sendBlocking(QRCodeState.LoadingState(false))
+        eventChannel.trySendBlocking(Event(QRCodeEvents.RequestTokenSuccessEvent(token)))
+        stateChannel.trySendBlocking(QRCodeState.LoadingState(false))
     }
 
     /**
      * Loading is cleared before the failure event is sent, the reverse of the success order.
      */
     override fun onError(exception: Exception) {
-        stateChannel.sendBlocking(QRCodeState.LoadingState(false))
-        eventChannel.sendBlocking(Event(QRCodeEvents.RequestTokenFailureEvent(exception)))
+        stateChannel.trySendBlocking(QRCodeState.LoadingState(false))
+        eventChannel.trySendBlocking(Event(QRCodeEvents.RequestTokenFailureEvent(exception)))
     }
 
 }

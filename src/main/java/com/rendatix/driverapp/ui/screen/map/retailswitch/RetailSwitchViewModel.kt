@@ -6,7 +6,7 @@ import com.rendatix.driverapp.data.usecase.driver.DriverUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 class RetailSwitchViewModel(
     private val driverUseCase: DriverUseCase
@@ -30,27 +30,27 @@ class RetailSwitchViewModel(
             DataState(driverUseCase.hasChoseAttendRetailOnly())
         } else DontShowState()
 
-        stateChannel.sendBlocking(state)
+        stateChannel.trySendBlocking(state)
     }
 
     fun toggleRetail(checked: Boolean) {
         // Loading carries the requested value so the switch reflects the tap while the request
         // runs.
-        stateChannel.sendBlocking(LoadingState(checked))
+        stateChannel.trySendBlocking(LoadingState(checked))
         launch {
             try {
                 driverUseCase.toggleCanAttendOnlyRetail(checked).await()
             } catch (exception: GraphQLException) {
                 exception.printStackTrace()
-                eventChannel.sendBlocking(ShowExceptionError(exception))
+                eventChannel.trySendBlocking(ShowExceptionError(exception))
             }
             // Runs after success or a GraphQL failure, so the switch returns to the stored choice
             // instead of staying in loading.
-            stateChannel.sendBlocking(DataState(driverUseCase.hasChoseAttendRetailOnly()))
+            stateChannel.trySendBlocking(DataState(driverUseCase.hasChoseAttendRetailOnly()))
         }
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         stateChannel.close()
         eventChannel.close()
         super.onCleared()

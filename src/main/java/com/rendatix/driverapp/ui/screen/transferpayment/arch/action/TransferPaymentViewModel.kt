@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 class TransferPaymentViewModel(private val useCase: TransferPaymentUseCase,
                                private val transferMethod: TransferMethod,
@@ -38,7 +38,7 @@ class TransferPaymentViewModel(private val useCase: TransferPaymentUseCase,
 
     init {
         // Seeds an initial unchecked terms state so subscribers start with a value.
-        stateChannel.sendBlocking(UserTermsState(false))
+        stateChannel.trySendBlocking(UserTermsState(false))
         launch {
             contentData.consumeEach {
                 // The latest terms version wins; a null termsAndConditions throws here.
@@ -49,7 +49,7 @@ class TransferPaymentViewModel(private val useCase: TransferPaymentUseCase,
 
     fun requestChangeTransferMethod() {
         // Loading is published before the request starts, so the UI reflects it right away.
-        stateChannel.sendBlocking(ChangeTransferMethodLoadingState())
+        stateChannel.trySendBlocking(ChangeTransferMethodLoadingState())
 
         launch {
             try {
@@ -66,7 +66,7 @@ class TransferPaymentViewModel(private val useCase: TransferPaymentUseCase,
     }
 
     fun changeTermsOfUseState(checked: Boolean) {
-        stateChannel.sendBlocking(UserTermsState(checked))
+        stateChannel.trySendBlocking(UserTermsState(checked))
     }
 
     private fun onRequestChangeTransferMethodSuccess() {
@@ -78,24 +78,24 @@ class TransferPaymentViewModel(private val useCase: TransferPaymentUseCase,
         AnalyticsFacade.trackEvent(analyticsTransferMethodEvent)
         // Each outcome resets to a default terms state, clearing loading, before the event is
         // sent.
-        stateChannel.sendBlocking(UserTermsState())
-        eventChannel.sendBlocking(Event(ChangeTransferMethodSuccess()))
+        stateChannel.trySendBlocking(UserTermsState())
+        eventChannel.trySendBlocking(Event(ChangeTransferMethodSuccess()))
     }
 
     private fun onRequestChangeTransferMethodError(exception: GraphQLException) {
-        stateChannel.sendBlocking(UserTermsState())
-        eventChannel.sendBlocking(Event(ShowExceptionError(exception)))
+        stateChannel.trySendBlocking(UserTermsState())
+        eventChannel.trySendBlocking(Event(ShowExceptionError(exception)))
     }
 
     private fun onRequestChangeTransferMethodFailed(errors: List<UpdateDriverTransferMethodMutation.Error>?) {
-        stateChannel.sendBlocking(UserTermsState())
-        eventChannel.sendBlocking(Event(ChangeTransferMethodError(errors)))
+        stateChannel.trySendBlocking(UserTermsState())
+        eventChannel.trySendBlocking(Event(ChangeTransferMethodError(errors)))
     }
 
     /**
      * Closes both channels so open subscriptions end with the ViewModel.
      */
-    override fun onCleared() {
+    public override fun onCleared() {
         stateChannel.close()
         eventChannel.close()
         super.onCleared()
