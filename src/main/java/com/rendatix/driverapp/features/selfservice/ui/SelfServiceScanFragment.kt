@@ -28,12 +28,12 @@ import com.rendatix.driverapp.mlvision.FirebaseVisionImageHelper
 import com.rendatix.driverapp.util.views.DriveThruManualInputBottomSheet
 import com.rendatix.elke.widget.extension.gone
 import com.rendatix.elke.widget.extension.visible
+import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Audio
 import com.otaliastudios.cameraview.frame.Frame
 
 import dagger.android.support.AndroidSupportInjection
 
-import kotlinx.android.synthetic.main.fragment_self_service_scan.*
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -66,6 +66,10 @@ class SelfServiceScanFragment : BaseFragment() {
 
     private lateinit var viewModel: SelfServiceScanViewModel
 
+    private val cameraView: CameraView get() = requireView().findViewById(R.id.cameraView)
+    private val loadingScanner: View get() = requireView().findViewById(R.id.loadingScanner)
+    private val scannerMask: View get() = requireView().findViewById(R.id.scannerMask)
+
     override val analyticsScreenName: SelfServiceScreenEvents = SelfServiceScreenEvents.CAMERA_SCREEN_FRAGMENT
 
     companion object {
@@ -89,9 +93,9 @@ class SelfServiceScanFragment : BaseFragment() {
     private fun setupManualInput() {
         DriveThruManualInputBottomSheet(
             activity as Activity,
-            onShow = { stopScanning() },
-            onDismiss = { startScanning() },
-            onInput = {
+            onExpanded = { stopScanning() },
+            onCollapsed = { startScanning() },
+            onConfirmed = {
                 vibratePhone(100)
                 viewModel.allocateBag(it as String)
             }
@@ -148,8 +152,8 @@ class SelfServiceScanFragment : BaseFragment() {
                         1,
                         30000L,
                         currentTimeMillis,
-                        offerUuid = events.offerUuid,
-                        isSelfService = true
+                        uuid = events.offerUuid,
+                        isWebViewPush = true
                     )
                 offerUseCase.onReceiveNewOffer(offerNotification)
             }

@@ -14,7 +14,6 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_qrcode.*
 
 class QRCodeActivity : BaseActivity(), HasAndroidInjector {
 
@@ -33,7 +32,7 @@ class QRCodeActivity : BaseActivity(), HasAndroidInjector {
         disablePrintscreen()
         setFullBrightness()
 
-        setSupportActionBar(toolbar)
+        setSupportActionBar(findViewById(com.rendatix.driver.base.R.id.toolbar))
 
         // Non-null here because the toolbar was just set as the support action bar.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

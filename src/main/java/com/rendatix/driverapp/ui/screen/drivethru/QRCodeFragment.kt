@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import com.rendatix.driver.base.ui.screen.Event
 import com.rendatix.driver.base.ui.screen.base.BaseFragment
 import com.rendatix.driver.base.util.getPxToDp
@@ -15,7 +16,6 @@ import com.rendatix.elke.widget.extension.invisible
 import com.rendatix.elke.widget.extension.visible
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_qrcode.*
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import net.glxn.qrgen.android.QRCode
@@ -30,6 +30,11 @@ class QRCodeFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModel: QRCodeViewModel
+
+    private val qrCode: ImageView get() = requireView().findViewById(R.id.qrCode)
+    private val qrCodeLoading: View get() = requireView().findViewById(R.id.qrCodeLoading)
+    private val qrCodeError: View get() = requireView().findViewById(R.id.qrCodeError)
+    private val qrCodeBtnUpdate: View get() = requireView().findViewById(R.id.qrCodeBtnUpdate)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,11 +18,7 @@ import javax.inject.Inject
 
 class DriverStatusPreSignUpCompletedFragment : BaseFragment() {
 
-    private val analyticsScreenName = DriverStatusAnalyticsScreenEvents.DRIVER_STATUS_PRE_SIGNUP_COMPLETED
-
-    override fun getAnalyticsScreenName(): DriverStatusAnalyticsScreenEvents {
-        return analyticsScreenName
-    }
+    override val analyticsScreenName = DriverStatusAnalyticsScreenEvents.DRIVER_STATUS_PRE_SIGNUP_COMPLETED
 
     @Inject
     lateinit var firebaseRemoteConfigWrapper: FireBaseRemoteConfigWrapper
