@@ -166,15 +166,12 @@ public final class Backend {
         }
     }
 
-    /** The support number drivers call, given with their profile. */
-    public static final String SUPPORT_PHONE = "1140040000";
-
     /** Length of the SMS codes sent (the app's R.integer.phone_code_size). */
     public int codeLength = 4;
 
     private static final TimeZone SAO_PAULO = TimeZone.getTimeZone("America/Sao_Paulo");
-    /** The support line the phone workflow calls. */
-    private static final String SUPPORT_PHONE = "1130030000";
+    /** The support line drivers call: given with their profile and in the phone workflow. */
+    public static final String SUPPORT_PHONE = "1130030000";
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Driver> driversByPhone = new LinkedHashMap<>();
