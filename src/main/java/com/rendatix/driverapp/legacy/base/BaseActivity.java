@@ -27,14 +27,19 @@ import com.rendatix.driverapp.legacy.alerts.AlertChecker;
 import com.rendatix.driverapp.legacy.conn.RendatixRestClient;
 import com.rendatix.driverapp.legacy.conn.ping.PingCaller;
 import com.rendatix.driverapp.legacy.conn.ping.PingListener;
+import com.rendatix.driverapp.legacy.model.Order;
 import com.rendatix.driverapp.legacy.model.User;
+import com.rendatix.driverapp.legacy.model.Waypoint;
 import com.rendatix.driverapp.legacy.pref.UserPref;
 import com.rendatix.driverapp.legacy.sqlite.DBCheckpoint;
 import com.rendatix.driverapp.legacy.sqlite.DBTask;
+import com.rendatix.driverapp.legacy.util.StringUtil;
 import com.rendatix.driverapp.legacy.util.SysUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
+
+import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -248,8 +253,8 @@ public class BaseActivity extends AppCompatActivity implements AlertCallbacks {
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public JSONObject getJsonFromBytes(byte[] bytes) throws JSONException {
-        return new JSONObject(new String(bytes));
+    public JSONObject getJsonFromBytes(byte[] bytes) throws JSONException, UnsupportedEncodingException {
+        return new JSONObject(new String(bytes, "UTF-8"));
     }
 
     /**
@@ -304,5 +309,20 @@ public class BaseActivity extends AppCompatActivity implements AlertCallbacks {
                 Timber.e(error);
             }
         });
+    }
+
+    /**
+     * The waypoint's address, complement and instructions in a dialog (the incident screens show
+     * where the driver is meant to be).
+     */
+    public void showAddress(Order order, Waypoint waypoint) {
+        if (order == null || waypoint == null) {
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(getString(R.string.title_tab_point, StringUtil.getCharForNumber(this, waypoint.getIndex())))
+                .setMessage(waypoint.getAddress() + "\n" + waypoint.getSubAddress() + "\n" + waypoint.getInstructions())
+                .setPositiveButton(R.string.dialog_button_close, null)
+                .show();
     }
 }

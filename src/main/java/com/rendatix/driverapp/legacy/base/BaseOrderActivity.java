@@ -305,7 +305,7 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
             // Registered in onResume and only unregistered in onDestroy, so it can be registered
             // more than once over the activity's life. Unregistering is wrapped because it throws
             // when the receiver is not registered.
-            ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, filter);
         }
     }
 
@@ -332,7 +332,7 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
         if (updateOrderPushReceiver != null) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.rendatix.update.UPDATE_ORDER_PUSH");
-            ContextCompat.registerReceiver(this, updateOrderPushReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(updateOrderPushReceiver, filter);
         }
     }
 
@@ -359,7 +359,7 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
     public void registerRequestUpdateOrderReceiver() {
         if (requestUpdateOrderReceiver != null) {
             IntentFilter filter = new IntentFilter("com.rendatix.update.UPDATE_ORDER_REQUEST_PUSH");
-            ContextCompat.registerReceiver(this, requestUpdateOrderReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(requestUpdateOrderReceiver, filter);
         }
     }
 

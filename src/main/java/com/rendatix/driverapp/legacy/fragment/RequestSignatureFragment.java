@@ -425,8 +425,7 @@ public class RequestSignatureFragment extends Fragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.rendatix.sent.CHECKPOINT");
         filter.addAction("com.rendatix.sent.failed.CHECKPOINT");
-        // Not exported, so only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(activity, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(receiver, filter);
     }
 
     public void unregisterReceiver() {

@@ -22,6 +22,14 @@ public class UpdateOrderRequest implements Serializable {
         return ackPk;
     }
 
+    /**
+     * A request without an acknowledgement record (no ack_pk) has nothing to answer on the
+     * server: the driver's confirmation only reloads the order.
+     */
+    public boolean maySkipAck() {
+        return ackPk <= 0;
+    }
+
     public int getItineraryPk() {
         return itineraryPk;
     }
