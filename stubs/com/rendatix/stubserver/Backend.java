@@ -109,7 +109,7 @@ public final class Backend {
     /** An order given to a driver: its stops' check-in and check-out times and what the driver sent. */
     private static final class Order {
         final int id;
-        final Driver driver;
+        Driver driver;
         final long[] arrivedAt;
         final long[] completedAt;
         final List<String> checkpoints = new ArrayList<>();
@@ -267,6 +267,7 @@ public final class Backend {
                 .graphql("AddIncidentMessageMutation", this::addIncidentMessage)
                 .graphql("RequestInterventionToCxMutation", this::requestInterventionToCx);
         installOrders(server);
+        OrderPaths.register(server, this);
     }
 
     // region state, for the program and its tests
@@ -1079,6 +1080,15 @@ public final class Backend {
         });
         return reply.code != 200 ? reply
                 : Reply.ok(map("total_earnings", orders.get(Integer.parseInt(call.param("order_id"))).earnings));
+    }
+
+    /** The driver gives the ongoing order up: it has no driver any more, so it is no longer served to them. */
+    synchronized Reply selfDeallocate(Call call) {
+        Reply reply = orderReply(call, order -> order.status.equals("ongoing"));
+        if (reply.code == 200) {
+            orders.get(Integer.parseInt(call.param("order_id"))).driver = null;
+        }
+        return reply;
     }
 
     private Map<String, Object> orderJson(Order order) {

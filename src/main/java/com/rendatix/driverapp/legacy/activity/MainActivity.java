@@ -46,6 +46,7 @@ public class MainActivity extends BaseMenuActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        setSupportActionBar(findViewById(R.id.toolbar));
         initMenu();
         if (savedInstanceState == null) {
             startMapView();
