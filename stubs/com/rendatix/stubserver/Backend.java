@@ -111,7 +111,7 @@ public final class Backend {
     /** An order given to a driver: its stops' check-in and check-out times and what the driver sent. */
     private static final class Order {
         final int id;
-        final Driver driver;
+        Driver driver;
         final long[] arrivedAt;
         final long[] completedAt;
         final List<String> checkpoints = new ArrayList<>();
@@ -195,8 +195,8 @@ public final class Backend {
     public int codeLength = 4;
 
     private static final TimeZone SAO_PAULO = TimeZone.getTimeZone("America/Sao_Paulo");
-    /** The support line the phone workflow calls. */
-    private static final String SUPPORT_PHONE = "1130030000";
+    /** The support line drivers call: given with their profile and in the phone workflow. */
+    public static final String SUPPORT_PHONE = "1130030000";
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Driver> driversByPhone = new LinkedHashMap<>();
@@ -272,6 +272,7 @@ public final class Backend {
                 .graphql("RequestInterventionToCxMutation", this::requestInterventionToCx);
         installOrders(server);
         FirstScreensPaths.register(server, this);
+        OrderPaths.register(server, this);
     }
 
     // region state, for the program and its tests
@@ -1095,6 +1096,15 @@ public final class Backend {
         });
         return reply.code != 200 ? reply
                 : Reply.ok(map("total_earnings", orders.get(Integer.parseInt(call.param("order_id"))).earnings));
+    }
+
+    /** The driver gives the ongoing order up: it has no driver any more, so it is no longer served to them. */
+    synchronized Reply selfDeallocate(Call call) {
+        Reply reply = orderReply(call, order -> order.status.equals("ongoing"));
+        if (reply.code == 200) {
+            orders.get(Integer.parseInt(call.param("order_id"))).driver = null;
+        }
+        return reply;
     }
 
     private Map<String, Object> orderJson(Order order) {
