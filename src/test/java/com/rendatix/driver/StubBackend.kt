@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Bundle
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import apollo.type.CustomType
@@ -27,6 +26,7 @@ import com.rendatix.driverapp.legacy.pref.BuildPref
 import com.rendatix.driverapp.legacy.util.BuildUtil
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
 import kotlinx.coroutines.channels.ReceiveChannel
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
@@ -84,18 +84,14 @@ class StubBackend {
     fun stop() = server.stop()
 }
 
-/** Runs the main looper until the condition holds (the view models work on the main thread). */
-fun <T> waitFor(what: String, value: () -> T?): T {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        value()?.let { return it }
-        Thread.sleep(10)
-    }
-    throw AssertionError("timed out waiting for $what")
+/** Runs the main looper until the value is there (the view models work on the main thread). */
+fun <T> waitFor(value: () -> T?): T {
+    var found: T? = null
+    idleUntil { value().also { found = it } != null }
+    return found!!
 }
 
-fun <T> ReceiveChannel<T>.next(): T = waitFor("a value on the channel") { tryReceive().getOrNull() }
+fun <T> ReceiveChannel<T>.next(): T = waitFor { tryReceive().getOrNull() }
 
 /** The next value the live data takes that is of the given type. */
-inline fun <reified S> LiveData<*>.next(): S = waitFor("a ${S::class.simpleName}") { value as? S }
+inline fun <reified S> LiveData<*>.next(): S = waitFor { value as? S }

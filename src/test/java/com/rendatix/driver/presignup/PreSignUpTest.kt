@@ -62,14 +62,14 @@ class PreSignUpTest {
     @Test
     fun aFullRegistrationStoresTheDriverLogsItInAndLinksAReferralCode() {
         personalInfoScreen().validateFields("Maria Souza", 1, "maria@exemplo.com.br", "529.982.247-25", 0)
-        waitFor("the phone screen") { opened.firstOrNull() }
+        waitFor { opened.firstOrNull() }
 
         RegisterPhoneViewModel(useCase, Validator(), navigator, cache).requestSendCode("(21) 99876-5432")
-        waitFor("the code screen") { opened.getOrNull(1) }
+        waitFor { opened.getOrNull(1) }
         assertEquals(phone, cache.retrievePhone())
 
         verifyScreen().validate(stub.backend.sentCode(phone))
-        assertEquals("dgd", waitFor("the referral screen") { opened.getOrNull(2) })
+        assertEquals("dgd", waitFor { opened.getOrNull(2) })
         val driver = stub.backend.driver(phone)
         assertEquals("Maria Souza", driver.fullName)
         assertEquals("rio-de-janeiro", driver.citySlug)
