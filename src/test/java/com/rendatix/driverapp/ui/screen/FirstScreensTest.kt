@@ -1,0 +1,112 @@
+package com.rendatix.driverapp.ui.screen
+
+import apollo.type.TermsAndConditionsContentsEnum
+import com.google.firebase.iid.FirebaseInstanceId
+import com.rendatix.driver.StubBackend
+import com.rendatix.driver.base.Validator
+import com.rendatix.driver.base.data.network.fcm.FCMWrapper
+import com.rendatix.driver.base.util.DriverOperationStatus
+import com.rendatix.driver.base.util.SystemData
+import com.rendatix.driverapp.data.network.DriverService
+import com.rendatix.driverapp.data.network.TermsAndConditionsService
+import com.rendatix.driverapp.data.network.ValidationService
+import com.rendatix.driverapp.data.usecase.driver.DriverUseCase
+import com.rendatix.driverapp.data.usecase.emailvalidation.ValidationUseCase
+import com.rendatix.driverapp.data.usecase.termsandconditions.TermsAndConditionsUseCase
+import com.rendatix.driverapp.ui.screen.home.HomeNavigator
+import com.rendatix.driverapp.ui.screen.home.HomeViewModel
+import com.rendatix.driverapp.ui.screen.home.emailvalidation.resendemail.ResendEmailState
+import com.rendatix.driverapp.ui.screen.home.emailvalidation.resendemail.ResendEmailSuccess
+import com.rendatix.driverapp.ui.screen.home.emailvalidation.resendemail.ResendEmailViewModel
+import com.rendatix.driverapp.ui.screen.splash.LoggedIn
+import com.rendatix.driverapp.ui.screen.splash.LoggedOut
+import com.rendatix.driverapp.ui.screen.splash.SplashViewModel
+import com.rendatix.driverapp.ui.screen.termsandconditions.AcceptTermsFailure
+import com.rendatix.driverapp.ui.screen.termsandconditions.AcceptTermsSuccess
+import com.rendatix.driverapp.ui.screen.termsandconditions.TermsAndConditionsInfoViewModel
+import com.rendatix.driverapp.ui.screen.termsandconditions.fragment.TermsAndConditionsViewModel
+import com.rendatix.stubserver.idleUntil
+import kotlinx.coroutines.channels.ReceiveChannel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FirstScreensTest {
+
+    private val stub = StubBackend()
+    private val backend = stub.backend
+    private val driver = backend.driver("11987654321")
+    private val app = stub.app
+    private val apollo = stub.apollo
+    private val driverStore = stub.driverStore
+    private val driverUseCase = DriverUseCase(DriverService(apollo), FCMWrapper(FirebaseInstanceId.getInstance()), driverStore, SystemData(app))
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun signIn() = driverStore.setAuthParameters(driver.email, driver.apiKey)
+
+    private fun <T> ReceiveChannel<T>.awaitLatest(accept: (T) -> Boolean): T {
+        var latest: T? = null
+        idleUntil {
+            latest = tryReceive().getOrNull() ?: latest
+            latest?.let(accept) == true
+        }
+        return latest!!
+    }
+
+    /** Where Home sends the driver, as the navigator (HomeActivity in the app) is told. */
+    private fun homeRoute(): String {
+        var route: String? = null
+        val navigator = object : HomeNavigator {
+            override fun openEmailValidation(email: String) { route = "e-mail $email" }
+            override fun openTermsAndConditions(firstName: String) { route = "terms $firstName" }
+            override fun openDriverOperationStatus(status: DriverOperationStatus?) { route = "status $status" }
+            override fun openOldMapActivity() { route = "map" }
+            override fun openCompletedPreSignUp(firstName: String) { route = "completed $firstName" }
+        }
+        HomeViewModel(navigator, driverUseCase, driverStore).requestUserData()
+        idleUntil { route != null }
+        return route!!
+    }
+
+    @Test
+    fun theSplashOpensWelcomeWhenNoDriverIsLoggedInAndHomeWhenOneIs() {
+        val remoteConfig = stub.remoteConfig
+        val loggedOut = SplashViewModel(app, remoteConfig, driverStore)
+        loggedOut.requestFeatures()
+        assertTrue(loggedOut.eventSubscription.awaitLatest { true }.peekContent() is LoggedOut)
+
+        signIn()
+        homeRoute()
+        val loggedIn = SplashViewModel(app, remoteConfig, driverStore)
+        loggedIn.requestFeatures()
+        assertTrue(loggedIn.eventSubscription.awaitLatest { true }.peekContent() is LoggedIn)
+    }
+
+    @Test
+    fun homeRoutesEachDriverStatusTheServerGives() {
+        signIn()
+        assertEquals("map", homeRoute())
+
+        driver.operationalStatus = DriverOperationStatus.INCOMPLETE_REGISTER.status
+        driver.emailVerified = false
+        assertEquals("e-mail ${driver.email}", homeRoute())
+        // Home of a stored (logged-in) driver registers the device's push token
+        idleUntil { driver.pushToken == "push-token-1" }
+
+        driver.emailVerified = true
+        assertEquals("completed Motorista", homeRoute())
+
+        driver.operationalStatus = DriverOperationStatus.ON_QUEUE.status
+        assertEquals("status ON_QUEUE", homeRoute())
+
+        // with the server out of reach, Home routes the logged-in driver from the stored record
+        stub.stop()
+        assertEquals("status ON_QUEUE", homeRoute())
+    }
+}
