@@ -6,6 +6,12 @@ package co.galtalor.sdk.data.datasources.local
 class LivenessDataLocalDataSource {
     private var data: Map<String, String>? = null
 
+    fun get(): Map<String, String>? = data
+
+    fun save(data: Map<String, String>) {
+        this.data = data
+    }
+
     fun clear() {
         data = null
     }
