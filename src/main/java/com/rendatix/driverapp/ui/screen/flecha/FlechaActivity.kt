@@ -28,10 +28,11 @@ import com.rendatix.driverapp.ui.screen.home.GPSBlockActivity
 import com.rendatix.driverapp.ui.screen.order.resume.OrderResumeActivity
 import com.rendatix.elke.widget.showElkeDialog
 import dagger.android.AndroidInjection
-import kotlinx.android.synthetic.main.activity_flecha_webview.*
 import org.json.JSONObject
 import java.net.URLEncoder
 import javax.inject.Inject
+
+private val FlechaActivity.flechaWebview get() = findViewById<WebView>(R.id.flechaWebview)
 
 class FlechaActivity : BaseActivity() {
 

@@ -42,7 +42,6 @@ import com.rendatix.driverapp.ui.screen.splash.SplashActivity
 import dagger.android.AndroidInjection
 import java.net.URLEncoder
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_offer_push.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consumeEach
@@ -52,6 +51,8 @@ import timber.log.Timber
  * Milliseconds used in the offer vibration pattern.
  */
 private const val CONST_NUMBER_PATTERN_TO_VIBRATE = 1000L
+
+private val OfferPushActivity.offerPushWebview get() = findViewById<WebView>(R.id.offerPushWebview)
 
 class OfferPushActivity : BaseActivity() {
 
@@ -76,7 +77,7 @@ class OfferPushActivity : BaseActivity() {
         get() = OfferRoutesScreenEvents.OFFER_PUSH
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        OfferScreenState.setDisplaying(true)
+        OfferScreenState.isDisplaying = true
         AndroidInjection.inject(this)
         val offerUuid = intent.getStringExtra("offer_uuid")
         if (shouldCheckLastOffer() && offerUuid.orEmpty() == driverStore.lastPushOfferPresented) {
@@ -120,7 +121,7 @@ class OfferPushActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        OfferScreenState.setDisplaying(false)
+        OfferScreenState.isDisplaying = false
         subscription.cancel()
         val mAudioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         if (mAudioManager.ringerMode != AudioManager.RINGER_MODE_SILENT) {
