@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -31,6 +33,8 @@ import com.rendatix.driverapp.legacy.util.StringUtil
 import com.rendatix.driverapp.legacy.util.SysUtil
 import com.rendatix.driverapp.legacy.view.Metrics
 import com.rendatix.driverapp.ui.screen.order.resume.OrderResumeActivity
+import com.rendatix.elke.widget.button.ElkeButton
+import com.rendatix.elke.widget.button.ElkeProgressButton
 import com.rendatix.elke.widget.extension.gone
 import com.rendatix.elke.widget.extension.visible
 import com.rendatix.elke.widget.showElkeDialog
@@ -39,10 +43,21 @@ import dagger.android.AndroidInjection
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_pending_check_points_with_finish.*
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
+
+private val OrderPendingPointsActivityWithFinish.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+private val OrderPendingPointsActivityWithFinish.finishOrder get() = findViewById<ElkeProgressButton>(R.id.finishOrder)
+private val OrderPendingPointsActivityWithFinish.loadingLayout get() = findViewById<View>(R.id.loadingLayout)
+private val OrderPendingPointsActivityWithFinish.errorLayout get() = findViewById<View>(R.id.errorLayout)
+private val OrderPendingPointsActivityWithFinish.errorTitleText get() = findViewById<TextView>(R.id.errorTitleText)
+private val OrderPendingPointsActivityWithFinish.errorDescriptionText get() = findViewById<TextView>(R.id.errorDescriptionText)
+private val OrderPendingPointsActivityWithFinish.errorImage get() = findViewById<ImageView>(R.id.errorImage)
+private val OrderPendingPointsActivityWithFinish.retryButton get() = findViewById<ElkeButton>(R.id.retryButton)
+private val OrderPendingPointsActivityWithFinish.contentLayout get() = findViewById<View>(R.id.contentLayout)
+private val OrderPendingPointsActivityWithFinish.progressHorizontal get() = findViewById<View>(R.id.progressHorizontal)
+private val OrderPendingPointsActivityWithFinish.order_report_container get() = findViewById<LinearLayout>(R.id.order_report_container)
 
 class OrderPendingPointsActivityWithFinish : BaseActivity() {
 
@@ -123,12 +138,11 @@ class OrderPendingPointsActivityWithFinish : BaseActivity() {
             addAction("com.rendatix.order.CANCELLED_WITH_CHARGE")
             // RECEIVER_NOT_EXPORTED limits these order and logout actions to broadcasts sent from
             // inside this app.
-            ContextCompat.registerReceiver(
-                this@OrderPendingPointsActivityWithFinish,
-                checkpointReceiver,
-                this,
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(checkpointReceiver, this, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                registerReceiver(checkpointReceiver, this)
+            }
         }
         // Set only after registration so onDestroy never unregisters a receiver that was not
         // registered.
@@ -192,7 +206,7 @@ class OrderPendingPointsActivityWithFinish : BaseActivity() {
     private fun applyLoadingOnFinishButton(loading: Boolean) {
         with(finishOrder) {
             isEnabled = !loading
-            setProgressVisible(loading)
+            isProgressVisible = loading
             isClickable = !loading
         }
     }
