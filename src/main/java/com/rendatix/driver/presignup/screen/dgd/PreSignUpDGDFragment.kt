@@ -125,7 +125,7 @@ class PreSignUpDGDFragment : BaseFragment() {
     private fun updateContinueButton(state: PreSignUpDGDState) = continueButton.run {
         isEnabled = state.canSubmitReferralCode || state.isLinkingDrivers
         isClickable = !state.isLinkingDrivers
-        setProgressVisible(state.isLinkingDrivers)
+        isProgressVisible = state.isLinkingDrivers
     }
 
     private fun updateDriverView(state: PreSignUpDGDState) {
@@ -155,7 +155,7 @@ class PreSignUpDGDFragment : BaseFragment() {
         }
     }
 
-    private fun updateDriverViewContent(driverName: String, photoUrl: String) {
+    private fun updateDriverViewContent(driverName: String, photoUrl: String?) {
         ImageLoader.getInstance().displayImage(photoUrl, driverPhoto)
         driverNameView.text = driverName
     }
