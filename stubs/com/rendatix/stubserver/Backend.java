@@ -271,6 +271,7 @@ public final class Backend {
                 .graphql("AddIncidentMessageMutation", this::addIncidentMessage)
                 .graphql("RequestInterventionToCxMutation", this::requestInterventionToCx);
         installOrders(server);
+        MainScreensPaths.register(server, this);
         FirstScreensPaths.register(server, this);
         OrderPaths.register(server, this);
     }
@@ -1202,11 +1203,12 @@ public final class Backend {
                 "referralCode", "DGD" + driver.pk));
     }
 
-    /** A seal matches once: its bag becomes an offer to the driver who scanned it. */
+    /** A seal matches once: its bag becomes an offer to the driver who scanned it (the app opens it by its uuid). */
     private synchronized Object matchBag(Call call) throws GraphQLError {
         signedIn(call);
         Integer offerId = bagSeals.remove(call.var("bagSeal"));
-        return map("matchBagWithDriverMutation", map("__typename", "MatchBagWithDriverPayload", "offerId", offerId,
+        return map("matchBagWithDriverMutation", map("__typename", "MatchBagWithDriverPayload",
+                "offerId", offerId != null ? offers.get(offerId).uuid : null,
                 "errors", offerId != null ? new ArrayList<>()
                         : StubServer.list(map("__typename", "Error", "message", "Lacre não encontrado"))));
     }

@@ -1,0 +1,85 @@
+/*
+ * Stand-in for the app's own backend (part of StubServer/Backend): what the main screens call that
+ * Backend does not answer itself. The transfer methods a driver can choose (with the version of the
+ * terms that a change must accept) and the "attend start orders" choice of the order settings.
+ */
+package com.rendatix.stubserver;
+
+import static com.rendatix.stubserver.StubServer.list;
+import static com.rendatix.stubserver.StubServer.map;
+
+import com.rendatix.stubserver.StubServer.GraphQLError;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+final class MainScreensPaths {
+
+    /** The cost of one transfer: a weekly transfer costs this, the monthly one is free. */
+    static final BigDecimal WEEKLY_TRANSFER_COST = new BigDecimal("2.50");
+
+    private final Backend backend;
+    private final Map<Backend.Driver, Boolean> choseAttendStart = new LinkedHashMap<>();
+
+    private MainScreensPaths(Backend backend) {
+        this.backend = backend;
+    }
+
+    static void register(StubServer server, Backend backend) {
+        MainScreensPaths paths = new MainScreensPaths(backend);
+        server.graphql("AvailableTransferMethods", paths::availableTransferMethods)
+                .graphql("ToggleDriverChoseAttendStart", paths::toggleChoseAttendStart);
+    }
+
+    private Backend.Driver signedIn(StubServer.Call call) throws GraphQLError {
+        Backend.Driver driver = backend.caller(call);
+        if (driver == null) {
+            throw new GraphQLError("Não autenticado");
+        }
+        return driver;
+    }
+
+    /** Both methods, each with the next transfer day and the end of the period it pays. */
+    private Object availableTransferMethods(StubServer.Call call) throws GraphQLError {
+        signedIn(call);
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
+        Calendar weekEnd = Calendar.getInstance();
+        weekEnd.set(Calendar.HOUR_OF_DAY, 23);
+        weekEnd.set(Calendar.MINUTE, 59);
+        weekEnd.set(Calendar.SECOND, 0);
+        while (weekEnd.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+            weekEnd.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        Calendar monthEnd = (Calendar) weekEnd.clone();
+        monthEnd.set(Calendar.DAY_OF_MONTH, monthEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
+        Calendar weekPay = (Calendar) weekEnd.clone();
+        weekPay.add(Calendar.DAY_OF_MONTH, 3);
+        Calendar monthPay = (Calendar) monthEnd.clone();
+        monthPay.add(Calendar.DAY_OF_MONTH, 5);
+        return map("availableTransferMethods", list(
+                map("__typename", "AvailableTransferMethod", "method", "DEPOSIT_MONTHLY", "methodDisplay", "Mensal",
+                        "nextTransfer", iso.format(monthPay.getTime()), "periodEnd", iso.format(monthEnd.getTime()),
+                        "costPerTransfer", "0.00",
+                        "description", "Você recebe <b>uma vez por mês</b> tudo o que ganhou no mês, sem taxa."),
+                map("__typename", "AvailableTransferMethod", "method", "DEPOSIT_WEEKLY", "methodDisplay", "Semanal",
+                        "nextTransfer", iso.format(weekPay.getTime()), "periodEnd", iso.format(weekEnd.getTime()),
+                        "costPerTransfer", WEEKLY_TRANSFER_COST.toPlainString(),
+                        "description", "Você recebe <b>toda semana</b> o que ganhou na semana, com uma taxa por repasse.")),
+                "termsAndConditions", map("__typename", "TermsAndConditions", "version", backend.termsVersion));
+    }
+
+    /** Only the driver's own choice can be changed; the payload carries the choice now kept. */
+    private synchronized Object toggleChoseAttendStart(StubServer.Call call) throws GraphQLError {
+        Backend.Driver driver = signedIn(call);
+        if (call.intVar("driverId") != driver.pk) {
+            throw new GraphQLError("Motorista inválido");
+        }
+        choseAttendStart.put(driver, Boolean.parseBoolean(call.var("choseAttendStart")));
+        return map("toggleDriverChoseAttendStart", map("__typename", "ToggleDriverChoseAttendStartPayload",
+                "driver", map("__typename", "Driver", "canChooseOptin", true,
+                        "choseAttendStart", choseAttendStart.get(driver))));
+    }
+}
