@@ -24,7 +24,7 @@ class OrderModuleNavigation(
         // The parsed order is stored as the current order before the target screen is chosen.
         UserPref.saveCurrentOrder(context, order)
         // shouldOpenFlecha decides between NewHomeActivity and OrderCorpActivity.
-        val intent = if (order.shouldOpenFlecha()) {
+        val intent = if (shouldOpenFlecha(order)) {
             Intent(context, NewHomeActivity::class.java)
         } else {
             Intent(context, OrderCorpActivity::class.java)

@@ -225,8 +225,8 @@ class OrderPendingPointsActivityWithFinish : BaseActivity() {
         } else {
             errorLayout.visible()
             with(newState.errorAsset!!) {
-                errorTitleText.text = title
-                errorDescriptionText.text = description
+                errorTitleText.setText(title)
+                errorDescriptionText.setText(description)
                 errorImage.setImageResource(bigImage)
                 retryButton.setOnClickListener { viewModel.requestScreenData() }
             }

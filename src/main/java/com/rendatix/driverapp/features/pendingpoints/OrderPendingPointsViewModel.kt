@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 /**
  * Pushes all screen changes through a conflated channel: subscribers only see the latest update.
@@ -30,7 +30,7 @@ class OrderPendingPointsViewModel @Inject constructor(private val useCase: Order
     }
 
     fun requestScreenData() {
-        updateChannel.sendBlocking(State.LoadingState())
+        updateChannel.trySendBlocking(State.LoadingState())
 
         launch {
             val response = useCase.loadOrder()
@@ -41,11 +41,11 @@ class OrderPendingPointsViewModel @Inject constructor(private val useCase: Order
             // the error branch.
             if (response.isSuccessful && order != null) {
                 this@OrderPendingPointsViewModel.order = order
-                updateChannel.sendBlocking(State.DataState(this@OrderPendingPointsViewModel.order))
+                updateChannel.trySendBlocking(State.DataState(this@OrderPendingPointsViewModel.order))
             } else if (response.code() == 404) {
-                updateChannel.sendBlocking(Event.Gone())
+                updateChannel.trySendBlocking(Event.Gone())
             } else {
-                updateChannel.sendBlocking(
+                updateChannel.trySendBlocking(
                     State.ErrorState(
                         IllegalStateException(
                             errors(response)
@@ -61,15 +61,15 @@ class OrderPendingPointsViewModel @Inject constructor(private val useCase: Order
      * inside the coroutine.
      */
     fun finishOrder() {
-        updateChannel.sendBlocking(Event.FinishingOrder())
+        updateChannel.trySendBlocking(Event.FinishingOrder())
 
         launch {
             val finishResponse = useCase.finishOrder(order.id.toString())
 
             if (finishResponse.isSuccessful) {
-                updateChannel.sendBlocking(Event.OrderFinished(finishResponse.body()))
+                updateChannel.trySendBlocking(Event.OrderFinished(finishResponse.body()))
             } else {
-                updateChannel.sendBlocking(Event.Error(errors(finishResponse)))
+                updateChannel.trySendBlocking(Event.Error(errors(finishResponse)))
             }
         }
     }
@@ -81,7 +81,7 @@ class OrderPendingPointsViewModel @Inject constructor(private val useCase: Order
 
     override fun onError(exception: Exception) {
         super.onError(exception)
-        updateChannel.sendBlocking(State.ErrorState(exception))
+        updateChannel.trySendBlocking(State.ErrorState(exception))
     }
 
     /**

@@ -1,9 +1,10 @@
 package com.rendatix.driverapp.ui.screen.diagnostic
 
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import android.widget.ImageView
-import androidx.core.content.ContextCompat
 import com.rendatix.driverapp.legacy.model.Alert
 
 /**
@@ -14,7 +15,11 @@ class DiagnosticPresenter(private val activity: DiagnosticActivity?) {
     fun registerReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
         activity?.let {
             // Not exported, so only broadcasts from inside the app reach the receiver.
-            ContextCompat.registerReceiver(it, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                it.registerReceiver(receiver, filter)
+            }
         }
     }
 

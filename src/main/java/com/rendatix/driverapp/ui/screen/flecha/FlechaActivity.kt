@@ -63,9 +63,9 @@ class FlechaActivity : BaseActivity() {
             if (UserPref.isBearerAuth(this@FlechaActivity)) {
                 flechaWebview.loadUrl(BuildUtil.getBaseFlechaUrl(context = this@FlechaActivity) + "/oauth-mei/")
             } else {
-                val email = UserPref.getEmail(context = this@FlechaActivity)
-                val accessToken = UserPref.getKey(context = this@FlechaActivity)
-                val authImageB64 = UserPref.getImage(context = this@FlechaActivity)
+                val email = UserPref.getEmail(this@FlechaActivity)
+                val accessToken = UserPref.getKey(this@FlechaActivity)
+                val authImageB64 = UserPref.getImage(this@FlechaActivity)
                 val urlEncodedAuthImageB64 = URLEncoder.encode(authImageB64, "utf-8")
                 flechaWebview.loadUrl(BuildUtil.getBaseFlechaUrl(context = this@FlechaActivity) + "/oauth-mei/" + email + "/" + accessToken + "/" + urlEncodedAuthImageB64)
             }
@@ -165,10 +165,10 @@ class FlechaActivity : BaseActivity() {
 
         @JavascriptInterface
         fun getLWApiKey(): String? {
-            return if (UserPref.isBearerAuth(context = this@FlechaActivity)) {
+            return if (UserPref.isBearerAuth(this@FlechaActivity)) {
                 null
             } else {
-                val accessToken = UserPref.getAuthHeader(context = this@FlechaActivity)
+                val accessToken = UserPref.getAuthHeader(this@FlechaActivity)
                 accessToken
             }
         }
@@ -278,7 +278,7 @@ class FlechaActivity : BaseActivity() {
             setDescription(R.string.dialog_message_order_is_not_mine)
 
             this.setPositiveButton(R.string.error_default_dialog_button) { dialog ->
-                UserPref.clearCurrentOrder(context = this@FlechaActivity)
+                UserPref.clearCurrentOrder(this@FlechaActivity)
                 dialog.dismiss()
                 clearOrder()
             }
@@ -287,7 +287,7 @@ class FlechaActivity : BaseActivity() {
 
     fun clearOrder() {
         unregisterBroadcastReceiver()
-        UserPref.clearCurrentOrder(context = this@FlechaActivity)
+        UserPref.clearCurrentOrder(this@FlechaActivity)
         val intent = Intent(this@FlechaActivity, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)

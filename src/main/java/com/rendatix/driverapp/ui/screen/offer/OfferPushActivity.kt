@@ -222,6 +222,7 @@ class OfferPushActivity : BaseActivity() {
         Timber.d("Handling offer event from use case: $event")
         when (event.contentIfNotHandled) {
             is OfferWebViewExpired -> handleOfferExpiredEvent()
+            else -> Unit
         }
     }
 

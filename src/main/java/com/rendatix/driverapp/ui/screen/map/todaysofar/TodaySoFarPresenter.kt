@@ -30,8 +30,8 @@ class TodaySoFarPresenter(
         // later overwrite the view with stale data or an error.
         disposeTodaySoFarRequest?.invoke()
         disposeTodaySoFarRequest = apollo.queryTodaySoFar(
-            successAction = ::onDataSuccess,
-            errorAction = { graphQLException: GraphQLException ->
+            onSuccess = ::onDataSuccess,
+            onError = { graphQLException: GraphQLException ->
                 Timber.e(graphQLException)
                 onDataError()
             }

@@ -43,8 +43,8 @@ class OrderSettingsPresenter (
         view.disableStartOptInSwitch()
         disposeStartOptinMutation?.invoke()
         disposeStartOptinMutation = apollo.mutateDriverStartOptIn(
-                id = driverId,
-                driverChoseAttendStart = choseAttendStart,
+                driverId = driverId,
+                choseAttendStart = choseAttendStart,
                 onSuccess = ::onSuccess,
                 onError = ::onError
         )
