@@ -29,6 +29,20 @@ import com.rendatix.driverapp.util.push.pushhandler.NewsPushHandler
 import com.rendatix.driverapp.util.push.pushhandler.NotificationPushHandler
 import com.rendatix.driverapp.util.push.pushhandler.OfferUpdatePushHandler
 import com.rendatix.driverapp.util.push.pushhandler.SettingsPushHandler
+import com.rendatix.driver.base.data.network.rest.offer.OfferRestService
+import com.rendatix.driver.base.ui.screen.modulenavigation.ModuleNavigation
+import com.rendatix.driver.base.util.SystemData
+import com.rendatix.driver.offer.data.OfferClient
+import com.rendatix.driver.offer.data.OfferNavigator
+import com.rendatix.driver.offer.data.OfferQueue
+import com.rendatix.driver.offer.data.OfferUseCase
+import com.rendatix.driver.offer.ui.offer.OfferScreenState
+import com.rendatix.driverapp.util.push.pushhandler.OfferPushEventHandler
+import com.rendatix.driverapp.util.push.pushhandler.OfferPushHandler
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StandInClients
+import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -112,6 +126,34 @@ class PushHandlingTest {
             listOf("com.rendatix.BROADCAST_UPDATE_DRIVER_PROFILE", "com.rendatix.update.UPDATE_ORDER_PUSH"),
             shadowOf(app).broadcastIntents.map { it.action }
         )
+    }
+
+    @Test
+    fun anOfferWaitingInTheQueueLeavesItWhenAnotherDriverTakesIt() {
+        val server = StubServer(Backend()).start()
+        try {
+            val backend = server.backend()
+            val clients = StandInClients(server, backend.driver("11987654321"))
+            val screen = object : ModuleNavigation(app) {
+                override fun createIntent(optional: String?) = Intent(Intent.ACTION_VIEW)
+            }
+            val navigator = OfferNavigator(app, screen, screen, FireBaseRemoteConfigWrapper(FirebaseRemoteConfig.getInstance()))
+            val useCase = OfferUseCase(OfferClient(clients.retrofit.create(OfferRestService::class.java), clients.apollo), SystemData(app), navigator)
+            val offers = PushManager(setOf(OfferPushHandler(useCase), OfferPushEventHandler(useCase)))
+            OfferQueue.clear()
+            OfferScreenState.isDisplaying = true
+            val offerId = backend.addOffer()
+
+            offers.handlePushIntent(Intent().apply { backend.offerPush(offerId).forEach { (key, value) -> putExtra(key, value) } })
+            idleUntil { backend.offerLog(offerId) == listOf("oferta-recebida") }
+            offers.handlePushIntent(Intent().putExtra(PAYLOAD_KEY, JSONObject(mapOf("_code" to "ORDER_TAKEN", "pk" to offerId)).toString()))
+
+            idleUntil { backend.offerLog(offerId) == listOf("oferta-recebida", "oferta-negada OrderTaken") }
+            assertEquals(true, OfferQueue.isEmpty())
+        } finally {
+            OfferScreenState.isDisplaying = false
+            server.stop()
+        }
     }
 
     @Test
