@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: the state it keeps (drivers, SMS codes sent, offers, wallet
+ * Stand-in for the app's backend: the state it keeps (drivers and who referred them, SMS codes sent, offers, wallet
  * statements and routes, incidents, the cities and vehicle types it offers, the positions and logs
  * drivers send, the order-update requests and their answers) and the handlers that StubServer routes to.
  * Codes are random: the one sent to a number is the one that verifies it, until a new one is sent
@@ -111,7 +111,7 @@ public final class Backend {
     /** An order given to a driver: its stops' check-in and check-out times and what the driver sent. */
     private static final class Order {
         final int id;
-        final Driver driver;
+        Driver driver;
         final long[] arrivedAt;
         final long[] completedAt;
         final List<String> checkpoints = new ArrayList<>();
@@ -195,8 +195,8 @@ public final class Backend {
     public int codeLength = 4;
 
     private static final TimeZone SAO_PAULO = TimeZone.getTimeZone("America/Sao_Paulo");
-    /** The support line the phone workflow calls. */
-    private static final String SUPPORT_PHONE = "1130030000";
+    /** The support line drivers call: given with their profile and in the phone workflow. */
+    public static final String SUPPORT_PHONE = "1130030000";
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Driver> driversByPhone = new LinkedHashMap<>();
@@ -220,6 +220,7 @@ public final class Backend {
     /** Root causes a driver can report: code -> {label, workflow identifier}. */
     private final Map<String, String[]> rootCauses = new LinkedHashMap<>();
     private int nextId = 1;
+    private StubServer server;
 
     public Backend() {
         cities.put("sao-paulo", "São Paulo");
@@ -235,6 +236,7 @@ public final class Backend {
     }
 
     void install(StubServer server) {
+        this.server = server;
         server.rest("POST", "usuarios/gera-verificacao-celular/", this::sendLoginCode)
                 .rest("POST", "usuarios/checa-verificacao-celular/", this::checkLoginCode)
                 .rest("POST", "last-mile/v1/driver/verify-phone-number/{phone_number}", this::verifyPhoneNumber)
@@ -269,6 +271,8 @@ public final class Backend {
                 .graphql("AddIncidentMessageMutation", this::addIncidentMessage)
                 .graphql("RequestInterventionToCxMutation", this::requestInterventionToCx);
         installOrders(server);
+        FirstScreensPaths.register(server, this);
+        OrderPaths.register(server, this);
     }
 
     // region state, for the program and its tests
@@ -686,7 +690,7 @@ public final class Backend {
     }
 
     /** The driver whose API key the call carries, or null. */
-    private synchronized Driver caller(Call call) {
+    synchronized Driver caller(Call call) {
         String auth = call.header("Authorization");
         if (auth == null || !auth.startsWith("ApiKey ")) {
             return null;
@@ -710,10 +714,10 @@ public final class Backend {
                 "mobile1", d.phone, "mobile2", null, "cnpj", null,
                 "attendPay", false, "attendFood", false, "attendRetail", true,
                 "email", d.email, "emailIsVerified", d.emailVerified, "operationalStatus", d.operationalStatus,
-                "isAbleToTakeRoutes", true, "canChooseOptin", false, "choseAttendStart", false,
+                "isAbleToTakeRoutes", "habilitado".equals(d.operationalStatus), "canChooseOptin", false, "choseAttendStart", false,
                 "choseAttendOnlyRetail", false, "canShowRetailOptIn", false, "govCompliant", false,
                 "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", true,
-                "transportType", String.valueOf(d.transportType), "helpCenterUrl", null,
+                "transportType", String.valueOf(d.transportType), "helpCenterUrl", server.url() + "/ajuda/",
                 "city", map("__typename", "City", "slug", d.citySlug),
                 "photoUrl", map("__typename", "DriverPhoto", "profileHighRes", null),
                 "loggiuserPtr", map("__typename", "User", "apiKey", d.apiKey),
@@ -1093,6 +1097,15 @@ public final class Backend {
         });
         return reply.code != 200 ? reply
                 : Reply.ok(map("total_earnings", orders.get(Integer.parseInt(call.param("order_id"))).earnings));
+    }
+
+    /** The driver gives the ongoing order up: it has no driver any more, so it is no longer served to them. */
+    synchronized Reply selfDeallocate(Call call) {
+        Reply reply = orderReply(call, order -> order.status.equals("ongoing"));
+        if (reply.code == 200) {
+            orders.get(Integer.parseInt(call.param("order_id"))).driver = null;
+        }
+        return reply;
     }
 
     private Map<String, Object> orderJson(Order order) {

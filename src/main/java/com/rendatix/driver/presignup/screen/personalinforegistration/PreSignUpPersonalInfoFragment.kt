@@ -162,8 +162,8 @@ class PreSignUpPersonalInfoFragment : BaseFragment(), PreSignUpPersonalInfoNavig
             errorLayout.visible()
             // When hasError is true, errorAssets must be non-null, or this assertion throws.
             dataState.errorAssets!!.apply {
-                requireActivity().findViewById<TextView>(R.id.errorTitleText).text = title
-                requireActivity().findViewById<TextView>(R.id.errorDescriptionText).text = description
+                requireActivity().findViewById<TextView>(R.id.errorTitleText).setText(title)
+                requireActivity().findViewById<TextView>(R.id.errorDescriptionText).setText(description)
                 requireActivity().findViewById<ImageView>(R.id.errorImage).setImageResource(bigImage)
             }
         } else {
@@ -190,7 +190,7 @@ class PreSignUpPersonalInfoFragment : BaseFragment(), PreSignUpPersonalInfoNavig
             // Blocking clicks while checking stops a second validation from starting before the
             // first ends.
             isClickable = !sendInfoState.isChecking
-            setProgressVisible(sendInfoState.isChecking)
+            isProgressVisible = sendInfoState.isChecking
         }
     }
 
