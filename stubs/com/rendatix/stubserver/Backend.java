@@ -988,8 +988,7 @@ public final class Backend {
                 .graphql("RequestEmailVerificationMutation", this::requestEmailVerification)
                 .graphql("QRCodeDriverQuery", this::qrCodeToken)
                 .graphql("DGDInstructionsScreenQuery", this::dgdInstructions)
-                .graphql("MatchBagWithDriverMutation", this::matchBag)
-                .graphql("UpdatePushToken", this::updatePushToken);
+                .graphql("MatchBagWithDriverMutation", this::matchBag);
     }
 
     /** A new ongoing order of the driver, with this many stops and these earnings; returns its id. */
@@ -1210,17 +1209,6 @@ public final class Backend {
         return map("matchBagWithDriverMutation", map("__typename", "MatchBagWithDriverPayload", "offerId", offerId,
                 "errors", offerId != null ? new ArrayList<>()
                         : StubServer.list(map("__typename", "Error", "message", "Lacre não encontrado"))));
-    }
-
-    /** The driver's device token for pushes, as the app refreshes it. */
-    private synchronized Object updatePushToken(Call call) throws GraphQLError {
-        Driver driver = signedIn(call);
-        String token = call.var("newToken");
-        String error = token == null || token.isEmpty() ? "Token inválido" : null;
-        if (error == null) {
-            driver.pushToken = token;
-        }
-        return map("updatePushToken", payload("UpdatePushTokenPayload", error));
     }
 
     private Driver signedIn(Call call) throws GraphQLError {
