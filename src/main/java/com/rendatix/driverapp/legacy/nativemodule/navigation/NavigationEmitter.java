@@ -1,6 +1,6 @@
 package com.rendatix.driverapp.legacy.nativemodule.navigation;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
