@@ -12,6 +12,9 @@ import androidx.work.CoroutineWorker;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.common.LifecycleState;
+import com.facebook.react.shell.MainReactPackage;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -30,6 +33,17 @@ import com.rendatix.driverapp.data.NotificationWrapper;
 import com.rendatix.driverapp.data.apollo.Apollo;
 import com.rendatix.driverapp.di.DaggerAppComponent;
 import com.rendatix.driverapp.legacy.background.BackgroundController;
+import com.rendatix.driverapp.legacy.nativemodule.drawer.DrawerPackage;
+import com.rendatix.driverapp.legacy.nativemodule.location.LocationPackage;
+import com.rendatix.driverapp.legacy.nativemodule.menu.MenuPackage;
+import com.rendatix.driverapp.legacy.nativemodule.menupref.MenuPrefPackage;
+import com.rendatix.driverapp.legacy.nativemodule.nativenavigator.NativeNavigatorPackage;
+import com.rendatix.driverapp.legacy.nativemodule.newspref.NewsPrefPackage;
+import com.rendatix.driverapp.legacy.nativemodule.notification.NotificationPackage;
+import com.rendatix.driverapp.legacy.nativemodule.offer.OfferPackage;
+import com.rendatix.driverapp.legacy.nativemodule.remoteconfig.RemoteConfigPackage;
+import com.rendatix.driverapp.legacy.nativemodule.sentry.SentrySettingsPackage;
+import com.rendatix.driverapp.legacy.nativemodule.userpref.UserPrefPackage;
 import com.rendatix.driverapp.ui.screen.splash.SplashActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -41,6 +55,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerApplication;
 
 import java.io.File;
+import java.util.Arrays;
 
 import javax.inject.Inject;
 
@@ -71,6 +86,8 @@ public class MainApplication extends DaggerApplication implements HasWorkerInjec
     @Inject
     DispatchingAndroidInjector<CoroutineWorker> workerDispatchingAndroidInjector;
 
+    private ReactInstanceManager reactInstanceManager;
+
     public static String getTitle(Context context) {
         return context.getString(R.string.title_activity_rendatix);
     }
@@ -94,6 +111,27 @@ public class MainApplication extends DaggerApplication implements HasWorkerInjec
             backgroundController = new BackgroundController(context);
         }
         backgroundController.startTask();
+    }
+
+    /**
+     * The one React Native instance the app's screens share, made on first use with the app's
+     * native modules; the JavaScript bundle comes from the app's assets (index.android.bundle).
+     */
+    public ReactInstanceManager getReactInstanceManager() {
+        if (reactInstanceManager == null) {
+            reactInstanceManager = ReactInstanceManager.builder()
+                    .setApplication(this)
+                    .setBundleAssetName("index.android.bundle")
+                    .setJSMainModulePath("index")
+                    .addPackages(Arrays.asList(new MainReactPackage(), new DrawerPackage(), new LocationPackage(),
+                            new MenuPackage(), new MenuPrefPackage(), new NativeNavigatorPackage(), new NewsPrefPackage(),
+                            new NotificationPackage(), new OfferPackage(), new RemoteConfigPackage(firebaseRemoteConfigWrapper),
+                            new SentrySettingsPackage(), new UserPrefPackage()))
+                    .setUseDeveloperSupport(BuildConfig.DEBUG)
+                    .setInitialLifecycleState(LifecycleState.BEFORE_CREATE)
+                    .build();
+        }
+        return reactInstanceManager;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.rendatix.driverapp.legacy.fragment;
 import android.content.Context;
 import android.content.MutableContextWrapper;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
