@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: the state it keeps (drivers, SMS codes sent, offers, wallet
+ * Stand-in for the app's backend: the state it keeps (drivers and who referred them, SMS codes sent, offers, wallet
  * statements and routes, incidents, the cities and vehicle types it offers, the positions and logs
  * drivers send, the order-update requests and their answers) and the handlers that StubServer routes to.
  * Codes are random: the one sent to a number is the one that verifies it, until a new one is sent
@@ -28,6 +28,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Backend {
 
@@ -106,6 +108,27 @@ public final class Backend {
         {"Santana", "São Paulo"}, {"Tatuapé", "São Paulo"}, {"Vila Mariana", "São Paulo"}, {"Butantã", "São Paulo"}
     };
 
+    /** An order given to a driver: its stops' check-in and check-out times and what the driver sent. */
+    private static final class Order {
+        final int id;
+        Driver driver;
+        final long[] arrivedAt;
+        final long[] completedAt;
+        final List<String> checkpoints = new ArrayList<>();
+        final List<String> tasks = new ArrayList<>();
+        final List<String> signatures = new ArrayList<>();
+        String status = "ongoing";
+        final BigDecimal earnings;
+
+        Order(int id, Driver driver, int stops, BigDecimal earnings) {
+            this.id = id;
+            this.driver = driver;
+            this.arrivedAt = new long[stops];
+            this.completedAt = new long[stops];
+            this.earnings = earnings;
+        }
+    }
+
     private static final class Statement {
         final int pk;
         final Driver driver;
@@ -172,8 +195,8 @@ public final class Backend {
     public int codeLength = 4;
 
     private static final TimeZone SAO_PAULO = TimeZone.getTimeZone("America/Sao_Paulo");
-    /** The support line the phone workflow calls. */
-    private static final String SUPPORT_PHONE = "1130030000";
+    /** The support line drivers call: given with their profile and in the phone workflow. */
+    public static final String SUPPORT_PHONE = "1130030000";
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Driver> driversByPhone = new LinkedHashMap<>();
@@ -185,10 +208,19 @@ public final class Backend {
     private final Map<Integer, List<String>> positions = new LinkedHashMap<>();
     private final List<String[]> logs = new ArrayList<>();
     private final Map<Integer, UpdateOrderRequest> updateOrderRequests = new LinkedHashMap<>();
+    private final Map<Integer, Order> orders = new LinkedHashMap<>();
+    private final Map<Driver, String> acceptedTerms = new LinkedHashMap<>();
+    private final Map<Driver, String> transferMethods = new LinkedHashMap<>();
+    private final Map<Driver, String> qrCodeTokens = new LinkedHashMap<>();
+    private final Map<String, Integer> bagSeals = new LinkedHashMap<>();
+    private final List<String> emailVerificationsSent = new ArrayList<>();
+    /** The version of the terms and conditions a driver must accept now. */
+    public String termsVersion = "2.0";
     private final Map<Integer, Incident> incidents = new LinkedHashMap<>();
     /** Root causes a driver can report: code -> {label, workflow identifier}. */
     private final Map<String, String[]> rootCauses = new LinkedHashMap<>();
     private int nextId = 1;
+    private StubServer server;
 
     public Backend() {
         cities.put("sao-paulo", "São Paulo");
@@ -204,6 +236,7 @@ public final class Backend {
     }
 
     void install(StubServer server) {
+        this.server = server;
         server.rest("POST", "usuarios/gera-verificacao-celular/", this::sendLoginCode)
                 .rest("POST", "usuarios/checa-verificacao-celular/", this::checkLoginCode)
                 .rest("POST", "last-mile/v1/driver/verify-phone-number/{phone_number}", this::verifyPhoneNumber)
@@ -227,6 +260,7 @@ public final class Backend {
                 .rest("POST", "motorista/localizacao/{driver_id}/", this::receivePosition)
                 .rest("GET", "ping/", call -> Reply.ok(map("timestamp", System.currentTimeMillis() / 1000)))
                 .rest("POST", "usuarios/logout/", this::logout)
+                .rest("GET", "motoristas/{driver_id}/", this::profile)
                 .rest("POST", "logs/{action}/", this::receiveLog)
                 .rest("PUT", "pedido/alteracao/{ack_pk}/", this::answerUpdateOrderRequest)
                 .rest("GET", "pedido/alteracao/{ack_pk}/", this::updateOrderRequestStatus)
@@ -236,6 +270,9 @@ public final class Backend {
                 .rest("DELETE", "itinerary/{order_id}/driver-incident", this::selfResolveIncident)
                 .graphql("AddIncidentMessageMutation", this::addIncidentMessage)
                 .graphql("RequestInterventionToCxMutation", this::requestInterventionToCx);
+        installOrders(server);
+        FirstScreensPaths.register(server, this);
+        OrderPaths.register(server, this);
     }
 
     // region state, for the program and its tests
@@ -347,6 +384,19 @@ public final class Backend {
         }
         positions.computeIfAbsent(driver.pk, pk -> new ArrayList<>()).add(call.body);
         return Reply.ok(map("success", true));
+    }
+
+    /** The driver's profile in the REST form (the app's legacy User); only for the driver itself. */
+    private synchronized Reply profile(Call call) {
+        Driver d = caller(call);
+        if (d == null || !String.valueOf(d.pk).equals(call.param("driver_id"))) {
+            return Reply.json(401, map("detail", "Não autorizado"));
+        }
+        return Reply.ok(map("id", d.pk, "full_name", d.fullName, "first_name", d.fullName.split(" ")[0],
+                "email", d.email, "mobile_1", d.phone, "mobile_2", null, "cnpj", null,
+                "transport_type", d.transportType, "current_gateway", 0, "created", d.createdMillis / 1000,
+                "disable_rest_position", false, "rendatix_phone", SUPPORT_PHONE,
+                "photo_urls", map("profile-edit-view", null, "profile-high-res", null, "default", null)));
     }
 
     private synchronized Reply logout(Call call) {
@@ -604,7 +654,8 @@ public final class Backend {
         Driver driver = caller(call);
         Offer offer = offers.get(Integer.parseInt(call.param("id")));
         if (driver == null || offer == null || offer.acceptedBy != driver) {
-            return Reply.json(404, map("errors", "Pedido não encontrado"));
+            return orders.containsKey(Integer.parseInt(call.param("id"))) ? orderReply(call, o -> true)
+                    : Reply.json(404, map("errors", "Pedido não encontrado"));
         }
         List<Object> waypoints = new ArrayList<>();
         for (String[] place : offer.waypoints) {
@@ -628,8 +679,18 @@ public final class Backend {
         return Reply.json(200, null);
     }
 
+    /**
+     * False for a call that carries a driver's credentials the backend doesn't know (a key that was
+     * never given or no longer is): the server answers it 401. A call without them (the empty
+     * "ApiKey :" of a driver not signed in) goes on.
+     */
+    synchronized boolean authorizes(Call call) {
+        String auth = call.header("Authorization");
+        return auth == null || !auth.startsWith("ApiKey ") || auth.trim().equals("ApiKey :") || caller(call) != null;
+    }
+
     /** The driver whose API key the call carries, or null. */
-    private synchronized Driver caller(Call call) {
+    synchronized Driver caller(Call call) {
         String auth = call.header("Authorization");
         if (auth == null || !auth.startsWith("ApiKey ")) {
             return null;
@@ -653,10 +714,10 @@ public final class Backend {
                 "mobile1", d.phone, "mobile2", null, "cnpj", null,
                 "attendPay", false, "attendFood", false, "attendRetail", true,
                 "email", d.email, "emailIsVerified", d.emailVerified, "operationalStatus", d.operationalStatus,
-                "isAbleToTakeRoutes", true, "canChooseOptin", false, "choseAttendStart", false,
+                "isAbleToTakeRoutes", "habilitado".equals(d.operationalStatus), "canChooseOptin", false, "choseAttendStart", false,
                 "choseAttendOnlyRetail", false, "canShowRetailOptIn", false, "govCompliant", false,
                 "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", true,
-                "transportType", String.valueOf(d.transportType), "helpCenterUrl", null,
+                "transportType", String.valueOf(d.transportType), "helpCenterUrl", server.url() + "/ajuda/",
                 "city", map("__typename", "City", "slug", d.citySlug),
                 "photoUrl", map("__typename", "DriverPhoto", "profileHighRes", null),
                 "loggiuserPtr", map("__typename", "User", "apiKey", d.apiKey),
@@ -908,6 +969,254 @@ public final class Backend {
                         "hint_message_title", "Quer mandar mais detalhes para o suporte?"),
                 "workflow", map("identifier", cause[1], "config", map("phone_number", SUPPORT_PHONE,
                         "sender_phone_number", "", "is_self_help_expired", false)));
+    }
+
+    // endregion
+
+    // region orders (REST: order, checkpoints, tasks, signatures, finish) and the driver's day
+
+    private void installOrders(StubServer server) {
+        server.rest("POST", "pedidos/{order_id}/check-in/{index}/", call -> checkpoint(call, "in"))
+                .rest("POST", "pedidos/{order_id}/check-out/{index}/", call -> checkpoint(call, "out"))
+                .rest("PUT", "pedido/{order_id}/tarefa/", this::receiveTasks)
+                .rest("POST", "assinaturas/{order_id}/", this::receiveSignature)
+                .rest("POST", "pedido/{order_id}/finalizar/", this::finishOrder)
+                .graphql("RendatixQuery", call -> map("driverDailyPerformance", dailyPerformance(caller(call))))
+                .graphql("TermsAndConditionsQuery", this::termsAndConditions)
+                .graphql("TermsAndConditionsAccept", this::acceptTerms)
+                .graphql("UpdateDriverTransferMethodMutation", this::updateTransferMethod)
+                .graphql("RequestEmailVerificationMutation", this::requestEmailVerification)
+                .graphql("QRCodeDriverQuery", this::qrCodeToken)
+                .graphql("DGDInstructionsScreenQuery", this::dgdInstructions)
+                .graphql("MatchBagWithDriverMutation", this::matchBag);
+    }
+
+    /** A new ongoing order of the driver, with this many stops and these earnings; returns its id. */
+    public synchronized int addOrder(Driver driver, int stops, String earnings) {
+        Order order = new Order(1000 + nextId++, driver, stops, new BigDecimal(earnings));
+        orders.put(order.id, order);
+        return order.id;
+    }
+
+    /** The check-ins and check-outs received for the order, oldest first ("in 0", "out 0", ...). */
+    public synchronized List<String> checkpoints(int orderId) {
+        return new ArrayList<>(orders.get(orderId).checkpoints);
+    }
+
+    /** The task uploads received for the order (their JSON bodies), oldest first. */
+    public synchronized List<String> tasks(int orderId) {
+        return new ArrayList<>(orders.get(orderId).tasks);
+    }
+
+    /** The signature files received for the order (their form's key), oldest first. */
+    public synchronized List<String> signatures(int orderId) {
+        return new ArrayList<>(orders.get(orderId).signatures);
+    }
+
+    /** A bag that waits at a drive-thru for a driver to scan its seal; returns the offer it becomes. */
+    public synchronized int addBag(String seal) {
+        int offerId = addOffer();
+        bagSeals.put(seal, offerId);
+        return offerId;
+    }
+
+    /** The addresses the verification e-mail was sent to, oldest first. */
+    public synchronized List<String> emailVerificationsSent() {
+        return new ArrayList<>(emailVerificationsSent);
+    }
+
+    public synchronized String acceptedTerms(Driver driver) {
+        return acceptedTerms.get(driver);
+    }
+
+    public synchronized String transferMethod(Driver driver) {
+        return transferMethods.get(driver);
+    }
+
+    private interface OrderTest {
+        boolean allows(Order order);
+    }
+
+    /** The caller's own order as JSON; another driver's or an unknown order is refused. */
+    private synchronized Reply orderReply(Call call, OrderTest test) {
+        String id = call.param(call.params.containsKey("order_id") ? "order_id" : "id");
+        Order order = orders.get(Integer.parseInt(id));
+        Driver driver = caller(call);
+        if (driver == null) {
+            return Reply.json(401, map("detail", "Não autorizado"));
+        }
+        if (order == null || order.driver != driver) {
+            return Reply.json(404, map("detail", "Pedido não encontrado"));
+        }
+        if (!test.allows(order)) {
+            return Reply.json(400, map("detail", "Pedido já finalizado"));
+        }
+        return Reply.ok(orderJson(order));
+    }
+
+    /** A check-in or check-out at a stop of an ongoing order; the time sent ("date") is kept. */
+    private synchronized Reply checkpoint(Call call, String action) {
+        int index = Integer.parseInt(call.param("index"));
+        return orderReply(call, order -> {
+            if (!order.status.equals("ongoing") || index < 0 || index >= order.arrivedAt.length
+                    || !call.json().has("date")) {
+                return false;
+            }
+            long date = call.json().get("date").getAsLong();
+            if (action.equals("in")) {
+                order.arrivedAt[index] = date;
+            } else {
+                order.completedAt[index] = date;
+            }
+            order.checkpoints.add(action + " " + index);
+            return true;
+        });
+    }
+
+    private synchronized Reply receiveTasks(Call call) {
+        String body = call.body;
+        return orderReply(call, order -> body.trim().startsWith("[") && order.tasks.add(body));
+    }
+
+    /** The multipart form of the order's signature upload: its "key" part names the file. */
+    private synchronized Reply receiveSignature(Call call) {
+        Order order = orders.get(Integer.parseInt(call.param("order_id")));
+        Matcher key = Pattern.compile("name=\"key\"[^\\n]*\\r?\\n(?:[^\\n]*\\r?\\n)*?\\r?\\n([^\\r\\n]*)").matcher(call.body);
+        if (order == null || !key.find()) {
+            return Reply.json(400, map("detail", "Formulário inválido"));
+        }
+        order.signatures.add(key.group(1));
+        return Reply.ok(map("success", true));
+    }
+
+    private synchronized Reply finishOrder(Call call) {
+        Reply reply = orderReply(call, order -> {
+            order.status = "finished";
+            return true;
+        });
+        return reply.code != 200 ? reply
+                : Reply.ok(map("total_earnings", orders.get(Integer.parseInt(call.param("order_id"))).earnings));
+    }
+
+    /** The driver gives the ongoing order up: it has no driver any more, so it is no longer served to them. */
+    synchronized Reply selfDeallocate(Call call) {
+        Reply reply = orderReply(call, order -> order.status.equals("ongoing"));
+        if (reply.code == 200) {
+            orders.get(Integer.parseInt(call.param("order_id"))).driver = null;
+        }
+        return reply;
+    }
+
+    private Map<String, Object> orderJson(Order order) {
+        List<Object> stops = new ArrayList<>();
+        for (int i = 0; i < order.arrivedAt.length; i++) {
+            long id = order.id * 100L + i;
+            stops.add(map("id", id, "index", i, "order_id", order.id, "arrived_at", order.arrivedAt[i],
+                    "completed_at", order.completedAt[i], "role", i == 0 ? "dc" : null,
+                    "tasks", StubServer.list(map("id", id, "type", i == 0 ? "p" : "d", "status", null,
+                            "package", map("bag", "BAG-" + order.id))),
+                    "post_form", map("id", id, "action", "/assinaturas/" + order.id + "/", "file", null,
+                            "fields", map("key", "assinaturas/" + order.id + "/" + i + ".png", "acl", "private",
+                                    "policy", "p", "signature", "s", "AWSAccessKeyId", "stub",
+                                    "success_action_redirect", ""))));
+        }
+        return map("id", order.id, "status", order.status, "is_pro", false, "product", 0,
+                "driver", map("id", order.driver.pk), "finished", order.status.equals("finished") ? 1 : 0,
+                "waypoints", stops);
+    }
+
+    /** Today's finished orders of the driver and what they earned. */
+    private synchronized Object dailyPerformance(Driver driver) {
+        if (driver == null) {
+            return null;
+        }
+        int finished = 0;
+        BigDecimal total = BigDecimal.ZERO;
+        for (Order o : orders.values()) {
+            if (o.driver == driver && o.status.equals("finished")) {
+                finished++;
+                total = total.add(o.earnings);
+            }
+        }
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        return map("__typename", "DriverDailyPerformance", "finishedItinerariesCount", finished,
+                "rejectedOffersCount", 0, "totalEarnings", total.toPlainString(),
+                "periodStart", (int) (today.getTimeInMillis() / 1000));
+    }
+
+    private Object termsAndConditions(Call call) {
+        String content = "short".equals(call.var("content"))
+                ? "Ao continuar, você aceita os termos de uso do app."
+                : "Termos de uso do app. 1. O motorista parceiro aceita as regras de entrega. 2. Os repasses seguem o método escolhido.";
+        return map("termsAndConditions", map("__typename", "TermsAndConditions", "version", termsVersion,
+                "category", "driver", "content", content));
+    }
+
+    /** Only the current version can be accepted. */
+    private synchronized Object acceptTerms(Call call) throws GraphQLError {
+        Driver driver = signedIn(call);
+        String error = termsVersion.equals(call.var("version")) ? null : "Versão dos termos desatualizada";
+        if (error == null) {
+            acceptedTerms.put(driver, termsVersion);
+        }
+        return map("userAcceptTermsAndConditions", payload("UserAcceptTermsAndConditionsPayload", error));
+    }
+
+    /** A new transfer method comes with the current terms accepted. */
+    private synchronized Object updateTransferMethod(Call call) throws GraphQLError {
+        Driver driver = signedIn(call);
+        String method = call.var("method");
+        String error = !"DEPOSIT_MONTHLY".equals(method) && !"DEPOSIT_WEEKLY".equals(method) ? "Método de repasse inválido"
+                : !termsVersion.equals(call.var("termsAndConditionsVersion")) ? "Aceite os termos atuais" : null;
+        if (error == null) {
+            transferMethods.put(driver, method);
+            acceptedTerms.put(driver, termsVersion);
+        }
+        return map("updateDriverTransferMethod", payload("UpdateDriverTransferMethodPayload", error));
+    }
+
+    private synchronized Object requestEmailVerification(Call call) throws GraphQLError {
+        Driver driver = signedIn(call);
+        String email = call.var("email");
+        String error = email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? "E-mail inválido"
+                : driver.emailVerified && email.equals(driver.email) ? "Este e-mail já foi confirmado" : null;
+        if (error == null) {
+            emailVerificationsSent.add(email);
+        }
+        return map("requestEmailVerification", payload("RequestEmailVerificationPayload", error));
+    }
+
+    /** The driver's drive-thru token: one per driver, the same each time it is asked for. */
+    private synchronized Object qrCodeToken(Call call) throws GraphQLError {
+        Driver driver = signedIn(call);
+        return map("qrcodeDriver", qrCodeTokens.computeIfAbsent(driver, d -> "DT-" + d.pk + "-" + UUID.randomUUID()));
+    }
+
+    private synchronized Object dgdInstructions(Call call) throws GraphQLError {
+        Driver driver = signedIn(call);
+        return map("dgdInstructionsScreen", map("__typename", "DgdInstructionsScreen",
+                "title", "Indique motoristas", "description", "Compartilhe seu código com quem quer entregar com o app.",
+                "referralCode", "DGD" + driver.pk));
+    }
+
+    /** A seal matches once: its bag becomes an offer to the driver who scanned it. */
+    private synchronized Object matchBag(Call call) throws GraphQLError {
+        signedIn(call);
+        Integer offerId = bagSeals.remove(call.var("bagSeal"));
+        return map("matchBagWithDriverMutation", map("__typename", "MatchBagWithDriverPayload", "offerId", offerId,
+                "errors", offerId != null ? new ArrayList<>()
+                        : StubServer.list(map("__typename", "Error", "message", "Lacre não encontrado"))));
+    }
+
+    private Driver signedIn(Call call) throws GraphQLError {
+        Driver driver = caller(call);
+        if (driver == null) {
+            throw new GraphQLError("Não autenticado");
+        }
+        return driver;
     }
 
     // endregion

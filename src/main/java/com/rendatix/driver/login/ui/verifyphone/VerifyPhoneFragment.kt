@@ -132,14 +132,14 @@ class VerifyPhoneFragment : BaseFragment() {
         isEnabled = state.canSubmitCode || state.isLoading
         // Without this a second tap during a request would call requestValidateCode again.
         isClickable = !state.isLoading
-        setProgressVisible(state.isLoading)
+        isProgressVisible = state.isLoading
     }
 
     private fun updateResendButton(
         state: VerifyPhoneState
     ) = with(resendButtonEB) {
         isClickable = !state.isResendingCode
-        setProgressVisible(state.isResendingCode)
+        isProgressVisible = state.isResendingCode
     }
 
     private fun addActionListeners() {
