@@ -15,6 +15,7 @@ import com.rendatix.driverapp.legacy.activity.retail.PairingTerminalActivity;
 import com.rendatix.driverapp.legacy.base.ReactNativePreLoader;
 import com.rendatix.driverapp.legacy.conn.RendatixRestClient;
 import com.rendatix.driverapp.legacy.location.BackgroundService;
+import com.rendatix.driverapp.legacy.pref.UserPref;
 import com.rendatix.driverapp.legacy.util.SysUtil;
 import com.rendatix.driverapp.ui.screen.welcome.WelcomeActivity;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -63,8 +64,8 @@ public class MenuModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Fire-and-forget logout request; both outcomes are only logged and the local logout goes
-     * ahead regardless.
+     * Logout request; on either outcome the stored session is cleared, as the app's own logout
+     * does once the server has answered, and the local logout goes ahead without waiting for it.
      */
     public void callLogout() {
         final Context context = getReactApplicationContext();
@@ -74,11 +75,13 @@ public class MenuModule extends ReactContextBaseJavaModule {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 Log.i(TAG, "Logout success");
+                UserPref.clear(context);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.i(TAG, "Status code error: " + statusCode);
+                UserPref.clear(context);
             }
         });
     }
