@@ -274,6 +274,7 @@ public final class Backend {
         MainScreensPaths.register(server, this);
         FirstScreensPaths.register(server, this);
         OrderPaths.register(server, this);
+        RetailPaths.register(server, this);
     }
 
     // region state, for the program and its tests

@@ -58,6 +58,8 @@ public class Order implements Serializable {
     private List<PaymentMethod> paymentMethods;
     @SerializedName("ack_statuses")
     private List<Ack> acks;
+    @SerializedName("charge_errors")
+    private List<ChargeError> chargeErrors;
     private List<String> waypointsResume = new ArrayList<>();
     @SerializedName("is_pro")
     private boolean isPro;
@@ -339,6 +341,30 @@ public class Order implements Serializable {
             }
         }
         return null;
+    }
+
+    /**
+     * The label of the payment method with this id, or "" when the order has none such.
+     */
+    public String getPaymentMethodLabel(int id) {
+        PaymentMethod method = getPaymentMethodObject(id);
+        return method != null ? method.getLabel() : "";
+    }
+
+    /**
+     * Whether the task's charge is now set to a card method (credit or debit).
+     */
+    public boolean hasCard(Task task) {
+        PaymentMethod method = task.getCharge() != null ? getPaymentMethodObject(task.getCharge().getMethod()) : null;
+        return method != null && (PaymentMethod.CREDIT.equalsIgnoreCase(method.getCategory())
+                || PaymentMethod.DEBIT.equalsIgnoreCase(method.getCategory()));
+    }
+
+    /**
+     * The reasons a driver may report for a charge of the task that could not be made.
+     */
+    public List<ChargeError> getChargeErrors(Task task) {
+        return chargeErrors != null ? chargeErrors : new ArrayList<ChargeError>();
     }
 
     /**

@@ -38,6 +38,8 @@ public class Task implements Serializable {
   @SerializedName("collect_signature")
   private boolean collectSignature;
 
+  private Charge charge;
+
   public static final String STATUS_FAIL = "f";
   public static final String STATUS_FAIL_RESTOCK = "fr";
 
@@ -144,6 +146,14 @@ public class Task implements Serializable {
 
   public void setReport(Report report) {
     this.report = report;
+  }
+
+  public Charge getCharge() {
+    return charge;
+  }
+
+  public void setCharge(Charge charge) {
+    this.charge = charge;
   }
 
   public boolean shouldCollectSignature() {

@@ -35,7 +35,7 @@ public class PagarmeTransactionPref extends BasePref {
      * Validates before writing, so a bad argument logs and returns without touching the stored
      * transaction.
      */
-    public static void saveTransaction(Context context, UUID uuid, String pollingUrl, int taskId, boolean isPolling, String localTransactionId) {
+    public static void saveTransaction(Context context, UUID uuid, String pollingUrl, long taskId, boolean isPolling, String localTransactionId) {
 
         if (uuid == null) {
             Log.e(TAG, "Can't save a null Pagar.me transaction UUID.");
@@ -65,7 +65,7 @@ public class PagarmeTransactionPref extends BasePref {
         try {
             transactionJson.put(FIELD_UUID, uuid.toString());
             transactionJson.put(FIELD_POLLING_URL, pollingUrl);
-            // taskId is stored as a number and read back with getInt, so its type must stay int on
+            // taskId is stored as a number and read back with getLong, so its type must stay long on
             // both sides.
             transactionJson.put(FIELD_TASK_ID, taskId);
             transactionJson.put(FIELD_IS_POLLING, isPolling);
@@ -100,7 +100,7 @@ public class PagarmeTransactionPref extends BasePref {
             saveTransaction(context,
                     UUID.fromString(savedTransaction.getString(FIELD_UUID)),
                     savedTransaction.getString(FIELD_POLLING_URL),
-                    savedTransaction.getInt(FIELD_TASK_ID),
+                    savedTransaction.getLong(FIELD_TASK_ID),
                     isPolling,
                     savedTransaction.getString(FIELD_LOCAL_TRANSACTION_ID));
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.rendatix.driverapp.legacy.charge.pagarme;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.rendatix.driverapp.R;
@@ -28,7 +28,7 @@ public class TransactionRollbackController {
         this.context = context;
     }
 
-    public void rollback(final int taskId, final Charge charge, @NonNull final TransactionRollbackListener listener) {
+    public void rollback(final long taskId, final Charge charge, @NonNull final TransactionRollbackListener listener) {
 
         // The URL takes the action, then the task id, then the charge UUID, in the same order
         // TransactionWatcher uses.

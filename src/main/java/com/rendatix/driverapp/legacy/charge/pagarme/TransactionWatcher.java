@@ -105,9 +105,9 @@ public class TransactionWatcher {
                 return;
             }
 
-            // optInt returns 0 when task_id is absent, so taskId is never empty here and a missing
+            // optLong returns 0 when task_id is absent, so taskId is never empty here and a missing
             // id reaches the server as "0".
-            String taskId = String.valueOf(savedTransaction.optInt(PagarmeTransactionPref.FIELD_TASK_ID));
+            String taskId = String.valueOf(savedTransaction.optLong(PagarmeTransactionPref.FIELD_TASK_ID));
             String uuid = savedTransaction.optString(PagarmeTransactionPref.FIELD_UUID);
 
             if (StringUtil.isEmpty(taskId) || StringUtil.isEmpty(uuid)) {
@@ -334,7 +334,7 @@ public class TransactionWatcher {
         pollingHandler.postDelayed(pollingRunnable, interval);
     }
 
-    protected void postTransaction(final String cardHash, final UUID uuid, final String sellerId, final int chargeMethod, final BigDecimal chargeAmount, final int taskId, final String localTransactionId) {
+    protected void postTransaction(final String cardHash, final UUID uuid, final String sellerId, final int chargeMethod, final BigDecimal chargeAmount, final long taskId, final String localTransactionId) {
 
         context.runOnUiThread(new Runnable() {
             @Override

@@ -2,7 +2,7 @@ package com.rendatix.driverapp.legacy.charge.pref;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.rendatix.driver.base.legacy.BasePref;
@@ -31,7 +31,7 @@ public class ChargeStatePref extends BasePref {
      * Adds a Charge done to the current ChargeState and saves it.
      * If a ChargeState isn't present, it will create a new one.
      */
-    public static void appendCharge(Context context, int taskId, Charge charge) {
+    public static void appendCharge(Context context, long taskId, Charge charge) {
 
         // Returns null both when nothing is saved and when the saved state belongs to another
         // task.
@@ -58,7 +58,7 @@ public class ChargeStatePref extends BasePref {
      * Removes a Charge done from the current ChargeState.
      * If a ChargeState isn't present, it will log an error message, but won't stop app execution.
      */
-    public static void removeCharge(Context context, int taskId, Charge charge) {
+    public static void removeCharge(Context context, long taskId, Charge charge) {
 
         //A Charge without a localTransactionId can't be matched against the stored ones.
         if (charge.getLocalTransactionId().compareTo("") == 0) {
@@ -106,7 +106,7 @@ public class ChargeStatePref extends BasePref {
     /**
      * Saves the Charge State if it's currently charging or not.
      */
-    public static void setCharging(Context context, int taskId, boolean isCharging) {
+    public static void setCharging(Context context, long taskId, boolean isCharging) {
 
         ChargeState chargeState = restoreChargeState(context, taskId);
 
@@ -127,7 +127,7 @@ public class ChargeStatePref extends BasePref {
      * Saves what's the current value that was initiated for the Charge in Pagarme
      * (or should have been initiated).
      */
-    public static void saveCurrentPagarmeChargeValue(Context context, int taskId, BigDecimal chargeValue) {
+    public static void saveCurrentPagarmeChargeValue(Context context, long taskId, BigDecimal chargeValue) {
 
         ChargeState chargeState = restoreChargeState(context, taskId);
 
@@ -149,7 +149,7 @@ public class ChargeStatePref extends BasePref {
      * @return the saved value, or null if none was saved for the given task
      */
     @Nullable
-    public static BigDecimal restoreCurrentPagarmeChargeValue(Context context, int taskId) {
+    public static BigDecimal restoreCurrentPagarmeChargeValue(Context context, long taskId) {
 
         ChargeState chargeState = restoreChargeState(context, taskId);
 
@@ -167,7 +167,7 @@ public class ChargeStatePref extends BasePref {
      * @return the ChargeState present in Shared Preferences for the given task, or null
      */
     @Nullable
-    public static ChargeState restoreChargeState(Context context, int taskId) {
+    public static ChargeState restoreChargeState(Context context, long taskId) {
 
         ChargeState chargeState = null;
         try {
@@ -199,7 +199,7 @@ public class ChargeStatePref extends BasePref {
     /**
      * Convenience method for retrieving Charges already registered locally or an empty List.
      */
-    public static List<Charge> getChargesDone(Context context, int taskId) {
+    public static List<Charge> getChargesDone(Context context, long taskId) {
 
         ChargeState chargeState = restoreChargeState(context, taskId);
 
@@ -307,7 +307,7 @@ public class ChargeStatePref extends BasePref {
      *
      * @return the ChargeState newly created
      */
-    private static ChargeState createNewChargeState(Context context, int taskId, Charge charge) {
+    private static ChargeState createNewChargeState(Context context, long taskId, Charge charge) {
 
         // This removes every key in the CHARGE_BASE file, not only CHARGE_STATE.
         clear(context);
@@ -325,7 +325,7 @@ public class ChargeStatePref extends BasePref {
         /**
          * Each task will have a Charge associated with it.
          */
-        public int taskId;
+        public long taskId;
         /**
          * We can use an Arraylist here because for each taskId there'll be multiple charges done.
          * And we want to make sure they are added in the same order they were done.
@@ -340,7 +340,7 @@ public class ChargeStatePref extends BasePref {
          */
         public BigDecimal currentChargeValue;
 
-        public ChargeState(int taskId) {
+        public ChargeState(long taskId) {
             this.taskId = taskId;
             this.chargesDone = new ArrayList<>();
         }
@@ -349,7 +349,7 @@ public class ChargeStatePref extends BasePref {
          * Builds a state whose list already holds the first charge. Used when a task has no saved
          * state yet.
          */
-        public ChargeState(int taskId, Charge firstCharge) {
+        public ChargeState(long taskId, Charge firstCharge) {
 
             this.taskId = taskId;
             List<Charge> newListWithFirstCharge = new ArrayList<>();
