@@ -16,6 +16,8 @@ import android.util.Log;
 import androidx.core.app.ActivityCompat;
 
 import com.rendatix.driverapp.R;
+import com.rendatix.driverapp.legacy.bluetooth.BluetoothManager;
+import com.rendatix.driverapp.legacy.bluetooth.PaymentTerminalPref;
 import com.rendatix.driverapp.legacy.model.Alert;
 import com.rendatix.driverapp.legacy.pref.SysPref;
 import com.rendatix.driverapp.legacy.pref.UserPref;
@@ -414,6 +416,30 @@ public class AlertChecker {
         }
 
         return false;
+    }
+
+    /**
+     * Tells the charge and pairing screens whether Bluetooth is on (com.rendatix.alert.BLUETOOTH).
+     */
+    public void checkBluetooth() {
+        Alert alert = new Alert();
+        alert.setAction("com.rendatix.alert.BLUETOOTH");
+        alert.setStatus(BluetoothManager.isBluetoothEnabled());
+        alert.setDescription(BluetoothManager.getBluetoothLevel(activity));
+        sendBroadcastAlert(alert);
+    }
+
+    /**
+     * Tells the charge screens whether a payment terminal is paired (com.rendatix.alert.PAIRED.DEVICE).
+     */
+    public void checkPairedDevice() {
+        org.json.JSONObject terminal = PaymentTerminalPref.getTerminal(activity);
+        boolean paired = terminal != null && terminal.optString("address").length() > 0;
+        Alert alert = new Alert();
+        alert.setAction("com.rendatix.alert.PAIRED.DEVICE");
+        alert.setStatus(paired);
+        alert.setDescription(activity.getString(paired ? R.string.text_alert_paired_device : R.string.text_alert_no_paired_device));
+        sendBroadcastAlert(alert);
     }
 
     public void checkInternet() {
