@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend (part of StubServer/Backend): what the main screens call that
  * Backend does not answer itself. The transfer methods a driver can choose (with the version of the
- * terms that a change must accept) and the "attend start orders" choice of the order settings.
+ * terms that a change must accept), the "attend start orders" choice of the order settings, and the
+ * driver's availability for offers that the map screen switches.
  */
 package com.rendatix.stubserver;
 
@@ -9,6 +10,7 @@ import static com.rendatix.stubserver.StubServer.list;
 import static com.rendatix.stubserver.StubServer.map;
 
 import com.rendatix.stubserver.StubServer.GraphQLError;
+import com.rendatix.stubserver.StubServer.Reply;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,6 +25,7 @@ final class MainScreensPaths {
 
     private final Backend backend;
     private final Map<Backend.Driver, Boolean> choseAttendStart = new LinkedHashMap<>();
+    private final Map<Backend.Driver, Boolean> available = new LinkedHashMap<>();
 
     private MainScreensPaths(Backend backend) {
         this.backend = backend;
@@ -31,7 +34,8 @@ final class MainScreensPaths {
     static void register(StubServer server, Backend backend) {
         MainScreensPaths paths = new MainScreensPaths(backend);
         server.graphql("AvailableTransferMethods", paths::availableTransferMethods)
-                .graphql("ToggleDriverChoseAttendStart", paths::toggleChoseAttendStart);
+                .graphql("ToggleDriverChoseAttendStart", paths::toggleChoseAttendStart)
+                .rest("POST", "motorista/disponibilidade/", paths::availability);
     }
 
     private Backend.Driver signedIn(StubServer.Call call) throws GraphQLError {
@@ -81,5 +85,18 @@ final class MainScreensPaths {
         return map("toggleDriverChoseAttendStart", map("__typename", "ToggleDriverChoseAttendStartPayload",
                 "driver", map("__typename", "Driver", "canChooseOptin", true,
                         "choseAttendStart", choseAttendStart.get(driver))));
+    }
+
+    /** The driver asks to be available (or not) for offers; the answer is the state now kept. */
+    private synchronized Reply availability(StubServer.Call call) {
+        Backend.Driver driver = backend.caller(call);
+        if (driver == null) {
+            return Reply.json(401, map("detail", "Não autorizado"));
+        }
+        if (!call.json().has("is_available")) {
+            return Reply.json(400, map("detail", "is_available é obrigatório"));
+        }
+        available.put(driver, call.json().get("is_available").getAsBoolean());
+        return Reply.ok(map("is_available", available.get(driver)));
     }
 }
