@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -211,8 +212,11 @@ public class MapViewFragment extends Fragment implements OnMapReadyCallback {
             // Not exported, so only broadcasts sent from inside the app reach this receiver. It is
             // registered in onStart and unregistered in onStop, so alerts that arrive while the
             // screen is stopped are lost; onResume reruns all checks to catch up.
-            ContextCompat.registerReceiver(activity, receiver, filter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                activity.registerReceiver(receiver, filter);
+            }
         }
     }
 

@@ -7,7 +7,7 @@ import com.rendatix.driver.base.thread.runOnMainThread
 import com.rendatix.driverapp.data.apollo.Apollo
 import timber.log.Timber
 
-class TodaySoFarPresenter(
+class TodaySoFarPresenter @JvmOverloads constructor(
     private val apollo: Apollo,
     private val context: Context,
     private val view: TodaySoFarView,
