@@ -690,6 +690,16 @@ public final class Backend {
         return auth == null || !auth.startsWith("ApiKey ") || auth.trim().equals("ApiKey :") || caller(call) != null;
     }
 
+    /** The id of the offer with this uuid (the offer pages and pushes name offers by it), or null. */
+    synchronized Integer offerByUuid(String uuid) {
+        for (Offer offer : offers.values()) {
+            if (offer.uuid.equals(uuid)) {
+                return offer.pk;
+            }
+        }
+        return null;
+    }
+
     /** The driver whose API key the call carries, or null. */
     synchronized Driver caller(Call call) {
         String auth = call.header("Authorization");

@@ -2,7 +2,9 @@
  * Stand-in for the app's own backend (part of StubServer/Backend): what the main screens call that
  * Backend does not answer itself. The transfer methods a driver can choose (with the version of the
  * terms that a change must accept), the "attend start orders" choice of the order settings, and the
- * driver's availability for offers that the map screen switches.
+ * driver's availability for offers that the map screen switches, and the deliveries site's offer page that the
+ * offer WebView opens (its script accepts through the GraphQL API with the key the app's bridge gives, then tells
+ * the bridge; rejecting tells the bridge only).
  */
 package com.rendatix.stubserver;
 
@@ -35,7 +37,8 @@ final class MainScreensPaths {
         MainScreensPaths paths = new MainScreensPaths(backend);
         server.graphql("AvailableTransferMethods", paths::availableTransferMethods)
                 .graphql("ToggleDriverChoseAttendStart", paths::toggleChoseAttendStart)
-                .rest("POST", "motorista/disponibilidade/", paths::availability);
+                .rest("POST", "motorista/disponibilidade/", paths::availability)
+                .rest("GET", "entregas/ofertas/{uuid}", paths::offerPage);
     }
 
     private Backend.Driver signedIn(StubServer.Call call) throws GraphQLError {
@@ -98,5 +101,33 @@ final class MainScreensPaths {
         }
         available.put(driver, call.json().get("is_available").getAsBoolean());
         return Reply.ok(map("is_available", available.get(driver)));
+    }
+
+    /** The page of one offer; an unknown uuid is a page that says so. */
+    private Reply offerPage(StubServer.Call call) {
+        Integer offerId = backend.offerByUuid(call.param("uuid"));
+        if (offerId == null) {
+            return Reply.html(404, "<!doctype html><html><body><h1>Oferta não encontrada</h1></body></html>");
+        }
+        return Reply.html(200, "<!doctype html><html><head><meta charset=\"utf-8\"><title>Oferta</title>"
+                + "<script>"
+                + "function accept() {"
+                + "  var x = new XMLHttpRequest();"
+                + "  x.open('POST', '../../graphql');"
+                + "  x.setRequestHeader('Content-Type', 'application/json');"
+                + "  x.setRequestHeader('Authorization', driverAppBridge.getLWApiKey());"
+                + "  x.onload = function () {"
+                + "    var r = JSON.parse(x.responseText);"
+                + "    var p = r.data && r.data.acceptOfferMutation;"
+                + "    if (p && p.isSuccessfully) { driverAppBridge.onAcceptOfferSuccess(); location.href = 'rendatix://driver/open'; }"
+                + "    else { document.getElementById('status').textContent = 'Esta oferta não está mais disponível'; }"
+                + "  };"
+                + "  x.send(JSON.stringify({operationName: 'AcceptOfferMutation', variables: {offerId: " + offerId + "},"
+                + "    query: 'mutation AcceptOfferMutation($offerId: Int!) { acceptOfferMutation(offerId: $offerId) { isSuccessfully } }'}));"
+                + "}"
+                + "</script></head><body><h1>Nova oferta</h1><p id=\"status\"></p>"
+                + "<button id=\"accept\" onclick=\"accept()\">Aceitar</button>"
+                + "<button id=\"reject\" onclick=\"driverAppBridge.onRejectOffer()\">Recusar</button>"
+                + "</body></html>");
     }
 }
