@@ -36,7 +36,6 @@ import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.idleUntil
 import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -53,11 +52,6 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The application as the program's Dagger graph serves OfferPushActivity. */
-class MainScreensTestApp : Application(), HasAndroidInjector {
-    lateinit var injector: AndroidInjector<Any>
-    override fun androidInjector() = injector
-}
 
 /** The map's today-so-far card and the offer WebView, signed in as the stand-in server's driver. */
 @RunWith(RobolectricTestRunner::class)
