@@ -716,7 +716,7 @@ public final class Backend {
                 "email", d.email, "emailIsVerified", d.emailVerified, "operationalStatus", d.operationalStatus,
                 "isAbleToTakeRoutes", "habilitado".equals(d.operationalStatus), "canChooseOptin", false, "choseAttendStart", false,
                 "choseAttendOnlyRetail", false, "canShowRetailOptIn", false, "govCompliant", false,
-                "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", true,
+                "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", termsVersion.equals(acceptedTerms.get(d)),
                 "transportType", String.valueOf(d.transportType), "helpCenterUrl", server.url() + "/ajuda/",
                 "city", map("__typename", "City", "slug", d.citySlug),
                 "photoUrl", map("__typename", "DriverPhoto", "profileHighRes", null),

@@ -100,7 +100,7 @@ class FirstScreensTest {
         idleUntil { driver.pushToken == "push-token-1" }
 
         driver.emailVerified = true
-        assertEquals("completed Motorista", homeRoute())
+        assertEquals("terms Motorista", homeRoute())
 
         driver.operationalStatus = DriverOperationStatus.ON_QUEUE.status
         assertEquals("status ON_QUEUE", homeRoute())
@@ -108,5 +108,44 @@ class FirstScreensTest {
         // with the server out of reach, Home routes the logged-in driver from the stored record
         stub.stop()
         assertEquals("status ON_QUEUE", homeRoute())
+    }
+
+    @Test
+    fun acceptingTheTermsMarksThemAcceptedOnTheServerAndHomeGoesOn() {
+        signIn()
+        driver.operationalStatus = DriverOperationStatus.INCOMPLETE_REGISTER.status
+        val info = TermsAndConditionsInfoViewModel()
+        val viewModel = TermsAndConditionsViewModel(TermsAndConditionsUseCase(TermsAndConditionsService(apollo)), info)
+
+        viewModel.queryTerms(TermsAndConditionsContentsEnum.SHORT_)
+        viewModel.stateSubscription.awaitLatest { it.canAcceptTerms }
+        assertEquals(backend.termsVersion, info.version)
+        viewModel.acceptTerms(info.version)
+        assertTrue(viewModel.eventSubscription.awaitLatest { true }.peekContent() is AcceptTermsSuccess)
+        assertEquals(info.version, backend.acceptedTerms(driver))
+        assertEquals("completed Motorista", homeRoute())
+
+        backend.termsVersion = "3.0"
+        viewModel.acceptTerms(info.version)
+        val failure = viewModel.eventSubscription.awaitLatest { it.peekContent() is AcceptTermsFailure }
+        assertEquals("Versão dos termos desatualizada", (failure.peekContent() as AcceptTermsFailure).error)
+    }
+
+    @Test
+    fun resendingTheVerificationEmailSendsItOrShowsTheServersRefusal() {
+        signIn()
+        val viewModel = ResendEmailViewModel(ValidationUseCase(ValidationService(apollo)), Validator())
+
+        viewModel.onEmailTextChange("motorista@")
+        assertTrue(!viewModel.stateSubscription.awaitLatest { true }.canSubmitEmail)
+        viewModel.onEmailTextChange("novo@exemplo.com.br")
+        viewModel.stateSubscription.awaitLatest { it.canSubmitEmail }
+        viewModel.requestUpdateEmail("novo@exemplo.com.br")
+        assertTrue(viewModel.eventSubscription.awaitLatest { true }.peekContent() is ResendEmailSuccess)
+        assertEquals(listOf("novo@exemplo.com.br"), backend.emailVerificationsSent())
+
+        viewModel.requestUpdateEmail(driver.email)
+        val refused: ResendEmailState = viewModel.stateSubscription.awaitLatest { it.hasError }
+        assertEquals("Este e-mail já foi confirmado", refused.createErrorMessage(app.resources))
     }
 }
