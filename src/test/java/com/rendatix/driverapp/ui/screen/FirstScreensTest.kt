@@ -1,5 +1,9 @@
 package com.rendatix.driverapp.ui.screen
 
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.widget.TextView
 import apollo.type.TermsAndConditionsContentsEnum
 import com.google.firebase.iid.FirebaseInstanceId
 import com.rendatix.driver.StubBackend
@@ -12,6 +16,7 @@ import com.rendatix.driverapp.data.network.TermsAndConditionsService
 import com.rendatix.driverapp.data.network.ValidationService
 import com.rendatix.driverapp.data.usecase.driver.DriverUseCase
 import com.rendatix.driverapp.data.usecase.emailvalidation.ValidationUseCase
+import com.rendatix.driverapp.R
 import com.rendatix.driverapp.data.usecase.termsandconditions.TermsAndConditionsUseCase
 import com.rendatix.driverapp.ui.screen.home.HomeNavigator
 import com.rendatix.driverapp.ui.screen.home.HomeViewModel
@@ -22,20 +27,51 @@ import com.rendatix.driverapp.ui.screen.splash.LoggedIn
 import com.rendatix.driverapp.ui.screen.splash.LoggedOut
 import com.rendatix.driverapp.ui.screen.splash.SplashViewModel
 import com.rendatix.driverapp.ui.screen.termsandconditions.AcceptTermsFailure
-import com.rendatix.driverapp.ui.screen.termsandconditions.AcceptTermsSuccess
+import com.rendatix.driverapp.ui.screen.termsandconditions.TermsAndConditionsActivity
+import com.rendatix.driverapp.ui.screen.termsandconditions.TermsAndConditionsActivity_MembersInjector
 import com.rendatix.driverapp.ui.screen.termsandconditions.TermsAndConditionsInfoViewModel
+import com.rendatix.driverapp.ui.screen.termsandconditions.fragment.TermsAndConditionsFragment
+import com.rendatix.driverapp.ui.screen.termsandconditions.fragment.TermsAndConditionsFragment_MembersInjector
 import com.rendatix.driverapp.ui.screen.termsandconditions.fragment.TermsAndConditionsViewModel
 import com.rendatix.stubserver.idleUntil
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
+import javax.inject.Provider
 import kotlinx.coroutines.channels.ReceiveChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = FirstScreensTest.App::class)
 class FirstScreensTest {
+
+    /** Injects the terms screen and its fragment as the app's component does (through their injectors). */
+    class App : Application(), HasAndroidInjector {
+        lateinit var termsUseCase: TermsAndConditionsUseCase
+
+        private val fragmentInjector = AndroidInjector.Factory<TermsAndConditionsFragment> {
+            AndroidInjector { fragment ->
+                val info = TermsAndConditionsInfoViewModel()
+                TermsAndConditionsFragment_MembersInjector.injectTermsInfoViewModel(fragment, info)
+                TermsAndConditionsFragment_MembersInjector.injectViewModel(fragment, TermsAndConditionsViewModel(termsUseCase, info))
+            }
+        }
+
+        override fun androidInjector() = AndroidInjector<Any> { activity ->
+            TermsAndConditionsActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(
+                activity as TermsAndConditionsActivity, DispatchingAndroidInjector_Factory.newInstance(
+                    mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(TermsAndConditionsFragment::class.java to Provider { fragmentInjector }),
+                    emptyMap()))
+        }
+    }
 
     private val stub = StubBackend()
     private val backend = stub.backend
@@ -111,24 +147,35 @@ class FirstScreensTest {
     }
 
     @Test
-    fun acceptingTheTermsMarksThemAcceptedOnTheServerAndHomeGoesOn() {
+    fun acceptingTheFullTermsMarksThemAcceptedOnTheServerAndHomeGoesOn() {
         signIn()
         driver.operationalStatus = DriverOperationStatus.INCOMPLETE_REGISTER.status
+        (app as App).termsUseCase = TermsAndConditionsUseCase(TermsAndConditionsService(apollo))
+        val screen = Robolectric.buildActivity(TermsAndConditionsActivity::class.java,
+            TermsAndConditionsActivity.newIntent(app, TermsAndConditionsContentsEnum.FULL)).setup().get()
+
+        val content = screen.findViewById<TextView>(R.id.termsContentText)
+        idleUntil { content.isShown && content.text.isNotEmpty() }
+        screen.findViewById<View>(R.id.acceptTermsButton).performClick()
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(backend.termsVersion, backend.acceptedTerms(driver))
+        assertEquals("completed Motorista", homeRoute())
+    }
+
+    @Test
+    fun termsOfAnOutdatedVersionAreRefused() {
+        signIn()
         val info = TermsAndConditionsInfoViewModel()
         val viewModel = TermsAndConditionsViewModel(TermsAndConditionsUseCase(TermsAndConditionsService(apollo)), info)
-
         viewModel.queryTerms(TermsAndConditionsContentsEnum.SHORT_)
         viewModel.stateSubscription.awaitLatest { it.canAcceptTerms }
-        assertEquals(backend.termsVersion, info.version)
-        viewModel.acceptTerms(info.version)
-        assertTrue(viewModel.eventSubscription.awaitLatest { true }.peekContent() is AcceptTermsSuccess)
-        assertEquals(info.version, backend.acceptedTerms(driver))
-        assertEquals("completed Motorista", homeRoute())
 
         backend.termsVersion = "3.0"
         viewModel.acceptTerms(info.version)
-        val failure = viewModel.eventSubscription.awaitLatest { it.peekContent() is AcceptTermsFailure }
-        assertEquals("Versão dos termos desatualizada", (failure.peekContent() as AcceptTermsFailure).error)
+        val failure = viewModel.eventSubscription.awaitLatest { true }.peekContent() as AcceptTermsFailure
+        assertEquals("Versão dos termos desatualizada", failure.error)
+        assertEquals(null, backend.acceptedTerms(driver))
     }
 
     @Test
