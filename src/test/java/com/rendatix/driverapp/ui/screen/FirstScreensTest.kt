@@ -3,8 +3,10 @@ package com.rendatix.driverapp.ui.screen
 import android.app.Activity
 import android.app.Application
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import apollo.type.TermsAndConditionsContentsEnum
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.iid.FirebaseInstanceId
 import com.rendatix.driver.StubBackend
 import com.rendatix.driver.base.Validator
@@ -20,9 +22,12 @@ import com.rendatix.driverapp.R
 import com.rendatix.driverapp.data.usecase.termsandconditions.TermsAndConditionsUseCase
 import com.rendatix.driverapp.ui.screen.home.HomeNavigator
 import com.rendatix.driverapp.ui.screen.home.HomeViewModel
-import com.rendatix.driverapp.ui.screen.home.emailvalidation.resendemail.ResendEmailState
-import com.rendatix.driverapp.ui.screen.home.emailvalidation.resendemail.ResendEmailSuccess
+import com.rendatix.driverapp.ui.screen.home.emailvalidation.EmailValidationActivity
+import com.rendatix.driverapp.ui.screen.home.emailvalidation.EmailValidationActivity_MembersInjector
+import com.rendatix.driverapp.ui.screen.home.emailvalidation.resendemail.ResendEmailValidationFragment
+import com.rendatix.driverapp.ui.screen.home.emailvalidation.resendemail.ResendEmailValidationFragment_MembersInjector
 import com.rendatix.driverapp.ui.screen.home.emailvalidation.resendemail.ResendEmailViewModel
+import com.rendatix.driverapp.ui.screen.home.emailvalidation.successemail.SuccessEmailValidationFragment
 import com.rendatix.driverapp.ui.screen.splash.LoggedIn
 import com.rendatix.driverapp.ui.screen.splash.LoggedOut
 import com.rendatix.driverapp.ui.screen.splash.SplashViewModel
@@ -53,23 +58,30 @@ import org.robolectric.annotation.Config
 @Config(application = FirstScreensTest.App::class)
 class FirstScreensTest {
 
-    /** Injects the terms screen and its fragment as the app's component does (through their injectors). */
+    /** Injects the terms and e-mail screens and their fragments as the app's component does (through their injectors). */
     class App : Application(), HasAndroidInjector {
         lateinit var termsUseCase: TermsAndConditionsUseCase
+        lateinit var validationUseCase: ValidationUseCase
 
-        private val fragmentInjector = AndroidInjector.Factory<TermsAndConditionsFragment> {
-            AndroidInjector { fragment ->
+        private fun <T> factory(inject: (T) -> Unit) = Provider<AndroidInjector.Factory<*>> {
+            AndroidInjector.Factory<T> { AndroidInjector { inject(it) } }
+        }
+
+        private val fragmentInjector = DispatchingAndroidInjector_Factory.newInstance<Any>(mapOf(
+            TermsAndConditionsFragment::class.java to factory<TermsAndConditionsFragment> { fragment ->
                 val info = TermsAndConditionsInfoViewModel()
                 TermsAndConditionsFragment_MembersInjector.injectTermsInfoViewModel(fragment, info)
                 TermsAndConditionsFragment_MembersInjector.injectViewModel(fragment, TermsAndConditionsViewModel(termsUseCase, info))
-            }
-        }
+            },
+            ResendEmailValidationFragment::class.java to factory<ResendEmailValidationFragment> {
+                ResendEmailValidationFragment_MembersInjector.injectViewModel(it, ResendEmailViewModel(validationUseCase, Validator()))
+            }), emptyMap())
 
         override fun androidInjector() = AndroidInjector<Any> { activity ->
-            TermsAndConditionsActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(
-                activity as TermsAndConditionsActivity, DispatchingAndroidInjector_Factory.newInstance(
-                    mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(TermsAndConditionsFragment::class.java to Provider { fragmentInjector }),
-                    emptyMap()))
+            when (activity) {
+                is TermsAndConditionsActivity -> TermsAndConditionsActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(activity, fragmentInjector)
+                is EmailValidationActivity -> EmailValidationActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(activity, fragmentInjector)
+            }
         }
     }
 
@@ -181,18 +193,26 @@ class FirstScreensTest {
     @Test
     fun resendingTheVerificationEmailSendsItOrShowsTheServersRefusal() {
         signIn()
-        val viewModel = ResendEmailViewModel(ValidationUseCase(ValidationService(apollo)), Validator())
+        (app as App).validationUseCase = ValidationUseCase(ValidationService(apollo))
+        val screen = Robolectric.buildActivity(EmailValidationActivity::class.java,
+            EmailValidationActivity.newIntent(app, driver.email)).setup().get()
+        val input = screen.findViewById<EditText>(R.id.resendEmailTextInput)
+        val send = screen.findViewById<View>(R.id.resendEmailButton)
+        assertEquals(driver.email, input.text.toString())
 
-        viewModel.onEmailTextChange("motorista@")
-        assertTrue(!viewModel.stateSubscription.awaitLatest { true }.canSubmitEmail)
-        viewModel.onEmailTextChange("novo@exemplo.com.br")
-        viewModel.stateSubscription.awaitLatest { it.canSubmitEmail }
-        viewModel.requestUpdateEmail("novo@exemplo.com.br")
-        assertTrue(viewModel.eventSubscription.awaitLatest { true }.peekContent() is ResendEmailSuccess)
+        input.setText("motorista@")
+        idleUntil { !send.isEnabled }
+        input.setText(driver.email)
+        idleUntil { send.isEnabled }
+        send.performClick()
+        val layout = screen.findViewById<TextInputLayout>(R.id.resendEmailInputLayout)
+        idleUntil { layout.error != null }
+        assertEquals("Este e-mail já foi confirmado", layout.error.toString())
+
+        input.setText("novo@exemplo.com.br")
+        idleUntil { send.isEnabled }
+        send.performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SuccessEmailValidationFragment }
         assertEquals(listOf("novo@exemplo.com.br"), backend.emailVerificationsSent())
-
-        viewModel.requestUpdateEmail(driver.email)
-        val refused: ResendEmailState = viewModel.stateSubscription.awaitLatest { it.hasError }
-        assertEquals("Este e-mail já foi confirmado", refused.createErrorMessage(app.resources))
     }
 }
