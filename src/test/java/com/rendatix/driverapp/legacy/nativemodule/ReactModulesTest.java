@@ -11,8 +11,10 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.rendatix.driverapp.legacy.nativemodule.menupref.MenuPrefModule;
 import com.rendatix.driverapp.legacy.nativemodule.newspref.NewsPrefModule;
 import com.rendatix.driverapp.legacy.pref.NewsPref;
+import com.rendatix.driverapp.legacy.pref.UnreadDocsPref;
 
 import java.util.List;
 
@@ -44,5 +46,20 @@ public class ReactModulesTest {
         assertEquals(0, NewsPref.getUnreadNewsCount(app));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertTrue(sent.stream().anyMatch(i -> "com.rendatix.SHOW_NOTIFICATION_BADGE".equals(i.getAction())));
+    }
+
+    @Test
+    public void theMenuClearsTheNewsAndDocumentBadgesItShows() {
+        NewsPref.setUnreadNewsCount(app, 2);
+        UnreadDocsPref.setUnreadDocsCount(app, 4);
+        MenuPrefModule module = new MenuPrefModule(bridge);
+
+        module.markNewsletterAsRead(this::answered);
+        assertArrayEquals(new Object[0], answer);
+        assertEquals(0, NewsPref.getUnreadNewsCount(app));
+        assertEquals(4, UnreadDocsPref.getUnreadDocsCount(app));
+
+        module.markDocumentsAsRead(this::answered);
+        assertEquals(0, UnreadDocsPref.getUnreadDocsCount(app));
     }
 }
