@@ -4,7 +4,8 @@
  * terms that a change must accept), the "attend start orders" choice of the order settings, and the
  * driver's availability for offers that the map screen switches, and the deliveries site's offer page that the
  * offer WebView opens (its script accepts through the GraphQL API with the key the app's bridge gives, then tells
- * the bridge; rejecting tells the bridge only).
+ * the bridge; rejecting tells the bridge only), and the route site's page that the route WebView opens (it asks
+ * the bridge where the route starts and offers to clear the finished order or close).
  */
 package com.rendatix.stubserver;
 
@@ -38,7 +39,10 @@ final class MainScreensPaths {
         server.graphql("AvailableTransferMethods", paths::availableTransferMethods)
                 .graphql("ToggleDriverChoseAttendStart", paths::toggleChoseAttendStart)
                 .rest("POST", "motorista/disponibilidade/", paths::availability)
-                .rest("GET", "entregas/ofertas/{uuid}", paths::offerPage);
+                .rest("GET", "entregas/ofertas/{uuid}", paths::offerPage)
+                .rest("GET", "flecha", paths::routePage)
+                .rest("GET", "flecha/oauth-mei", paths::routePage)
+                .rest("GET", "flecha/oauth-mei/{email}/{key}/{image}", paths::routePage);
     }
 
     private Backend.Driver signedIn(StubServer.Call call) throws GraphQLError {
@@ -128,6 +132,16 @@ final class MainScreensPaths {
                 + "</script></head><body><h1>Nova oferta</h1><p id=\"status\"></p>"
                 + "<button id=\"accept\" onclick=\"accept()\">Aceitar</button>"
                 + "<button id=\"reject\" onclick=\"driverAppBridge.onRejectOffer()\">Recusar</button>"
+                + "</body></html>");
+    }
+
+    /** The route page: the route the app hands it (startRouteAt), and the bridge's clear and close. */
+    private Reply routePage(StubServer.Call call) {
+        return Reply.html(200, "<!doctype html><html><head><meta charset=\"utf-8\"><title>Rota</title>"
+                + "<script>function showRoute(route) { document.getElementById('route').textContent = route || 'Sem rota'; }</script>"
+                + "</head><body onload=\"driverAppBridge.startRouteAt('showRoute')\"><h1>Sua rota</h1><p id=\"route\"></p>"
+                + "<button id=\"clear\" onclick=\"driverAppBridge.clearOrder()\">Concluir pedido</button>"
+                + "<button id=\"close\" onclick=\"driverAppBridge.closeActivity()\">Fechar</button>"
                 + "</body></html>");
     }
 }
