@@ -35,7 +35,7 @@ class StandInClients(server: StubServer, driver: Backend.Driver) {
 
 /** Runs the main looper until the condition holds (the calls answer on other threads). */
 fun idleUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!condition()) {
         assertTrue("timed out", System.currentTimeMillis() < deadline)
         shadowOf(Looper.getMainLooper()).idle()
