@@ -690,6 +690,16 @@ public final class Backend {
         return auth == null || !auth.startsWith("ApiKey ") || auth.trim().equals("ApiKey :") || caller(call) != null;
     }
 
+    /** The id of the offer with this uuid (the offer pages and pushes name offers by it), or null. */
+    synchronized Integer offerByUuid(String uuid) {
+        for (Offer offer : offers.values()) {
+            if (offer.uuid.equals(uuid)) {
+                return offer.pk;
+            }
+        }
+        return null;
+    }
+
     /** The driver whose API key the call carries, or null. */
     synchronized Driver caller(Call call) {
         String auth = call.header("Authorization");
@@ -717,7 +727,7 @@ public final class Backend {
                 "email", d.email, "emailIsVerified", d.emailVerified, "operationalStatus", d.operationalStatus,
                 "isAbleToTakeRoutes", "habilitado".equals(d.operationalStatus), "canChooseOptin", false, "choseAttendStart", false,
                 "choseAttendOnlyRetail", false, "canShowRetailOptIn", false, "govCompliant", false,
-                "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", true,
+                "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", termsVersion.equals(acceptedTerms.get(d)),
                 "transportType", String.valueOf(d.transportType), "helpCenterUrl", server.url() + "/ajuda/",
                 "city", map("__typename", "City", "slug", d.citySlug),
                 "photoUrl", map("__typename", "DriverPhoto", "profileHighRes", null),
