@@ -46,6 +46,8 @@ extract_jars "$AAR_TEST" "$TARGET/test-classes"
 
 # Resource dirs: app first (highest priority), then AARs.
 RES_ARGS=(-S "$BASEDIR/src/main/res")
+# the app's assets (sounds the screens play) go into the .ap_ beside the resources
+ASSETS_ARG=(); [ -d "$BASEDIR/src/main/assets" ] && ASSETS_ARG=(-A "$BASEDIR/src/main/assets")
 LIB_R=()   # pkg=path/R.txt of every AAR that has resources
 for d in $(aar_dirs "$AAR_MAIN"); do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -65,11 +67,11 @@ if [ "${R_MODE:-gen-r}" = aapt ]; then
   LIB_PKGS=$(printf '%s\n' "${LIB_R[@]}" | cut -d= -f1 | sort -u | paste -sd:)
   aapt package -f -m --auto-add-overlay -M "$BASEDIR/src/main/AndroidManifest.xml" -I "$FRAMEWORK_RES" \
     "${RES_ARGS[@]}" --extra-packages "${EXTRA_PACKAGES:+$EXTRA_PACKAGES:}$LIB_PKGS" \
-    -J "$GEN" --output-text-symbols "$SYM" -F "$TARGET/resources.ap_"
+    -J "$GEN" --output-text-symbols "$SYM" ${ASSETS_ARG[@]+"${ASSETS_ARG[@]}"} -F "$TARGET/resources.ap_"
 else
   # -J is required by -m; its R.java (app package only) is replaced by gen-r.py's output below
   aapt package -f -m --auto-add-overlay -M "$BASEDIR/src/main/AndroidManifest.xml" -I "$FRAMEWORK_RES" \
-    "${RES_ARGS[@]}" -J "$SYM" --output-text-symbols "$SYM" -F "$TARGET/resources.ap_"
+    "${RES_ARGS[@]}" -J "$SYM" --output-text-symbols "$SYM" ${ASSETS_ARG[@]+"${ASSETS_ARG[@]}"} -F "$TARGET/resources.ap_"
   python3 "$BASEDIR/scripts/gen-r.py" "$SYM/R.txt" "$GEN" "$APP_PKG${EXTRA_PACKAGES:+:$EXTRA_PACKAGES}" "${LIB_R[@]}"
 fi
 

@@ -1094,12 +1094,21 @@ public final class Backend {
         return reply;
     }
 
+    /** Where an order's stops are (one street apart, southwards), and how close a check-in must be. */
+    public static final double STOP_LONGITUDE = -46.63;
+    public static final int CHECK_IN_DISTANCE_METERS = 300;
+
+    public static double stopLatitude(int index) {
+        return -23.55 - index * 0.01;
+    }
+
     private Map<String, Object> orderJson(Order order) {
         List<Object> stops = new ArrayList<>();
         for (int i = 0; i < order.arrivedAt.length; i++) {
             long id = order.id * 100L + i;
             stops.add(map("id", id, "index", i, "order_id", order.id, "arrived_at", order.arrivedAt[i],
                     "completed_at", order.completedAt[i], "role", i == 0 ? "dc" : null,
+                    "address_data", map("geometry", map("location", map("lat", stopLatitude(i), "lng", STOP_LONGITUDE))),
                     "tasks", StubServer.list(map("id", id, "type", i == 0 ? "p" : "d", "status", null,
                             "package", map("bag", "BAG-" + order.id))),
                     "post_form", map("id", id, "action", "/assinaturas/" + order.id + "/", "file", null,
@@ -1108,6 +1117,7 @@ public final class Backend {
                                     "success_action_redirect", ""))));
         }
         return map("id", order.id, "status", order.status, "is_pro", false, "product", 0,
+                "geofence", map("enabled", true, "block_distance_threshold", CHECK_IN_DISTANCE_METERS),
                 "driver", map("id", order.driver.pk), "finished", order.status.equals("finished") ? 1 : 0,
                 "waypoints", stops);
     }

@@ -1,0 +1,126 @@
+package com.rendatix.driverapp.legacy.activity
+
+import android.app.Application
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.CoroutineWorker
+import androidx.work.WorkManager
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.rendatix.driver.base.data.LocationWrapper
+import com.rendatix.driver.base.data.network.remoteconfig.FireBaseRemoteConfigWrapper
+import com.rendatix.driver.base.di.worker.HasWorkerInjector
+import com.rendatix.driverapp.data.DistanceCalculatorService
+import com.rendatix.driverapp.data.network.CheckpointRestClient
+import com.rendatix.driverapp.data.network.OrderRestClient
+import com.rendatix.driverapp.data.usecase.CheckPointUseCase
+import com.rendatix.driverapp.data.usecase.TaskUseCase
+import com.rendatix.driverapp.data.worker.checkpoint.CheckpointWorker
+import com.rendatix.driverapp.data.worker.checkpoint.CheckpointWorker_MembersInjector
+import com.rendatix.driverapp.data.worker.task.TaskWorker
+import com.rendatix.driverapp.data.worker.task.TaskWorker_MembersInjector
+import com.rendatix.driverapp.legacy.base.BaseMenuActivity
+import com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector
+import com.rendatix.driverapp.legacy.base.BaseOrderActivity
+import com.rendatix.driverapp.legacy.base.BaseOrderActivity_MembersInjector
+import com.rendatix.driverapp.legacy.fragment.OrderCurrentPointCorpFragment
+import com.rendatix.driverapp.legacy.fragment.OrderCurrentPointCorpFragment_MembersInjector
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StubServer
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
+import java.util.concurrent.Executors
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The order screens' tests run in this application: it injects the screens, fragments and upload
+ * workers with what the app's component gives them, talking to the stand-in server as the driver.
+ */
+class OrderScreensTestApp : Application(), HasAndroidInjector, HasWorkerInjector {
+
+    lateinit var server: StubServer
+    lateinit var driver: Backend.Driver
+    private lateinit var remoteConfig: FireBaseRemoteConfigWrapper
+    private lateinit var retrofit: Retrofit
+
+    /** Starts the stand-in server with a signed-in driver, and WorkManager on a background thread. */
+    fun start() {
+        server = StubServer(Backend()).start()
+        driver = server.backend().driver("11987654321")
+        // what Crashlytics hands an uncaught exception on to, as the runtime's handler would
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
+        if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(
+            this, FirebaseOptions.Builder().setApplicationId("1:123456789012:android:0123456789abcdef")
+                .setApiKey("AIza" + "A".repeat(35)).setProjectId("rendatix").build()
+        )
+        remoteConfig = FireBaseRemoteConfigWrapper(FirebaseRemoteConfig.getInstance()).apply { initialize() }
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "ApiKey ${driver.email}:${driver.apiKey}").build())
+        }.build()
+        retrofit = Retrofit.Builder().baseUrl(server.url() + "/").client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
+            .build()
+        // the device's battery state, which the alert checker reads from the sticky broadcast
+        sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        // the device plays the screens' sounds
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        WorkManager.initialize(this, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(packageName).build())
+    }
+
+    override fun androidInjector() = AndroidInjector<Any> { instance ->
+        if (instance is BaseMenuActivity) {
+            BaseMenuActivity_MembersInjector.injectRemoteConfigWrapper(instance, remoteConfig)
+        }
+        if (instance is BaseOrderActivity) {
+            BaseOrderActivity_MembersInjector.injectFireBaseRemoteConfigWrapper(instance, remoteConfig)
+        }
+        if (instance is OrderCorpActivity) {
+            OrderCorpActivity_MembersInjector.injectFireBaseRemoteConfigWrapper(instance, remoteConfig)
+            val fragments = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+                OrderCurrentPointCorpFragment::class.java to Provider {
+                    AndroidInjector.Factory<OrderCurrentPointCorpFragment> { AndroidInjector { f ->
+                        OrderCurrentPointCorpFragment_MembersInjector.injectRemoteConfigWrapper(f, remoteConfig)
+                        OrderCurrentPointCorpFragment_MembersInjector.injectDistanceCalculatorService(f, DistanceCalculatorService(LocationWrapper(this)))
+                    } }
+                })
+            OrderCorpActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance,
+                DispatchingAndroidInjector_Factory.newInstance(fragments, emptyMap()))
+        }
+    }
+
+    override fun workerInjector() = AndroidInjector<CoroutineWorker> { worker ->
+        when (worker) {
+            is CheckpointWorker -> {
+                CheckpointWorker_MembersInjector.injectRemoteConfigWrapper(worker, remoteConfig)
+                CheckpointWorker_MembersInjector.injectLocationWrapper(worker, LocationWrapper(this))
+                CheckpointWorker_MembersInjector.injectCheckPointUseCase(worker, CheckPointUseCase(retrofit.create(CheckpointRestClient::class.java)))
+            }
+            is TaskWorker -> {
+                TaskWorker_MembersInjector.injectRemoteConfigWrapper(worker, remoteConfig)
+                TaskWorker_MembersInjector.injectTaskUseCase(worker, TaskUseCase(retrofit.create(OrderRestClient::class.java)))
+            }
+        }
+    }
+
+    /** Lets the background work and the HTTP answers reach the main looper until the condition holds. */
+    fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
