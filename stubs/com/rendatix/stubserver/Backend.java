@@ -1094,6 +1094,13 @@ public final class Backend {
         return reply;
     }
 
+    /** The upload form of the signature collected at a stop (the waypoint's, and its tasks' ack form). */
+    private static Map<String, Object> signatureForm(Order order, int stop) {
+        return map("id", order.id * 100L + stop, "action", "/assinaturas/" + order.id + "/", "file", null,
+                "fields", map("key", "assinaturas/" + order.id + "/" + stop + ".png", "acl", "private",
+                        "policy", "p", "signature", "s", "AWSAccessKeyId", "stub", "success_action_redirect", ""));
+    }
+
     /** Where an order's stops are (one street apart, southwards), and how close a check-in must be. */
     public static final double STOP_LONGITUDE = -46.63;
     public static final int CHECK_IN_DISTANCE_METERS = 300;
@@ -1110,11 +1117,8 @@ public final class Backend {
                     "completed_at", order.completedAt[i], "role", i == 0 ? "dc" : null,
                     "address_data", map("geometry", map("location", map("lat", stopLatitude(i), "lng", STOP_LONGITUDE))),
                     "tasks", StubServer.list(map("id", id, "type", i == 0 ? "p" : "d", "status", null,
-                            "package", map("bag", "BAG-" + order.id))),
-                    "post_form", map("id", id, "action", "/assinaturas/" + order.id + "/", "file", null,
-                            "fields", map("key", "assinaturas/" + order.id + "/" + i + ".png", "acl", "private",
-                                    "policy", "p", "signature", "s", "AWSAccessKeyId", "stub",
-                                    "success_action_redirect", ""))));
+                            "package", map("bag", "BAG-" + order.id), "ack_form", signatureForm(order, i))),
+                    "post_form", signatureForm(order, i)));
         }
         return map("id", order.id, "status", order.status, "is_pro", false, "product", 0,
                 "geofence", map("enabled", true, "block_distance_threshold", CHECK_IN_DISTANCE_METERS),

@@ -4,13 +4,8 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.TabHost
 import androidx.test.core.app.ApplicationProvider
-import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.R
-import com.rendatix.driverapp.legacy.model.Order
 import com.rendatix.driverapp.legacy.pref.UserPref
-import com.rendatix.stubserver.Backend
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -40,15 +35,7 @@ class OrderCorpActivityTest {
     @Before
     fun setUp() {
         app.start()
-        val backend = app.server.backend()
-        orderId = backend.addOrder(app.driver, 2, "25.00")
-        val request = Request.Builder().url("${app.server.url()}/pedidos/$orderId")
-            .header("Authorization", "ApiKey ${app.driver.email}:${app.driver.apiKey}").build()
-        val json = OkHttpClient().newCall(request).execute().body()!!.string()
-        UserPref.saveCurrentOrder(app, MainApplication.gson.fromJson(json, Order::class.java))
-        // the driver's last known position: at the first stop
-        UserPref.setLastLatitude(app, Backend.stopLatitude(0).toFloat())
-        UserPref.setLastLongitude(app, Backend.STOP_LONGITUDE.toFloat())
+        orderId = app.currentOrder(2)
     }
 
     @After

@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.CoroutineWorker
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -19,6 +20,12 @@ import com.rendatix.driver.base.di.worker.HasWorkerInjector
 import com.rendatix.driverapp.data.DistanceCalculatorService
 import com.rendatix.driverapp.data.network.CheckpointRestClient
 import com.rendatix.driverapp.data.network.OrderRestClient
+import com.rendatix.driverapp.data.network.SignatureRestClient
+import com.rendatix.driverapp.data.usecase.SignatureUseCase
+import com.rendatix.driverapp.data.worker.signature.SignatureWorker
+import com.rendatix.driverapp.data.worker.signature.SignatureWorker_MembersInjector
+import com.rendatix.driverapp.legacy.fragment.RequestSignatureFragment
+import com.rendatix.driverapp.legacy.fragment.RequestSignatureFragment_MembersInjector
 import com.rendatix.driverapp.data.usecase.CheckPointUseCase
 import com.rendatix.driverapp.data.usecase.TaskUseCase
 import com.rendatix.driverapp.data.worker.checkpoint.CheckpointWorker
@@ -39,6 +46,10 @@ import dagger.android.HasAndroidInjector
 import java.util.concurrent.Executors
 import javax.inject.Provider
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.rendatix.driverapp.MainApplication
+import com.rendatix.driverapp.legacy.model.Order
+import com.rendatix.driverapp.legacy.pref.UserPref
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -85,7 +96,23 @@ class OrderScreensTestApp : Application(), HasAndroidInjector, HasWorkerInjector
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // the device plays the screens' sounds
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        // a new WorkManager for this test's application (the library keeps one per process)
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         WorkManager.initialize(this, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(packageName).build())
+    }
+
+    /** A new order of the driver with this many stops, stored as the current order as the offer screen does; the driver stands at its first stop. */
+    fun currentOrder(stops: Int): Int {
+        val orderId = server.backend().addOrder(driver, stops, "25.00")
+        val request = Request.Builder().url("${server.url()}/pedidos/$orderId")
+            .header("Authorization", "ApiKey ${driver.email}:${driver.apiKey}").build()
+        val json = OkHttpClient().newCall(request).execute().body()!!.string()
+        UserPref.saveCurrentOrder(this, MainApplication.gson.fromJson(json, Order::class.java))
+        UserPref.setLastLatitude(this, Backend.stopLatitude(0).toFloat())
+        UserPref.setLastLongitude(this, Backend.STOP_LONGITUDE.toFloat())
+        return orderId
     }
 
     override fun androidInjector() = AndroidInjector<Any> { instance ->
@@ -97,17 +124,24 @@ class OrderScreensTestApp : Application(), HasAndroidInjector, HasWorkerInjector
         }
         if (instance is OrderCorpActivity) {
             OrderCorpActivity_MembersInjector.injectFireBaseRemoteConfigWrapper(instance, remoteConfig)
-            val fragments = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
-                OrderCurrentPointCorpFragment::class.java to Provider {
-                    AndroidInjector.Factory<OrderCurrentPointCorpFragment> { AndroidInjector { f ->
-                        OrderCurrentPointCorpFragment_MembersInjector.injectRemoteConfigWrapper(f, remoteConfig)
-                        OrderCurrentPointCorpFragment_MembersInjector.injectDistanceCalculatorService(f, DistanceCalculatorService(LocationWrapper(this)))
-                    } }
-                })
             OrderCorpActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance,
-                DispatchingAndroidInjector_Factory.newInstance(fragments, emptyMap()))
+                fragments(OrderCurrentPointCorpFragment::class.java to { f ->
+                    OrderCurrentPointCorpFragment_MembersInjector.injectRemoteConfigWrapper(f as OrderCurrentPointCorpFragment, remoteConfig)
+                    OrderCurrentPointCorpFragment_MembersInjector.injectDistanceCalculatorService(f, DistanceCalculatorService(LocationWrapper(this)))
+                }))
+        }
+        if (instance is RequestSignatureActivity) {
+            RequestSignatureActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance,
+                fragments(RequestSignatureFragment::class.java to { f ->
+                    RequestSignatureFragment_MembersInjector.injectFireBaseRemoteConfigWrapper(f as RequestSignatureFragment, remoteConfig)
+                }))
         }
     }
+
+    private fun fragments(vararg injectors: Pair<Class<*>, (Any) -> Unit>) = DispatchingAndroidInjector_Factory.newInstance<Any>(
+        injectors.associate { (type, inject) ->
+            type to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<Any> { AndroidInjector<Any> { inject(it) } } }
+        }, emptyMap())
 
     override fun workerInjector() = AndroidInjector<CoroutineWorker> { worker ->
         when (worker) {
@@ -115,6 +149,10 @@ class OrderScreensTestApp : Application(), HasAndroidInjector, HasWorkerInjector
                 CheckpointWorker_MembersInjector.injectRemoteConfigWrapper(worker, remoteConfig)
                 CheckpointWorker_MembersInjector.injectLocationWrapper(worker, LocationWrapper(this))
                 CheckpointWorker_MembersInjector.injectCheckPointUseCase(worker, CheckPointUseCase(retrofit.create(CheckpointRestClient::class.java)))
+            }
+            is SignatureWorker -> {
+                SignatureWorker_MembersInjector.injectRemoteConfigWrapper(worker, remoteConfig)
+                SignatureWorker_MembersInjector.injectUseCase(worker, SignatureUseCase(retrofit.create(SignatureRestClient::class.java)))
             }
             is TaskWorker -> {
                 TaskWorker_MembersInjector.injectRemoteConfigWrapper(worker, remoteConfig)
