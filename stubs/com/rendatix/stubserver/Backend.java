@@ -1094,6 +1094,15 @@ public final class Backend {
         return reply;
     }
 
+    /** The problems a driver can report on an order (the incident screen lists them). */
+    private List<Object> rootCauseList() {
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, String[]> cause : rootCauses.entrySet()) {
+            out.add(map("key", cause.getKey(), "code", cause.getKey(), "label", cause.getValue()[0]));
+        }
+        return out;
+    }
+
     /** The upload form of the signature collected at a stop (the waypoint's, and its tasks' ack form). */
     private static Map<String, Object> signatureForm(Order order, int stop) {
         return map("id", order.id * 100L + stop, "action", "/assinaturas/" + order.id + "/", "file", null,
@@ -1122,6 +1131,7 @@ public final class Backend {
         }
         return map("id", order.id, "status", order.status, "is_pro", false, "product", 0,
                 "geofence", map("enabled", true, "block_distance_threshold", CHECK_IN_DISTANCE_METERS),
+                "possible_root_causes_for_driver_incident", map("check-in", rootCauseList(), "check-out", rootCauseList()),
                 "driver", map("id", order.driver.pk), "finished", order.status.equals("finished") ? 1 : 0,
                 "waypoints", stops);
     }

@@ -49,6 +49,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.legacy.model.Order
+import com.rendatix.driverapp.legacy.pref.BuildPref
 import com.rendatix.driverapp.legacy.pref.UserPref
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -71,6 +72,11 @@ class OrderScreensTestApp : Application(), HasAndroidInjector, HasWorkerInjector
     fun start() {
         server = StubServer(Backend()).start()
         driver = server.backend().driver("11987654321")
+        // signed in as that driver, with the base URL setting pointed at the server
+        UserPref.setEmail(this, driver.email)
+        UserPref.setKey(this, driver.apiKey)
+        UserPref.setId(this, driver.pk.toString())
+        BuildPref.setBaseUrl(this, server.url())
         // what Crashlytics hands an uncaught exception on to, as the runtime's handler would
         Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
         if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(
@@ -129,6 +135,9 @@ class OrderScreensTestApp : Application(), HasAndroidInjector, HasWorkerInjector
                     OrderCurrentPointCorpFragment_MembersInjector.injectRemoteConfigWrapper(f as OrderCurrentPointCorpFragment, remoteConfig)
                     OrderCurrentPointCorpFragment_MembersInjector.injectDistanceCalculatorService(f, DistanceCalculatorService(LocationWrapper(this)))
                 }))
+        }
+        if (instance is IncidentActivityOld) {
+            IncidentActivityOld_MembersInjector.injectFireBaseRemoteConfigWrapper(instance, remoteConfig)
         }
         if (instance is RequestSignatureActivity) {
             RequestSignatureActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance,
