@@ -199,7 +199,7 @@ public class OrderPackageDeliveryActivity extends BaseActivity {
         } catch (Exception e) {
             Timber.e(e);
         }
-        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         final GeofenceTransitionAlertFragment fragment = new GeofenceTransitionAlertFragment();
         fragment.setCallback(new GeofenceTransitionAlertCallback() {
             @Override
@@ -210,7 +210,7 @@ public class OrderPackageDeliveryActivity extends BaseActivity {
                 } else {
                     Timber.e(new Exception("GeofenceController is null when trying to log Geofence event."));
                 }
-                android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.remove(fragment);
                 // The fragment is removed the same way, since the acknowledgement can also come
                 // after state was saved.

@@ -1,6 +1,6 @@
 package com.rendatix.driverapp.legacy.activity.order;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.rendatix.driver.base.data.network.remoteconfig.FireBaseRemoteConfigWrapper;
 import com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector;

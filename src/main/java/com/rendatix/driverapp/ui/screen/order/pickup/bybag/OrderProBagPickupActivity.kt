@@ -3,14 +3,14 @@ package com.rendatix.driverapp.ui.screen.order.pickup.bybag
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.Observer
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.support.annotation.StringRes
-import android.support.v4.app.Fragment
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View

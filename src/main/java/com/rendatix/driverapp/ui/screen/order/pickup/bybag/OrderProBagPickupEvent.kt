@@ -1,7 +1,7 @@
 package com.rendatix.driverapp.ui.screen.order.pickup.bybag
 
 import android.content.res.Resources
-import android.support.annotation.StringRes
+import androidx.annotation.StringRes
 
 import com.rendatix.driver.base.ui.screen.ErrorAssets
 import com.rendatix.driverapp.R

@@ -1,6 +1,6 @@
 package com.rendatix.driverapp.ui.screen.order.pickup.bybag;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import com.rendatix.driverapp.data.usecase.OrderUseCase;
 

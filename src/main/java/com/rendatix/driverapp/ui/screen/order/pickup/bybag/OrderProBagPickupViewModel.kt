@@ -1,9 +1,9 @@
 package com.rendatix.driverapp.ui.screen.order.pickup.bybag
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.Observer
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 
 import com.rendatix.driver.base.ui.screen.Event
 import com.rendatix.driverapp.data.model.Order

@@ -1,7 +1,7 @@
 package com.rendatix.driverapp.ui.screen.order.pickup.reportproblem
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.rendatix.driver.base.ui.screen.Event
 import com.rendatix.driver.base.ui.screen.base.BaseViewModel

@@ -1,6 +1,6 @@
 package com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.base
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View

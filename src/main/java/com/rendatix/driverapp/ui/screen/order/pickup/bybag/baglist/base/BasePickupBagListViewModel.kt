@@ -1,8 +1,8 @@
 package com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.base
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.rendatix.driver.base.ui.screen.base.BaseViewModel
 import com.rendatix.driverapp.data.model.Bag
 import com.rendatix.driverapp.data.model.Order

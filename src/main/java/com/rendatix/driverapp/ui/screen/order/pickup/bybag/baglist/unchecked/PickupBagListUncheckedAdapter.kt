@@ -1,6 +1,6 @@
 package com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.unchecked
 
-import android.support.annotation.LayoutRes
+import androidx.annotation.LayoutRes
 import android.widget.TextView
 
 import com.rendatix.driverapp.R

@@ -1,6 +1,6 @@
 package com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.unchecked
 
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.Observer
 import android.os.Bundle
 
 import com.rendatix.driver.base.ui.screen.Event
