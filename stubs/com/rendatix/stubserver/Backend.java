@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: the state it keeps (drivers, SMS codes sent, offers, wallet
+ * Stand-in for the app's backend: the state it keeps (drivers and who referred them, SMS codes sent, offers, wallet
  * statements and routes, incidents, the cities and vehicle types it offers, the positions and logs
  * drivers send, the order-update requests and their answers) and the handlers that StubServer routes to.
  * Codes are random: the one sent to a number is the one that verifies it, until a new one is sent
@@ -220,6 +220,7 @@ public final class Backend {
     /** Root causes a driver can report: code -> {label, workflow identifier}. */
     private final Map<String, String[]> rootCauses = new LinkedHashMap<>();
     private int nextId = 1;
+    private StubServer server;
 
     public Backend() {
         cities.put("sao-paulo", "São Paulo");
@@ -235,6 +236,7 @@ public final class Backend {
     }
 
     void install(StubServer server) {
+        this.server = server;
         server.rest("POST", "usuarios/gera-verificacao-celular/", this::sendLoginCode)
                 .rest("POST", "usuarios/checa-verificacao-celular/", this::checkLoginCode)
                 .rest("POST", "last-mile/v1/driver/verify-phone-number/{phone_number}", this::verifyPhoneNumber)
@@ -269,6 +271,7 @@ public final class Backend {
                 .graphql("AddIncidentMessageMutation", this::addIncidentMessage)
                 .graphql("RequestInterventionToCxMutation", this::requestInterventionToCx);
         installOrders(server);
+        FirstScreensPaths.register(server, this);
         OrderPaths.register(server, this);
     }
 
@@ -676,8 +679,18 @@ public final class Backend {
         return Reply.json(200, null);
     }
 
+    /**
+     * False for a call that carries a driver's credentials the backend doesn't know (a key that was
+     * never given or no longer is): the server answers it 401. A call without them (the empty
+     * "ApiKey :" of a driver not signed in) goes on.
+     */
+    synchronized boolean authorizes(Call call) {
+        String auth = call.header("Authorization");
+        return auth == null || !auth.startsWith("ApiKey ") || auth.trim().equals("ApiKey :") || caller(call) != null;
+    }
+
     /** The driver whose API key the call carries, or null. */
-    private synchronized Driver caller(Call call) {
+    synchronized Driver caller(Call call) {
         String auth = call.header("Authorization");
         if (auth == null || !auth.startsWith("ApiKey ")) {
             return null;
@@ -701,10 +714,10 @@ public final class Backend {
                 "mobile1", d.phone, "mobile2", null, "cnpj", null,
                 "attendPay", false, "attendFood", false, "attendRetail", true,
                 "email", d.email, "emailIsVerified", d.emailVerified, "operationalStatus", d.operationalStatus,
-                "isAbleToTakeRoutes", true, "canChooseOptin", false, "choseAttendStart", false,
+                "isAbleToTakeRoutes", "habilitado".equals(d.operationalStatus), "canChooseOptin", false, "choseAttendStart", false,
                 "choseAttendOnlyRetail", false, "canShowRetailOptIn", false, "govCompliant", false,
-                "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", true,
-                "transportType", String.valueOf(d.transportType), "helpCenterUrl", null,
+                "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", termsVersion.equals(acceptedTerms.get(d)),
+                "transportType", String.valueOf(d.transportType), "helpCenterUrl", server.url() + "/ajuda/",
                 "city", map("__typename", "City", "slug", d.citySlug),
                 "photoUrl", map("__typename", "DriverPhoto", "profileHighRes", null),
                 "loggiuserPtr", map("__typename", "User", "apiKey", d.apiKey),
