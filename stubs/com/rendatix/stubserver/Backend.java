@@ -271,6 +271,7 @@ public final class Backend {
                 .graphql("AddIncidentMessageMutation", this::addIncidentMessage)
                 .graphql("RequestInterventionToCxMutation", this::requestInterventionToCx);
         installOrders(server);
+        MainScreensPaths.register(server, this);
         FirstScreensPaths.register(server, this);
         OrderPaths.register(server, this);
     }
@@ -687,6 +688,16 @@ public final class Backend {
     synchronized boolean authorizes(Call call) {
         String auth = call.header("Authorization");
         return auth == null || !auth.startsWith("ApiKey ") || auth.trim().equals("ApiKey :") || caller(call) != null;
+    }
+
+    /** The id of the offer with this uuid (the offer pages and pushes name offers by it), or null. */
+    synchronized Integer offerByUuid(String uuid) {
+        for (Offer offer : offers.values()) {
+            if (offer.uuid.equals(uuid)) {
+                return offer.pk;
+            }
+        }
+        return null;
     }
 
     /** The driver whose API key the call carries, or null. */
@@ -1226,11 +1237,12 @@ public final class Backend {
                 "referralCode", "DGD" + driver.pk));
     }
 
-    /** A seal matches once: its bag becomes an offer to the driver who scanned it. */
+    /** A seal matches once: its bag becomes an offer to the driver who scanned it (the app opens it by its uuid). */
     private synchronized Object matchBag(Call call) throws GraphQLError {
         signedIn(call);
         Integer offerId = bagSeals.remove(call.var("bagSeal"));
-        return map("matchBagWithDriverMutation", map("__typename", "MatchBagWithDriverPayload", "offerId", offerId,
+        return map("matchBagWithDriverMutation", map("__typename", "MatchBagWithDriverPayload",
+                "offerId", offerId != null ? offers.get(offerId).uuid : null,
                 "errors", offerId != null ? new ArrayList<>()
                         : StubServer.list(map("__typename", "Error", "message", "Lacre não encontrado"))));
     }

@@ -7,7 +7,7 @@ import com.rendatix.driver.base.thread.runOnMainThread
 import com.rendatix.driverapp.data.apollo.Apollo
 import timber.log.Timber
 
-class TodaySoFarPresenter(
+class TodaySoFarPresenter @JvmOverloads constructor(
     private val apollo: Apollo,
     private val context: Context,
     private val view: TodaySoFarView,
@@ -30,8 +30,8 @@ class TodaySoFarPresenter(
         // later overwrite the view with stale data or an error.
         disposeTodaySoFarRequest?.invoke()
         disposeTodaySoFarRequest = apollo.queryTodaySoFar(
-            successAction = ::onDataSuccess,
-            errorAction = { graphQLException: GraphQLException ->
+            onSuccess = ::onDataSuccess,
+            onError = { graphQLException: GraphQLException ->
                 Timber.e(graphQLException)
                 onDataError()
             }
