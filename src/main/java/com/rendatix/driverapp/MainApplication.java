@@ -35,7 +35,6 @@ import com.rendatix.driverapp.di.DaggerAppComponent;
 import com.rendatix.driverapp.legacy.background.BackgroundController;
 import com.rendatix.driverapp.legacy.nativemodule.drawer.DrawerPackage;
 import com.rendatix.driverapp.legacy.nativemodule.location.LocationPackage;
-import com.rendatix.driverapp.legacy.nativemodule.menu.MenuPackage;
 import com.rendatix.driverapp.legacy.nativemodule.menupref.MenuPrefPackage;
 import com.rendatix.driverapp.legacy.nativemodule.nativenavigator.NativeNavigatorPackage;
 import com.rendatix.driverapp.legacy.nativemodule.newspref.NewsPrefPackage;
@@ -56,6 +55,8 @@ import dagger.android.support.DaggerApplication;
 
 import java.io.File;
 import java.util.Arrays;
+
+import com.google.firebase.FirebaseApp;
 
 import javax.inject.Inject;
 
@@ -124,7 +125,7 @@ public class MainApplication extends DaggerApplication implements HasWorkerInjec
                     .setBundleAssetName("index.android.bundle")
                     .setJSMainModulePath("index")
                     .addPackages(Arrays.asList(new MainReactPackage(), new DrawerPackage(), new LocationPackage(),
-                            new MenuPackage(), new MenuPrefPackage(), new NativeNavigatorPackage(), new NewsPrefPackage(),
+                            new MenuPrefPackage(), new NativeNavigatorPackage(), new NewsPrefPackage(),
                             new NotificationPackage(), new OfferPackage(), new RemoteConfigPackage(firebaseRemoteConfigWrapper),
                             new SentrySettingsPackage(), new UserPrefPackage()))
                     .setUseDeveloperSupport(BuildConfig.DEBUG)
@@ -138,6 +139,9 @@ public class MainApplication extends DaggerApplication implements HasWorkerInjec
     public void onCreate() {
         // Must come first: DaggerApplication injects the fields in super.onCreate, and
         // firebaseRemoteConfigWrapper, driverStore and sharedPreferences are used below.
+        // The injected remote config and FCM wrappers read the default FirebaseApp, so it comes first
+        // (its options are the google_* strings, as the google-services plugin would write them).
+        if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this);
         super.onCreate();
 
         MultiDex.install(this);

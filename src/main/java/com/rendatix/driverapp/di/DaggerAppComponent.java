@@ -1712,45 +1712,45 @@ public final class DaggerAppComponent implements AppComponent {
       // The capacity of 38 matches the entry count: 37 app-level bindings plus the
       // SelfServiceScanFragment entry. Adding or removing a put should keep the two in step.
       return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(38)
-          .put(CheckpointWorker.class, checkpointWorkerSubcomponentFactoryProvider)
-          .put(TaskWorker.class, taskWorkerSubcomponentFactoryProvider)
-          .put(SignatureWorker.class, signatureWorkerSubcomponentFactoryProvider)
-          .put(PreSignUpActivity.class, preSignUpActivitySubcomponentFactoryProvider)
-          .put(WelcomeActivity.class, welcomeActivitySubcomponentFactoryProvider)
-          .put(EmailValidationActivity.class, emailValidationActivitySubcomponentFactoryProvider)
-          .put(HomeActivity.class, homeActivitySubcomponentFactoryProvider)
-          .put(TermsAndConditionsActivity.class, termsAndConditionsActivitySubcomponentFactoryProvider)
-          .put(SplashActivity.class, splashActivitySubcomponentFactoryProvider)
-          .put(TransferPaymentMethodActivity.class, transferPaymentMethodActivitySubcomponentFactoryProvider)
-          .put(DGDInstructionsActivity.class, dGDInstructionsActivitySubcomponentFactoryProvider)
-          .put(DeeplinkActivity.class, deeplinkActivitySubcomponentFactoryProvider)
-          .put(LoginActivity.class, loginActivitySubcomponentFactoryProvider)
-          .put(RendatixFirebaseMessagingService.class, rendatixFirebaseMessagingServiceSubcomponentFactoryProvider)
-          .put(BackgroundService.class, backgroundServiceSubcomponentFactoryProvider)
-          .put(OfferActivity.class, offerActivitySubcomponentFactoryProvider)
-          .put(OfferExpandedActivity.class, offerExpandedActivitySubcomponentFactoryProvider)
-          .put(MainActivity.class, mainActivitySubcomponentFactoryProvider)
-          .put(NewHomeActivity.class, newHomeActivitySubcomponentFactoryProvider)
-          .put(BaseMenuActivity.class, baseMenuActivitySubcomponentFactoryProvider)
-          .put(IncidentActivityOld.class, incidentActivityOldSubcomponentFactoryProvider)
-          .put(OrderCorpActivity.class, orderCorpActivitySubcomponentFactoryProvider)
-          .put(BaseOrderActivity.class, baseOrderActivitySubcomponentFactoryProvider)
-          .put(QRCodeActivity.class, qRCodeActivitySubcomponentFactoryProvider)
-          .put(OrderResumeActivity.class, orderResumeActivitySubcomponentFactoryProvider)
-          .put(IncidentActivity.class, incidentActivitySubcomponentFactoryProvider)
-          .put(IncidentPhoneActivity.class, incidentPhoneActivitySubcomponentFactoryProvider)
-          .put(SelfServiceScanActivity.class, selfServiceScanActivitySubcomponentFactoryProvider)
+          .put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider)
+          .put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider)
+          .put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider)
+          .put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider)
+          .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
+          .put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider)
+          .put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider)
+          .put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider)
+          .put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider)
+          .put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider)
+          .put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider)
+          .put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider)
+          .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
+          .put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider)
+          .put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider)
+          .put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider)
+          .put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider)
+          .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
+          .put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider)
+          .put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider)
+          .put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider)
+          .put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider)
+          .put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider)
+          .put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider)
+          .put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider)
+          .put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider)
+          .put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider)
+          .put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider)
           .put(DriverStatusPreSignUpCompletedFragment.class,
-              driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider)
-          .put(StatementListActivity.class, statementListActivitySubcomponentFactoryProvider)
-          .put(StatementItemActivity.class, statementItemActivitySubcomponentFactoryProvider)
-          .put(RequestSignatureActivity.class, requestSignatureActivitySubcomponentFactoryProvider)
-          .put(OrderPendingPointsActivityWithFinish.class, orderPendingPointsActivityWithFinishSubcomponentFactoryProvider)
-          .put(FlechaActivity.class, flechaActivitySubcomponentFactoryProvider)
-          .put(OfferPushActivity.class, offerPushActivitySubcomponentFactoryProvider)
-          .put(MapViewFragment.class, mapViewFragmentSubcomponentFactoryProvider)
-          .put(PushReceiver.class, pushReceiverSubcomponentFactoryProvider)
-          .put(SelfServiceScanFragment.class, selfServiceScanFragmentSubcomponentFactoryProvider).build();
+              (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider)
+          .put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider)
+          .put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider)
+          .put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider)
+          .put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider)
+          .put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider)
+          .put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider)
+          .put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider)
+          .put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider)
+          .put(SelfServiceScanFragment.class, (Provider) selfServiceScanFragmentSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -2387,7 +2387,7 @@ public final class DaggerAppComponent implements AppComponent {
       // this subcomponent owns, so no resize happens while building. Adding a binding here
       // means raising that count; a class key put twice is rejected by MapBuilder's
       // underlying map only by overwrite, so each class must appear once.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40).put(CheckpointWorker.class, DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderCurrentPointCorpFragment.class, this.orderCurrentPointCorpFragmentSubcomponentFactoryProvider).put(OrderDetailsFragment.class, this.orderDetailsFragmentSubcomponentFactoryProvider).put(OrderMapFragment.class, this.orderMapFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderCurrentPointCorpFragment.class, (Provider) this.orderCurrentPointCorpFragmentSubcomponentFactoryProvider).put(OrderDetailsFragment.class, (Provider) this.orderDetailsFragmentSubcomponentFactoryProvider).put(OrderMapFragment.class, (Provider) this.orderMapFragmentSubcomponentFactoryProvider).build();
     }
 
     @Override

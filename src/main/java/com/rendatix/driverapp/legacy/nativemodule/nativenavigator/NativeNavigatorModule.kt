@@ -3,7 +3,7 @@ package com.rendatix.driverapp.legacy.nativemodule.nativenavigator
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
-import com.rendatix.driverapp.ui.screen.transferpayment.TransferMethod
+import com.rendatix.driver.base.data.model.TransferMethod
 import com.rendatix.driverapp.ui.screen.transferpayment.TransferPaymentMethodActivity
 
 class NativeNavigatorModule(reactApplicationContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactApplicationContext) {
