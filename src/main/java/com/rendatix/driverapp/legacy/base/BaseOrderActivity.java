@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -305,7 +306,11 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
             // Registered in onResume and only unregistered in onDestroy, so it can be registered
             // more than once over the activity's life. Unregistering is wrapped because it throws
             // when the receiver is not registered.
-            registerReceiver(receiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, filter);
+            }
         }
     }
 
@@ -332,7 +337,11 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
         if (updateOrderPushReceiver != null) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.rendatix.update.UPDATE_ORDER_PUSH");
-            registerReceiver(updateOrderPushReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(updateOrderPushReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(updateOrderPushReceiver, filter);
+            }
         }
     }
 
@@ -359,7 +368,11 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
     public void registerRequestUpdateOrderReceiver() {
         if (requestUpdateOrderReceiver != null) {
             IntentFilter filter = new IntentFilter("com.rendatix.update.UPDATE_ORDER_REQUEST_PUSH");
-            registerReceiver(requestUpdateOrderReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(requestUpdateOrderReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(requestUpdateOrderReceiver, filter);
+            }
         }
     }
 

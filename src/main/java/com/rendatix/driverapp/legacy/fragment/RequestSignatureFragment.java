@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -425,7 +426,12 @@ public class RequestSignatureFragment extends Fragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.rendatix.sent.CHECKPOINT");
         filter.addAction("com.rendatix.sent.failed.CHECKPOINT");
-        activity.registerReceiver(receiver, filter);
+        // Not exported, so only broadcasts from this app reach the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(receiver, filter);
+        }
     }
 
     public void unregisterReceiver() {
