@@ -21,16 +21,16 @@ class DeeplinkHandlerTest {
 
     @Test
     fun onlyTheDeeplinkThatMatchesTheUriHandlesIt() {
-        val preSignUp = RegexDeeplink("loggi://driver/presignup.*")
-        val app = RegexDeeplink("loggi://driver/app.*")
+        val preSignUp = RegexDeeplink("app://driver/presignup.*")
+        val app = RegexDeeplink("app://driver/app.*")
         val handler = DeeplinkHandler(linkedSetOf(preSignUp, app))
         val context = ApplicationProvider.getApplicationContext<Context>()
 
-        handler.handleDeeplink(context, Uri.parse("loggi://driver/presignup?code=ABC"))
-        handler.handleDeeplink(context, Uri.parse("loggi://driver/app/home"))
+        handler.handleDeeplink(context, Uri.parse("app://driver/presignup?code=ABC"))
+        handler.handleDeeplink(context, Uri.parse("app://driver/app/home"))
         handler.handleDeeplink(context, Uri.parse("https://example.com/presignup"))
 
-        assertEquals(listOf(Uri.parse("loggi://driver/presignup?code=ABC")), preSignUp.handled)
-        assertEquals(listOf(Uri.parse("loggi://driver/app/home")), app.handled)
+        assertEquals(listOf(Uri.parse("app://driver/presignup?code=ABC")), preSignUp.handled)
+        assertEquals(listOf(Uri.parse("app://driver/app/home")), app.handled)
     }
 }
