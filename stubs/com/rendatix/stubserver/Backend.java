@@ -691,6 +691,16 @@ public final class Backend {
         return auth == null || !auth.startsWith("ApiKey ") || auth.trim().equals("ApiKey :") || caller(call) != null;
     }
 
+    /** The id of the offer with this uuid (the offer pages and pushes name offers by it), or null. */
+    synchronized Integer offerByUuid(String uuid) {
+        for (Offer offer : offers.values()) {
+            if (offer.uuid.equals(uuid)) {
+                return offer.pk;
+            }
+        }
+        return null;
+    }
+
     /** The driver whose API key the call carries, or null. */
     synchronized Driver caller(Call call) {
         String auth = call.header("Authorization");
@@ -718,7 +728,7 @@ public final class Backend {
                 "email", d.email, "emailIsVerified", d.emailVerified, "operationalStatus", d.operationalStatus,
                 "isAbleToTakeRoutes", "habilitado".equals(d.operationalStatus), "canChooseOptin", false, "choseAttendStart", false,
                 "choseAttendOnlyRetail", false, "canShowRetailOptIn", false, "govCompliant", false,
-                "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", true,
+                "created", iso(d.createdMillis), "currentGateway", "A_0", "isAcceptedUserTerms", termsVersion.equals(acceptedTerms.get(d)),
                 "transportType", String.valueOf(d.transportType), "helpCenterUrl", server.url() + "/ajuda/",
                 "city", map("__typename", "City", "slug", d.citySlug),
                 "photoUrl", map("__typename", "DriverPhoto", "profileHighRes", null),
@@ -1109,20 +1119,44 @@ public final class Backend {
         return reply;
     }
 
+    /** The problems a driver can report on an order (the incident screen lists them). */
+    private List<Object> rootCauseList() {
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, String[]> cause : rootCauses.entrySet()) {
+            out.add(map("key", cause.getKey(), "code", cause.getKey(), "label", cause.getValue()[0]));
+        }
+        return out;
+    }
+
+    /** The upload form of the signature collected at a stop (the waypoint's, and its tasks' ack form). */
+    private static Map<String, Object> signatureForm(Order order, int stop) {
+        return map("id", order.id * 100L + stop, "action", "/assinaturas/" + order.id + "/", "file", null,
+                "fields", map("key", "assinaturas/" + order.id + "/" + stop + ".png", "acl", "private",
+                        "policy", "p", "signature", "s", "AWSAccessKeyId", "stub", "success_action_redirect", ""));
+    }
+
+    /** Where an order's stops are (one street apart, southwards), and how close a check-in must be. */
+    public static final double STOP_LONGITUDE = -46.63;
+    public static final int CHECK_IN_DISTANCE_METERS = 300;
+
+    public static double stopLatitude(int index) {
+        return -23.55 - index * 0.01;
+    }
+
     private Map<String, Object> orderJson(Order order) {
         List<Object> stops = new ArrayList<>();
         for (int i = 0; i < order.arrivedAt.length; i++) {
             long id = order.id * 100L + i;
             stops.add(map("id", id, "index", i, "order_id", order.id, "arrived_at", order.arrivedAt[i],
                     "completed_at", order.completedAt[i], "role", i == 0 ? "dc" : null,
+                    "address_data", map("geometry", map("location", map("lat", stopLatitude(i), "lng", STOP_LONGITUDE))),
                     "tasks", StubServer.list(map("id", id, "type", i == 0 ? "p" : "d", "status", null,
-                            "package", map("bag", "BAG-" + order.id))),
-                    "post_form", map("id", id, "action", "/assinaturas/" + order.id + "/", "file", null,
-                            "fields", map("key", "assinaturas/" + order.id + "/" + i + ".png", "acl", "private",
-                                    "policy", "p", "signature", "s", "AWSAccessKeyId", "stub",
-                                    "success_action_redirect", ""))));
+                            "package", map("bag", "BAG-" + order.id), "ack_form", signatureForm(order, i))),
+                    "post_form", signatureForm(order, i)));
         }
         return map("id", order.id, "status", order.status, "is_pro", false, "product", 0,
+                "geofence", map("enabled", true, "block_distance_threshold", CHECK_IN_DISTANCE_METERS),
+                "possible_root_causes_for_driver_incident", map("check-in", rootCauseList(), "check-out", rootCauseList()),
                 "driver", map("id", order.driver.pk), "finished", order.status.equals("finished") ? 1 : 0,
                 "waypoints", stops);
     }
