@@ -1,9 +1,24 @@
 package com.rendatix.driverapp.legacy.model;
 
+import android.content.Context;
+
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
+
 import com.google.gson.annotations.SerializedName;
+import com.rendatix.driverapp.MainApplication;
 import com.rendatix.driverapp.data.model.Protocol;
+import com.rendatix.driverapp.data.worker.checkpoint.CheckpointHelperKt;
+import com.rendatix.driverapp.data.worker.task.TaskHelperKt;
+import com.rendatix.driverapp.legacy.charge.pagarme.PagarmeTransactionPref;
+import com.rendatix.driverapp.legacy.charge.pref.ChargeStatePref;
+import com.rendatix.driverapp.legacy.conn.DataMaker;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
 
 import timber.log.Timber;
 
@@ -154,6 +169,39 @@ public class Task implements Serializable {
 
   public void setCharge(Charge charge) {
     this.charge = charge;
+  }
+
+  /**
+   * A card charge of this task was paid: the charge keeps the payment's checkout and ids, and is
+   * added to the charges done for the task (ChargeStatePref), which the charge screens count.
+   */
+  public void setDoneWithCardCharge(Context context, JSONObject checkout) {
+    Charge done = MainApplication.gson.fromJson(MainApplication.gson.toJson(charge), Charge.class);
+    done.setCheckout(checkout.toString());
+    done.setCheckoutSuccess(true);
+    done.setLocalTransactionId(checkout.optString("local_transaction_id", checkout.optString("id")));
+    String uuid = PagarmeTransactionPref.getCurrentTransactionUUID(context);
+    done.setUUID(uuid != null ? uuid : checkout.optString("uuid", checkout.optString("id")));
+    done.setCardBrand(checkout.optString("card_brand", null));
+    done.setTimestamp(String.valueOf(System.currentTimeMillis()));
+    charge.setCheckout(done.getCheckout());
+    charge.setCheckoutSuccess(true);
+    ChargeStatePref.appendCharge(context, id, done);
+  }
+
+  /**
+   * Queues the upload of this task with the order's task worker, after the
+   * earlier uploads of its waypoint.
+   */
+  public static void addTaskOnQueue(Context context, Order order, Task task) {
+    Waypoint waypoint = order.getCurrentWaypoint();
+    List<String> tasks = new ArrayList<>();
+    tasks.add(DataMaker.getSingleTask(context, task));
+    WorkManager.getInstance(context).beginUniqueWork(
+        CheckpointHelperKt.getWorkerSequentiallyJobName(waypoint.getId()),
+        ExistingWorkPolicy.APPEND,
+        TaskHelperKt.newTaskWorker(order.getId(), DataMaker.getGroupedTasks(tasks))
+    ).enqueue();
   }
 
   public boolean shouldCollectSignature() {
