@@ -35,6 +35,7 @@ import com.rendatix.driverapp.di.DaggerAppComponent;
 import com.rendatix.driverapp.legacy.background.BackgroundController;
 import com.rendatix.driverapp.legacy.nativemodule.drawer.DrawerPackage;
 import com.rendatix.driverapp.legacy.nativemodule.location.LocationPackage;
+import com.rendatix.driverapp.legacy.nativemodule.menu.MenuPackage;
 import com.rendatix.driverapp.legacy.nativemodule.menupref.MenuPrefPackage;
 import com.rendatix.driverapp.legacy.nativemodule.nativenavigator.NativeNavigatorPackage;
 import com.rendatix.driverapp.legacy.nativemodule.newspref.NewsPrefPackage;
@@ -125,7 +126,7 @@ public class MainApplication extends DaggerApplication implements HasWorkerInjec
                     .setBundleAssetName("index.android.bundle")
                     .setJSMainModulePath("index")
                     .addPackages(Arrays.asList(new MainReactPackage(), new DrawerPackage(), new LocationPackage(),
-                            new MenuPrefPackage(), new NativeNavigatorPackage(), new NewsPrefPackage(),
+                            new MenuPackage(), new MenuPrefPackage(), new NativeNavigatorPackage(), new NewsPrefPackage(),
                             new NotificationPackage(), new OfferPackage(), new RemoteConfigPackage(firebaseRemoteConfigWrapper),
                             new SentrySettingsPackage(), new UserPrefPackage()))
                     .setUseDeveloperSupport(BuildConfig.DEBUG)
