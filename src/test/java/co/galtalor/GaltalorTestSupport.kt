@@ -1,9 +1,7 @@
 package co.galtalor
 
-import android.os.Looper
 import co.galtalor.sdk.data.api.GaltalorApiClient
 import co.galtalor.stubserver.GaltalorStubServer
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the SDK backend stand-in and points the SDK's base URL at it.
@@ -14,11 +12,4 @@ fun startStubBackend(): GaltalorStubServer =
 /**
  * Runs the main looper (where network callbacks land) until the condition holds.
  */
-fun idleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMillis
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-}
+fun idleUntil(condition: () -> Boolean) = com.rendatix.stubserver.idleUntil(10_000, condition)

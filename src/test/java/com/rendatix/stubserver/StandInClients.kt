@@ -34,8 +34,8 @@ class StandInClients(server: StubServer, driver: Backend.Driver) {
 }
 
 /** Runs the main looper until the condition holds (the calls answer on other threads). */
-fun idleUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
+fun idleUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         assertTrue("timed out", System.currentTimeMillis() < deadline)
         shadowOf(Looper.getMainLooper()).idle()
