@@ -11,7 +11,7 @@ import kotlin.Pair
  */
 class BagListFragmentAdapter(
     private val fragments: List<Pair<String, (() -> Fragment)>>,
-    fragmentManager: FragmentManager?
+    fragmentManager: FragmentManager
 ) : FragmentPagerAdapter(fragmentManager) {
     override fun getCount(): Int = fragments.size
 

@@ -4,5 +4,5 @@ import com.rendatix.driverapp.data.model.Order
 
 data class NormalState(private val order: Order) : OrderProBagPickupState() {
     override val canFinish: Boolean
-        get() = order.storeWaypoint.tasks!!.all { it.isDone }
+        get() = order.getStoreWaypoint().tasks!!.all { it.isDone }
 }

@@ -16,6 +16,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 
 import com.rendatix.driver.base.ui.screen.ErrorAssets
 import com.rendatix.driver.base.ui.screen.Event
@@ -30,22 +32,25 @@ import com.rendatix.elke.widget.extension.gone
 
 import dagger.android.AndroidInjection
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
-
-import kotlinx.android.synthetic.main.activity_order_bag_pickup.*
 
 /**
  * Activity that tracks the order pickup process
  */
-class OrderProBagPickupActivity : BaseActivity(), HasSupportFragmentInjector {
+class OrderProBagPickupActivity : BaseActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
     @Inject
     lateinit var viewModel: OrderProBagPickupViewModel
+
+    private val viewPager by lazy { findViewById<ViewPager>(R.id.viewPager) }
+    private val tabs by lazy { findViewById<TabLayout>(R.id.tabs) }
+    private val finishButton by lazy { findViewById<View>(R.id.finishButton) }
 
     // Each broadcast closes the screen with its own result code: 1001 for a cancelled order, 1000
     // for a deallocated one. The caller tells the cases apart by these codes.
@@ -160,7 +165,8 @@ class OrderProBagPickupActivity : BaseActivity(), HasSupportFragmentInjector {
         }
     }
 
-    override fun supportFragmentInjector() = fragmentDispatchingAndroidInjector
+    @Suppress("UNCHECKED_CAST")
+    override fun androidInjector() = fragmentDispatchingAndroidInjector as AndroidInjector<Any>
 
     override fun onDestroy() {
         super.onDestroy()

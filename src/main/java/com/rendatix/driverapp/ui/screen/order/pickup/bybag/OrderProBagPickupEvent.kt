@@ -27,7 +27,7 @@ sealed class OrderProBagPickupEvent {
         /**
          * Throws on construction when the order has no store waypoint.
          */
-        private val waypoint: Waypoint = order.storeWaypoint!!
+        private val waypoint: Waypoint = order.getStoreWaypoint()
         val showProInfo = order.isPro && waypoint.isCD
         val batch = order.proInfo?.batch
         val route = order.proInfo?.route

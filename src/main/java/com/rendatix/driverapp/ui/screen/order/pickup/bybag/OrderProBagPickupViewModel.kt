@@ -11,7 +11,7 @@ import com.rendatix.driverapp.data.usecase.OrderUseCase
 
 class OrderProBagPickupViewModel(
     private val orderUseCase: OrderUseCase
-) : ViewModel(), Observer<Order> {
+) : ViewModel(), Observer<Order?> {
     /**
      * Set only by onChanged; showAddress and the clear-order callbacks throw if no order has
      * arrived yet.
@@ -48,8 +48,8 @@ class OrderProBagPickupViewModel(
                 else Event(OrderProBagPickupEvent.WarnOrderStillAllocated())
                 stateLiveData.value = NormalState(currentOrder)
             },
-            onError = {
-                eventLiveData.value = Event(OrderProBagPickupEvent.ShowClearOrderError(it))
+            onError = { statusCode, _ ->
+                eventLiveData.value = Event(OrderProBagPickupEvent.ShowClearOrderError(statusCode))
                 stateLiveData.value = NormalState(currentOrder)
             }
         )

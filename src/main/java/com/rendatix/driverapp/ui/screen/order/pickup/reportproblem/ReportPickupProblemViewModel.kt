@@ -28,8 +28,8 @@ class ReportPickupProblemViewModel(
     fun updateOrder() {
         orderUseCase.updateOrder()
         // Throws if the use case has no current order after the update.
-        val currentOrder = orderUseCase.getCurrentOrder()!!
-        reportAcks = currentOrder.reportAcks
+        val currentOrder = orderUseCase.currentOrder!!
+        reportAcks = currentOrder.getReportAcks()
         stateLiveData.value = ReportPickupProblemState(reportAcks)
     }
 

@@ -14,7 +14,7 @@ abstract class BasePickupBagListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BagViewHolder {
         val itemLayout = LayoutInflater.from(parent.context)
-                .inflate(getItemLayoutId(), parent, false)
+                .inflate(itemLayoutId, parent, false)
 
         return BagViewHolder(itemLayout)
     }
@@ -29,7 +29,7 @@ abstract class BasePickupBagListAdapter(
         viewHolder.bindBagItem(bagItemList[position])
     }
 
-    abstract fun getItemLayoutId(): Int
+    abstract val itemLayoutId: Int
 
     abstract fun onHolderCreated(bagViewHolder: BagViewHolder)
 

@@ -10,7 +10,7 @@ import com.rendatix.driverapp.data.usecase.OrderUseCase
 
 abstract class BasePickupBagListViewModel(
         protected val orderUseCase: OrderUseCase
-) : BaseViewModel(), Observer<Order> {
+) : BaseViewModel(), Observer<Order?> {
 
     protected lateinit var bagList: List<Bag>
 
@@ -22,7 +22,7 @@ abstract class BasePickupBagListViewModel(
      * must remove it.
      */
     init {
-        this.orderUseCase.getOrderData().observeForever(this)
+        this.orderUseCase.orderData.observeForever(this)
     }
 
     /**
@@ -40,11 +40,11 @@ abstract class BasePickupBagListViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        orderUseCase.getOrderData().removeObserver(this)
+        orderUseCase.orderData.removeObserver(this)
     }
 
     private fun updateBags(order: Order) {
-        this.bagList = order.storeWaypoint.bags.filter { filterBags(it) }
+        this.bagList = order.getStoreWaypoint().getBags().filter { filterBags(it) }
     }
 
     abstract fun filterBags(bag: Bag): Boolean

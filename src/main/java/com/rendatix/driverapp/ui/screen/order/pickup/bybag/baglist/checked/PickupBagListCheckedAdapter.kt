@@ -7,7 +7,7 @@ import com.rendatix.driverapp.R
 import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.BagListItem
 import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.base.BasePickupBagListAdapter
 
-class PickupBagListCheckedAdapter(bagItemList: MutableList<BagListItem>,
+class PickupBagListCheckedAdapter(bagItemList: List<BagListItem>,
                                   private val onUnconfirm: (Int) -> Unit
 ) : BasePickupBagListAdapter(bagItemList) {
     @LayoutRes override val itemLayoutId = R.layout.item_bag_checked

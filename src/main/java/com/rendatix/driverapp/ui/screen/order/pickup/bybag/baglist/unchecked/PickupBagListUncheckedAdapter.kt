@@ -7,7 +7,7 @@ import com.rendatix.driverapp.R
 import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.BagListItem
 import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.base.BasePickupBagListAdapter
 
-class PickupBagListUncheckedAdapter(bagItemList: MutableList<BagListItem>,
+class PickupBagListUncheckedAdapter(bagItemList: List<BagListItem>,
                                     private val onConfirm: (Int) -> Unit,
                                     private val onReport: (Int) -> Unit
 ) : BasePickupBagListAdapter(bagItemList) {
