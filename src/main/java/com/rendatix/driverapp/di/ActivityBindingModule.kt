@@ -31,6 +31,11 @@ import com.rendatix.driverapp.legacy.activity.MainActivityModule
 import com.rendatix.driverapp.legacy.activity.NewHomeActivityModule
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivity
 import com.rendatix.driverapp.legacy.activity.OrderCorpFragmentProvider
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupActivity
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupFragmentProvider
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupModule
+import com.rendatix.driverapp.ui.screen.order.pickup.reportproblem.ReportPickupProblemActivity
+import com.rendatix.driverapp.ui.screen.order.pickup.reportproblem.ReportPickupProblemModule
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivityFragmentProvider
 import com.rendatix.driverapp.legacy.base.BaseMenuActivity
@@ -213,4 +218,10 @@ abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector(modules = [OrderResumeModule::class])
     abstract fun bindOrderResumeActivity(): OrderResumeActivity
+
+    @ContributesAndroidInjector(modules = [OrderProBagPickupModule::class, OrderProBagPickupFragmentProvider::class])
+    internal abstract fun bindOrderProBagPickupActivity(): OrderProBagPickupActivity
+
+    @ContributesAndroidInjector(modules = [ReportPickupProblemModule::class])
+    internal abstract fun bindReportPickupProblemActivity(): ReportPickupProblemActivity
 }

@@ -3,7 +3,9 @@ package com.rendatix.driverapp.di;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.CoroutineWorker;
 
 import com.apollographql.apollo.ApolloClient;
@@ -24,6 +26,8 @@ import com.rendatix.driver.base.data.updatehandler.WalletUpdateHandler;
 import com.rendatix.driver.base.data.updatehandler.WalletUpdateHandler_Factory;
 import com.rendatix.driver.base.di.CustomViewModelFactory;
 import com.rendatix.driver.base.di.CustomViewModelFactory_Factory;
+import com.rendatix.driver.base.di.ViewModelFactory;
+import com.rendatix.driver.base.di.ViewModelFactory_ProvideViewModelFactoryFactory;
 import com.rendatix.driver.base.report.WootricWrapper;
 import com.rendatix.driver.base.ui.screen.deeplink.Deeplink;
 import com.rendatix.driver.base.ui.screen.deeplink.DeeplinkActivity;
@@ -292,6 +296,33 @@ import com.rendatix.driverapp.ui.screen.map.MapViewFragment;
 import com.rendatix.driverapp.ui.screen.map.MapViewFragment_MembersInjector;
 import com.rendatix.driverapp.ui.screen.offer.OfferPushActivity;
 import com.rendatix.driverapp.ui.screen.offer.OfferPushActivity_MembersInjector;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupActivity;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupActivity_MembersInjector;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupFragmentProvider_ProvidePickupBagListCheckedFragment$app_release;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupFragmentProvider_ProvidePickupBagListUncheckedFragment$app_release;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupModule;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupModule_ProvideViewModelMapFactory;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupModule_ProvideViewModelProvidersFactory;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupViewModel;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.checked.PickupBagListCheckedFragment;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.checked.PickupBagListCheckedFragment_MembersInjector;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.checked.PickupBagListCheckedModule;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.checked.PickupBagListCheckedModule_ProvideViewModelMapFactory;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.checked.PickupBagListCheckedModule_ProvideViewModelProvidersFactory;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.checked.PickupBagListCheckedViewModel;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.unchecked.PickupBagListUncheckedFragment;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.unchecked.PickupBagListUncheckedFragment_MembersInjector;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.unchecked.PickupBagListUncheckedModule;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.unchecked.PickupBagListUncheckedModule_ProvideViewModelFactory;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.unchecked.PickupBagListUncheckedModule_ProvideViewModelProvidersFactory;
+import com.rendatix.driverapp.ui.screen.order.pickup.bybag.baglist.unchecked.PickupBagListUncheckedViewModel;
+import com.rendatix.driverapp.ui.screen.order.pickup.reportproblem.ReportPickupProblemActivity;
+import com.rendatix.driverapp.ui.screen.order.pickup.reportproblem.ReportPickupProblemActivity_MembersInjector;
+import com.rendatix.driverapp.ui.screen.order.pickup.reportproblem.ReportPickupProblemModule;
+import com.rendatix.driverapp.ui.screen.order.pickup.reportproblem.ReportPickupProblemModule_ProvideTokenSizeFactory;
+import com.rendatix.driverapp.ui.screen.order.pickup.reportproblem.ReportPickupProblemModule_ProvideViewModelFactory;
+import com.rendatix.driverapp.ui.screen.order.pickup.reportproblem.ReportPickupProblemModule_ProvideViewModelProvidersFactory;
+import com.rendatix.driverapp.ui.screen.order.pickup.reportproblem.ReportPickupProblemViewModel;
 import com.rendatix.driverapp.ui.screen.order.resume.OrderResumeActivity;
 import com.rendatix.driverapp.ui.screen.order.resume.OrderResumeActivity_MembersInjector;
 import com.rendatix.driverapp.ui.screen.order.resume.OrderResumeViewModel;
@@ -436,6 +467,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<SignatureRestClient> provideSignatureRestClientProvider;
   private Provider<TermsAndConditionsService> provideTermsAndConditionsServiceProvider;
   private Provider<BroadcastReceiverModule_ContributesPushReceiver.PushReceiverSubcomponent.Factory> pushReceiverSubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_BindOrderProBagPickupActivity$app_release.OrderProBagPickupActivitySubcomponent.Factory> orderProBagPickupActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_BindReportPickupProblemActivity$app_release.ReportPickupProblemActivitySubcomponent.Factory> reportPickupProblemActivitySubcomponentFactoryProvider;
   private Provider<ActivityBindingModule_BindQRCodeActivity$app_release.QRCodeActivitySubcomponent.Factory> qRCodeActivitySubcomponentFactoryProvider;
   private Provider<ActivityBindingModule_BindRequestSignatureActivity$app_release.RequestSignatureActivitySubcomponent.Factory> requestSignatureActivitySubcomponentFactoryProvider;
   private Provider<SelfServiceClient> selfServiceClientProvider;
@@ -507,7 +540,7 @@ public final class DaggerAppComponent implements AppComponent {
     // injection looks up the runtime class of the instance; a subclass of a listed class only gets
     // its own injector if it has its own entry, which is why BaseMenuActivity and
     // BaseOrderActivity appear as keys of their own next to their subclasses.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(37).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(39).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).build();
   }
 
   // Returns an injector that dispatches to the subcomponent factory registered for the exact
@@ -939,6 +972,20 @@ public final class DaggerAppComponent implements AppComponent {
         return new PushReceiverSubcomponentFactory();
       }};
 
+    this.orderProBagPickupActivitySubcomponentFactoryProvider =
+        new Provider<ActivityBindingModule_BindOrderProBagPickupActivity$app_release.OrderProBagPickupActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_BindOrderProBagPickupActivity$app_release.OrderProBagPickupActivitySubcomponent.Factory get() {
+        return new OrderProBagPickupActivitySubcomponentFactory();
+      }};
+
+    this.reportPickupProblemActivitySubcomponentFactoryProvider =
+        new Provider<ActivityBindingModule_BindReportPickupProblemActivity$app_release.ReportPickupProblemActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_BindReportPickupProblemActivity$app_release.ReportPickupProblemActivitySubcomponent.Factory get() {
+        return new ReportPickupProblemActivitySubcomponentFactory();
+      }};
+
     // InstanceFactory returns the same Application object on every get(). The many factories below
     // that take applicationProvider all share this single instance. Dagger's InstanceFactory
     // rejects a null instance, so applicationParam must not be null.
@@ -1288,7 +1335,7 @@ public final class DaggerAppComponent implements AppComponent {
       // MapBuilder rejects a duplicate key, so a class bound twice fails as soon as the map is
       // built. A class left out has no factory, and its inject call fails at runtime when it looks
       // itself up by class.
-      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(38)
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(40)
           .put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider)
           .put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider)
           .put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider)
@@ -1339,6 +1386,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider)
           .put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider)
           .put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider)
+          .put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider)
+          .put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider)
           .put(RequestSignatureFragment.class,
           (Provider) requestSignatureFragmentSubcomponentFactoryProvider)
           .build();
@@ -1711,7 +1760,7 @@ public final class DaggerAppComponent implements AppComponent {
         getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
       // The capacity of 38 matches the entry count: 37 app-level bindings plus the
       // SelfServiceScanFragment entry. Adding or removing a put should keep the two in step.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(38)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40)
           .put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider)
           .put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider)
           .put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider)
@@ -1750,6 +1799,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider)
           .put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider)
           .put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider)
+          .put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider)
+          .put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider)
           .put(SelfServiceScanFragment.class, (Provider) selfServiceScanFragmentSubcomponentFactoryProvider).build();
     }
 
@@ -1890,7 +1941,7 @@ public final class DaggerAppComponent implements AppComponent {
       // fails at runtime. The raw Provider casts are needed because each field carries its
       // own subcomponent Factory type, while the map holds the wildcard
       // AndroidInjector.Factory type.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(39).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(IncidentPhoneDescriptionFragment.class, (Provider) incidentPhoneDescriptionFragmentSubcomponentFactoryProvider).put(IncidentPhoneResolutionFragment.class, (Provider) incidentPhoneResolutionFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(41).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).put(IncidentPhoneDescriptionFragment.class, (Provider) incidentPhoneDescriptionFragmentSubcomponentFactoryProvider).put(IncidentPhoneResolutionFragment.class, (Provider) incidentPhoneResolutionFragmentSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -2216,7 +2267,7 @@ public final class DaggerAppComponent implements AppComponent {
       // the runtime class of the instance, so a subclass with no entry of its own is not injected
       // through its parent's entry. Adding a screen means adding both a factory provider and a put
       // here, or injection fails at runtime for that class.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(38).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(QRCodeFragment.class, (Provider) qRCodeFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).put(QRCodeFragment.class, (Provider) qRCodeFragmentSubcomponentFactoryProvider).build();
     }
 
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
@@ -2387,7 +2438,7 @@ public final class DaggerAppComponent implements AppComponent {
       // this subcomponent owns, so no resize happens while building. Adding a binding here
       // means raising that count; a class key put twice is rejected by MapBuilder's
       // underlying map only by overwrite, so each class must appear once.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderCurrentPointCorpFragment.class, (Provider) this.orderCurrentPointCorpFragmentSubcomponentFactoryProvider).put(OrderDetailsFragment.class, (Provider) this.orderDetailsFragmentSubcomponentFactoryProvider).put(OrderMapFragment.class, (Provider) this.orderMapFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(42).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) DaggerAppComponent.this.orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) DaggerAppComponent.this.reportPickupProblemActivitySubcomponentFactoryProvider).put(OrderCurrentPointCorpFragment.class, (Provider) this.orderCurrentPointCorpFragmentSubcomponentFactoryProvider).put(OrderDetailsFragment.class, (Provider) this.orderDetailsFragmentSubcomponentFactoryProvider).put(OrderMapFragment.class, (Provider) this.orderMapFragmentSubcomponentFactoryProvider).build();
     }
 
     @Override
@@ -2922,7 +2973,7 @@ public final class DaggerAppComponent implements AppComponent {
       // exact class is listed here, so a subclass of a listed class finds no entry. The 39 passed
       // to newMapBuilder is only the initial capacity and equals the number of put calls; adding
       // or removing a binding without changing it still works but sizes the map wrongly.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(39).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(LoginPhoneFragment.class, (Provider) loginPhoneFragmentSubcomponentFactoryProvider).put(VerifyPhoneFragment.class, (Provider) verifyPhoneFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(41).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).put(LoginPhoneFragment.class, (Provider) loginPhoneFragmentSubcomponentFactoryProvider).put(VerifyPhoneFragment.class, (Provider) verifyPhoneFragmentSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -3167,7 +3218,7 @@ public final class DaggerAppComponent implements AppComponent {
       // only be injected through this activity's injector. The raw Provider casts let the
       // differently typed subcomponent factories share one value type. The map is rebuilt on every
       // call.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(38)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40)
           .put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider)
           .put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider)
           .put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider)
@@ -3218,6 +3269,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider)
           .put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider)
           .put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider)
+          .put(OrderProBagPickupActivity.class, (Provider) DaggerAppComponent.this.orderProBagPickupActivitySubcomponentFactoryProvider)
+          .put(ReportPickupProblemActivity.class, (Provider) DaggerAppComponent.this.reportPickupProblemActivitySubcomponentFactoryProvider)
           .put(
               DGDInstructionsFragment.class,
               (Provider) dGDInstructionsFragmentSubcomponentFactoryProvider)
@@ -3600,7 +3653,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Each entry maps a concrete class to the factory for its subcomponent. The raw Provider
       // casts are needed because each factory type is a different generic AndroidInjector.Factory.
       return MapBuilder
-          .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(38)
+          .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40)
           .put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider)
           .put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider)
           .put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider)
@@ -3667,6 +3720,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider)
           .put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider)
           .put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider)
+          .put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider)
+          .put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider)
           .put(TermsAndConditionsFragment.class, (Provider) termsAndConditionsFragmentSubcomponentFactoryProvider)
           .build();
     }
@@ -3918,7 +3973,7 @@ public final class DaggerAppComponent implements AppComponent {
      * the size raised to match. Each key must appear once.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(39).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(DriverStatusEmailNotValidatedFragment.class, (Provider) driverStatusEmailNotValidatedFragmentSubcomponentFactoryProvider).put(TermsAndConditionsFragment.class, (Provider) termsAndConditionsFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(41).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) DaggerAppComponent.this.orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) DaggerAppComponent.this.reportPickupProblemActivitySubcomponentFactoryProvider).put(DriverStatusEmailNotValidatedFragment.class, (Provider) driverStatusEmailNotValidatedFragmentSubcomponentFactoryProvider).put(TermsAndConditionsFragment.class, (Provider) termsAndConditionsFragmentSubcomponentFactoryProvider).build();
     }
 
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
@@ -4148,7 +4203,7 @@ public final class DaggerAppComponent implements AppComponent {
       // entries read the outer component's fields. This lets the activity's injector resolve both
       // its own fragments and every app-wide class. If a fragment class is missing here, injecting
       // that fragment finds no factory.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(39).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(ResendEmailValidationFragment.class, (Provider) resendEmailValidationFragmentSubcomponentFactoryProvider).put(SuccessEmailValidationFragment.class, (Provider) successEmailValidationFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(41).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).put(ResendEmailValidationFragment.class, (Provider) resendEmailValidationFragmentSubcomponentFactoryProvider).put(SuccessEmailValidationFragment.class, (Provider) successEmailValidationFragmentSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -4384,7 +4439,7 @@ public final class DaggerAppComponent implements AppComponent {
       // entry here, or a fragment or activity of that type cannot be injected through this
       // activity's dispatcher. Beyond the app-wide bindings, this map adds the four pre-sign-up
       // fragment factories, so those fragments are injectable only from inside PreSignUpActivity.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(41)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(43)
           .put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider)
           .put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider)
           .put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider)
@@ -4446,6 +4501,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider)
           .put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider)
           .put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider)
+          .put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider)
+          .put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider)
           .put(RegisterPhoneFragment.class, (Provider) registerPhoneFragmentSubcomponentFactoryProvider)
           .put(
               com.rendatix.driver.presignup.screen.phoneverification.VerifyPhoneFragment.class,
@@ -4946,6 +5003,247 @@ public final class DaggerAppComponent implements AppComponent {
       // one field, so the order does not affect the result.
       SignatureWorker_MembersInjector.injectRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper(networkModule));
       SignatureWorker_MembersInjector.injectUseCase(instance, signatureUseCaseProvider.get());
+      return instance;
+    }
+  }
+
+  private final class OrderProBagPickupActivitySubcomponentFactory implements ActivityBindingModule_BindOrderProBagPickupActivity$app_release.OrderProBagPickupActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_BindOrderProBagPickupActivity$app_release.OrderProBagPickupActivitySubcomponent create(OrderProBagPickupActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderProBagPickupActivitySubcomponentImpl(new OrderProBagPickupModule(), new ViewModelFactory(), arg0);
+    }
+  }
+
+  private final class OrderProBagPickupActivitySubcomponentImpl implements ActivityBindingModule_BindOrderProBagPickupActivity$app_release.OrderProBagPickupActivitySubcomponent {
+    private final OrderProBagPickupActivity arg0;
+
+    private final OrderProBagPickupModule orderProBagPickupModule;
+
+    private final ViewModelFactory viewModelFactory;
+
+    private Provider<OrderProBagPickupFragmentProvider_ProvidePickupBagListCheckedFragment$app_release.PickupBagListCheckedFragmentSubcomponent.Factory> pickupBagListCheckedFragmentSubcomponentFactoryProvider;
+
+    private Provider<OrderProBagPickupFragmentProvider_ProvidePickupBagListUncheckedFragment$app_release.PickupBagListUncheckedFragmentSubcomponent.Factory> pickupBagListUncheckedFragmentSubcomponentFactoryProvider;
+
+    private Provider<ViewModel> provideViewModelMapProvider;
+
+    private OrderProBagPickupActivitySubcomponentImpl(OrderProBagPickupModule orderProBagPickupModuleParam,
+        ViewModelFactory viewModelFactoryParam, OrderProBagPickupActivity arg0Param) {
+      this.arg0 = arg0Param;
+      this.orderProBagPickupModule = orderProBagPickupModuleParam;
+      this.viewModelFactory = viewModelFactoryParam;
+      initialize(orderProBagPickupModuleParam, viewModelFactoryParam, arg0Param);
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(41).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) DaggerAppComponent.this.orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) DaggerAppComponent.this.reportPickupProblemActivitySubcomponentFactoryProvider).put(PickupBagListCheckedFragment.class, (Provider) pickupBagListCheckedFragmentSubcomponentFactoryProvider).put(PickupBagListUncheckedFragment.class, (Provider) pickupBagListUncheckedFragmentSubcomponentFactoryProvider).build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(OrderProBagPickupViewModel.class, provideViewModelMapProvider);
+    }
+
+    private ViewModelProvider.Factory getFactory() {
+      return ViewModelFactory_ProvideViewModelFactoryFactory.provideViewModelFactory(viewModelFactory, getMapOfClassOfAndProviderOfViewModel());
+    }
+
+    private OrderProBagPickupViewModel getOrderProBagPickupViewModel() {
+      return OrderProBagPickupModule_ProvideViewModelProvidersFactory.provideViewModelProviders(orderProBagPickupModule, getFactory(), arg0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final OrderProBagPickupModule orderProBagPickupModuleParam,
+        final ViewModelFactory viewModelFactoryParam, final OrderProBagPickupActivity arg0Param) {
+      this.pickupBagListCheckedFragmentSubcomponentFactoryProvider = new Provider<OrderProBagPickupFragmentProvider_ProvidePickupBagListCheckedFragment$app_release.PickupBagListCheckedFragmentSubcomponent.Factory>() {
+        @Override
+        public OrderProBagPickupFragmentProvider_ProvidePickupBagListCheckedFragment$app_release.PickupBagListCheckedFragmentSubcomponent.Factory get() {
+          return new PickupBagListCheckedFragmentSubcomponentFactory();
+        }
+      };
+      this.pickupBagListUncheckedFragmentSubcomponentFactoryProvider = new Provider<OrderProBagPickupFragmentProvider_ProvidePickupBagListUncheckedFragment$app_release.PickupBagListUncheckedFragmentSubcomponent.Factory>() {
+        @Override
+        public OrderProBagPickupFragmentProvider_ProvidePickupBagListUncheckedFragment$app_release.PickupBagListUncheckedFragmentSubcomponent.Factory get() {
+          return new PickupBagListUncheckedFragmentSubcomponentFactory();
+        }
+      };
+      this.provideViewModelMapProvider = OrderProBagPickupModule_ProvideViewModelMapFactory.create(orderProBagPickupModuleParam, DaggerAppComponent.this.orderUseCaseProvider);
+    }
+
+    @Override
+    public void inject(OrderProBagPickupActivity arg0) {
+      injectOrderProBagPickupActivity(arg0);
+    }
+
+    private OrderProBagPickupActivity injectOrderProBagPickupActivity(OrderProBagPickupActivity instance) {
+      OrderProBagPickupActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      OrderProBagPickupActivity_MembersInjector.injectViewModel(instance, getOrderProBagPickupViewModel());
+      return instance;
+    }
+
+    private final class PickupBagListCheckedFragmentSubcomponentFactory implements OrderProBagPickupFragmentProvider_ProvidePickupBagListCheckedFragment$app_release.PickupBagListCheckedFragmentSubcomponent.Factory {
+      @Override
+      public OrderProBagPickupFragmentProvider_ProvidePickupBagListCheckedFragment$app_release.PickupBagListCheckedFragmentSubcomponent create(PickupBagListCheckedFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new PickupBagListCheckedFragmentSubcomponentImpl(new PickupBagListCheckedModule(), arg0);
+      }
+    }
+
+    private final class PickupBagListCheckedFragmentSubcomponentImpl implements OrderProBagPickupFragmentProvider_ProvidePickupBagListCheckedFragment$app_release.PickupBagListCheckedFragmentSubcomponent {
+      private final PickupBagListCheckedFragment arg0;
+
+      private final PickupBagListCheckedModule pickupBagListCheckedModule;
+
+      private Provider<ViewModel> provideViewModelMapProvider;
+
+      private PickupBagListCheckedFragmentSubcomponentImpl(PickupBagListCheckedModule pickupBagListCheckedModuleParam,
+          PickupBagListCheckedFragment arg0Param) {
+        this.arg0 = arg0Param;
+        this.pickupBagListCheckedModule = pickupBagListCheckedModuleParam;
+        initialize(pickupBagListCheckedModuleParam, arg0Param);
+      }
+
+      private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(2).put(OrderProBagPickupViewModel.class, OrderProBagPickupActivitySubcomponentImpl.this.provideViewModelMapProvider).put(PickupBagListCheckedViewModel.class, provideViewModelMapProvider).build();
+      }
+
+      private ViewModelProvider.Factory getFactory() {
+        return ViewModelFactory_ProvideViewModelFactoryFactory.provideViewModelFactory(OrderProBagPickupActivitySubcomponentImpl.this.viewModelFactory, getMapOfClassOfAndProviderOfViewModel());
+      }
+
+      private PickupBagListCheckedViewModel getPickupBagListCheckedViewModel() {
+        return PickupBagListCheckedModule_ProvideViewModelProvidersFactory.provideViewModelProviders(pickupBagListCheckedModule, getFactory(), arg0);
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(final PickupBagListCheckedModule pickupBagListCheckedModuleParam,
+          final PickupBagListCheckedFragment arg0Param) {
+        this.provideViewModelMapProvider = PickupBagListCheckedModule_ProvideViewModelMapFactory.create(pickupBagListCheckedModuleParam, DaggerAppComponent.this.orderUseCaseProvider);
+      }
+
+      @Override
+      public void inject(PickupBagListCheckedFragment arg0) {
+        injectPickupBagListCheckedFragment(arg0);
+      }
+
+      private PickupBagListCheckedFragment injectPickupBagListCheckedFragment(PickupBagListCheckedFragment instance) {
+        PickupBagListCheckedFragment_MembersInjector.injectViewModel(instance, getPickupBagListCheckedViewModel());
+        return instance;
+      }
+    }
+
+    private final class PickupBagListUncheckedFragmentSubcomponentFactory implements OrderProBagPickupFragmentProvider_ProvidePickupBagListUncheckedFragment$app_release.PickupBagListUncheckedFragmentSubcomponent.Factory {
+      @Override
+      public OrderProBagPickupFragmentProvider_ProvidePickupBagListUncheckedFragment$app_release.PickupBagListUncheckedFragmentSubcomponent create(PickupBagListUncheckedFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new PickupBagListUncheckedFragmentSubcomponentImpl(new PickupBagListUncheckedModule(), arg0);
+      }
+    }
+
+    private final class PickupBagListUncheckedFragmentSubcomponentImpl implements OrderProBagPickupFragmentProvider_ProvidePickupBagListUncheckedFragment$app_release.PickupBagListUncheckedFragmentSubcomponent {
+      private final PickupBagListUncheckedFragment arg0;
+
+      private final PickupBagListUncheckedModule pickupBagListUncheckedModule;
+
+      private Provider<ViewModel> provideViewModelProvider;
+
+      private PickupBagListUncheckedFragmentSubcomponentImpl(PickupBagListUncheckedModule pickupBagListUncheckedModuleParam,
+          PickupBagListUncheckedFragment arg0Param) {
+        this.arg0 = arg0Param;
+        this.pickupBagListUncheckedModule = pickupBagListUncheckedModuleParam;
+        initialize(pickupBagListUncheckedModuleParam, arg0Param);
+      }
+
+      private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(2).put(OrderProBagPickupViewModel.class, OrderProBagPickupActivitySubcomponentImpl.this.provideViewModelMapProvider).put(PickupBagListUncheckedViewModel.class, provideViewModelProvider).build();
+      }
+
+      private ViewModelProvider.Factory getFactory() {
+        return ViewModelFactory_ProvideViewModelFactoryFactory.provideViewModelFactory(OrderProBagPickupActivitySubcomponentImpl.this.viewModelFactory, getMapOfClassOfAndProviderOfViewModel());
+      }
+
+      private PickupBagListUncheckedViewModel getPickupBagListUncheckedViewModel() {
+        return PickupBagListUncheckedModule_ProvideViewModelProvidersFactory.provideViewModelProviders(pickupBagListUncheckedModule, getFactory(), arg0);
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(final PickupBagListUncheckedModule pickupBagListUncheckedModuleParam,
+          final PickupBagListUncheckedFragment arg0Param) {
+        this.provideViewModelProvider = PickupBagListUncheckedModule_ProvideViewModelFactory.create(pickupBagListUncheckedModuleParam, DaggerAppComponent.this.orderUseCaseProvider);
+      }
+
+      @Override
+      public void inject(PickupBagListUncheckedFragment arg0) {
+        injectPickupBagListUncheckedFragment(arg0);
+      }
+
+      private PickupBagListUncheckedFragment injectPickupBagListUncheckedFragment(PickupBagListUncheckedFragment instance) {
+        PickupBagListUncheckedFragment_MembersInjector.injectViewModel(instance, getPickupBagListUncheckedViewModel());
+        return instance;
+      }
+    }
+  }
+
+  private final class ReportPickupProblemActivitySubcomponentFactory implements ActivityBindingModule_BindReportPickupProblemActivity$app_release.ReportPickupProblemActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_BindReportPickupProblemActivity$app_release.ReportPickupProblemActivitySubcomponent create(ReportPickupProblemActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ReportPickupProblemActivitySubcomponentImpl(new ReportPickupProblemModule(), new ViewModelFactory(), arg0);
+    }
+  }
+
+  private final class ReportPickupProblemActivitySubcomponentImpl implements ActivityBindingModule_BindReportPickupProblemActivity$app_release.ReportPickupProblemActivitySubcomponent {
+    private final ReportPickupProblemActivity arg0;
+
+    private final ReportPickupProblemModule reportPickupProblemModule;
+
+    private final ViewModelFactory viewModelFactory;
+
+    private Provider<ReportPickupProblemActivity> arg0Provider;
+
+    private Provider<String> provideTokenSizeProvider;
+
+    private Provider<ViewModel> provideViewModelProvider;
+
+    private ReportPickupProblemActivitySubcomponentImpl(ReportPickupProblemModule reportPickupProblemModuleParam,
+        ViewModelFactory viewModelFactoryParam, ReportPickupProblemActivity arg0Param) {
+      this.arg0 = arg0Param;
+      this.reportPickupProblemModule = reportPickupProblemModuleParam;
+      this.viewModelFactory = viewModelFactoryParam;
+      initialize(reportPickupProblemModuleParam, viewModelFactoryParam, arg0Param);
+    }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(ReportPickupProblemViewModel.class, provideViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory getFactory() {
+      return ViewModelFactory_ProvideViewModelFactoryFactory.provideViewModelFactory(viewModelFactory, getMapOfClassOfAndProviderOfViewModel());
+    }
+
+    private ReportPickupProblemViewModel getReportPickupProblemViewModel() {
+      return ReportPickupProblemModule_ProvideViewModelProvidersFactory.provideViewModelProviders(reportPickupProblemModule, getFactory(), arg0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ReportPickupProblemModule reportPickupProblemModuleParam,
+        final ViewModelFactory viewModelFactoryParam, final ReportPickupProblemActivity arg0Param) {
+      this.arg0Provider = InstanceFactory.create(arg0Param);
+      this.provideTokenSizeProvider = ReportPickupProblemModule_ProvideTokenSizeFactory.create(reportPickupProblemModuleParam, arg0Provider);
+      this.provideViewModelProvider = ReportPickupProblemModule_ProvideViewModelFactory.create(reportPickupProblemModuleParam, DaggerAppComponent.this.orderUseCaseProvider, provideTokenSizeProvider);
+    }
+
+    @Override
+    public void inject(ReportPickupProblemActivity arg0) {
+      injectReportPickupProblemActivity(arg0);
+    }
+
+    private ReportPickupProblemActivity injectReportPickupProblemActivity(ReportPickupProblemActivity instance) {
+      ReportPickupProblemActivity_MembersInjector.injectViewModel(instance, getReportPickupProblemViewModel());
       return instance;
     }
   }
