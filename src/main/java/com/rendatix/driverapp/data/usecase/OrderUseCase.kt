@@ -3,6 +3,7 @@ package com.rendatix.driverapp.data.usecase
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.rendatix.driver.base.CoroutineContextObject
 import com.rendatix.driver.base.DebugOpenClass
 import com.rendatix.driver.base.data.BaseUseCase
 import com.rendatix.driver.base.data.store.DriverStore
@@ -122,7 +123,7 @@ class OrderUseCase @Inject constructor(
     internal fun saveOrder(newOrder: Order) {
         currentOrder = newOrder
         orderStore.save(newOrder)
-        launch {
+        launch(CoroutineContextObject.coroutineProvider.main) {
             orderLiveData.value = newOrder
         }
     }
