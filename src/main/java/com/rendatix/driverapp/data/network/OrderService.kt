@@ -54,7 +54,7 @@ class OrderService @Inject constructor(
                 object : AsyncHttpResponseHandler() {
                     override fun onSuccess(
                         statusCode: Int,
-                        headers: Array<Header>,
+                        headers: Array<Header>?,
                         responseBody: ByteArray
                     ) {
                         // The body is parsed into a JSONObject first, so a non-object body throws
@@ -66,8 +66,8 @@ class OrderService @Inject constructor(
 
                     override fun onFailure(
                         statusCode: Int,
-                        headers: Array<Header>,
-                        responseBody: ByteArray,
+                        headers: Array<Header>?,
+                        responseBody: ByteArray?,
                         error: Throwable
                     ) {
                         // Only the status and the error reach the caller; the headers and body are

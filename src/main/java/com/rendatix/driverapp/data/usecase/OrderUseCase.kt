@@ -64,10 +64,10 @@ class OrderUseCase @Inject constructor(
             // Compares as strings: a null driver id becomes "null", so it never matches a stored
             // driver id.
             val isSameDriver = driverStore.driverId == it.driver?.id.toString()
-            val shouldClear = !it.isFinished && isSameDriver
+            val shouldClear = it.isFinished || !isSameDriver
             // The stored order is cleared only when it is finished or belongs to another driver;
-            // onSuccess receives true when it was kept.
-            if (!shouldClear) {
+            // onSuccess receives true when it was cleared.
+            if (shouldClear) {
                 orderStore.clear()
             }
             onSuccess(shouldClear)
