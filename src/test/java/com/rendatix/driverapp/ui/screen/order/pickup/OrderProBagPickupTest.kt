@@ -25,6 +25,7 @@ import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,7 +106,7 @@ class OrderProBagPickupTest {
         acks.getChildAt(0).performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assert(report.isFinishing)
+        assertTrue(report.isFinishing)
         assertEquals(listOf(0, 0, 12), tasksDone())
         assertEquals(listOf("Malote …0001"), bagIds(rows<PickupBagListUncheckedFragment>(activity)))
     }
