@@ -33,6 +33,7 @@ import com.rendatix.driverapp.data.NotificationWrapper;
 import com.rendatix.driverapp.data.apollo.Apollo;
 import com.rendatix.driverapp.di.DaggerAppComponent;
 import com.rendatix.driverapp.legacy.background.BackgroundController;
+import com.rendatix.driverapp.legacy.geofence.GeofenceController;
 import com.rendatix.driverapp.legacy.nativemodule.drawer.DrawerPackage;
 import com.rendatix.driverapp.legacy.nativemodule.location.LocationPackage;
 import com.rendatix.driverapp.legacy.nativemodule.menu.MenuPackage;
@@ -90,6 +91,9 @@ public class MainApplication extends DaggerApplication implements HasWorkerInjec
 
     private ReactInstanceManager reactInstanceManager;
 
+    /** The pro order's geofences, handed from the order screen to its package delivery screen. */
+    private GeofenceController sharedGeofenceController;
+
     public static String getTitle(Context context) {
         return context.getString(R.string.title_activity_rendatix);
     }
@@ -113,6 +117,14 @@ public class MainApplication extends DaggerApplication implements HasWorkerInjec
             backgroundController = new BackgroundController(context);
         }
         backgroundController.startTask();
+    }
+
+    public GeofenceController getSharedGeofenceController() {
+        return sharedGeofenceController;
+    }
+
+    public void setSharedGeofenceController(GeofenceController sharedGeofenceController) {
+        this.sharedGeofenceController = sharedGeofenceController;
     }
 
     /**

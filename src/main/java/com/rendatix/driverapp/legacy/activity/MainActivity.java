@@ -71,35 +71,8 @@ public class MainActivity extends BaseMenuActivity {
         super.onStop();
     }
 
-    /** Tells the background service the driver's status ("alert", "available", "unavailable"). */
-    public void sendBroadcastUserStatus(String status) {
-        Intent intent = new Intent(BackgroundService.BROADCAST_RECEIVER_AVAILABILITY);
-        intent.putExtra(BackgroundService.STATUS_KEY, status);
-        sendBroadcast(intent);
-    }
-
     public void startBackgroundService() {
         ContextCompat.startForegroundService(this, BackgroundService.Companion.newIntent(this));
-    }
-
-    /** Shows the countdown before the availability change, in the given timer layout. */
-    public void showTimer(int layout, String text) {
-        ViewGroup frame = findViewById(R.id.timer_frame);
-        View timer = frame.getChildCount() > 0 ? frame.getChildAt(0) : null;
-        if (timer == null || !Integer.valueOf(layout).equals(timer.getTag())) {
-            frame.removeAllViews();
-            timer = LayoutInflater.from(this).inflate(layout, frame, false);
-            timer.setTag(layout);
-            frame.addView(timer);
-        }
-        ((TextView) timer.findViewById(R.id.timer_text)).setText(text);
-        frame.setVisibility(View.VISIBLE);
-    }
-
-    public void hideTimer() {
-        ViewGroup frame = findViewById(R.id.timer_frame);
-        frame.removeAllViews();
-        frame.setVisibility(View.GONE);
     }
 
     /** The documents the server still waits for before the driver can go available. */

@@ -341,4 +341,9 @@ public class BaseActivity extends AppCompatActivity implements AlertCallbacks {
                 .setPositiveButton(R.string.dialog_button_close, null)
                 .show();
     }
+
+    /** Opens the phone's dialer with this number (the driver calls support). */
+    public void call(String phone) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
 }

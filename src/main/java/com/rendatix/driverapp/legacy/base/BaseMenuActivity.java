@@ -9,8 +9,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -29,6 +31,7 @@ import com.rendatix.driverapp.R;
 import com.rendatix.driverapp.data.apollo.ErrorNavigator;
 import com.rendatix.driverapp.features.selfservice.ui.SelfServiceScanActivity;
 import com.rendatix.driverapp.legacy.fragment.ProfileFragment;
+import com.rendatix.driverapp.legacy.location.BackgroundService;
 import com.rendatix.driverapp.legacy.pref.NewsPref;
 import com.rendatix.driverapp.legacy.pref.UnreadDocsPref;
 import com.rendatix.driverapp.legacy.pref.UserPref;
@@ -525,5 +528,32 @@ public class BaseMenuActivity extends BaseActivity implements View.OnClickListen
         // ActionBarDrawerToggle will take care of this.
         return mDrawerToggle.onOptionsItemSelected(item) ||
                 super.onOptionsItemSelected(item);
+    }
+
+    /** Tells the background service the driver's status ("alert", "available", "unavailable"). */
+    public void sendBroadcastUserStatus(String status) {
+        Intent intent = new Intent(BackgroundService.BROADCAST_RECEIVER_AVAILABILITY);
+        intent.putExtra(BackgroundService.STATUS_KEY, status);
+        sendBroadcast(intent);
+    }
+
+    /** Shows the countdown of a held button (availability change, arrival, leave), in the given timer layout. */
+    public void showTimer(int layout, String text) {
+        ViewGroup frame = findViewById(R.id.timer_frame);
+        View timer = frame.getChildCount() > 0 ? frame.getChildAt(0) : null;
+        if (timer == null || !Integer.valueOf(layout).equals(timer.getTag())) {
+            frame.removeAllViews();
+            timer = LayoutInflater.from(this).inflate(layout, frame, false);
+            timer.setTag(layout);
+            frame.addView(timer);
+        }
+        ((TextView) timer.findViewById(R.id.timer_text)).setText(text);
+        frame.setVisibility(View.VISIBLE);
+    }
+
+    public void hideTimer() {
+        ViewGroup frame = findViewById(R.id.timer_frame);
+        frame.removeAllViews();
+        frame.setVisibility(View.GONE);
     }
 }

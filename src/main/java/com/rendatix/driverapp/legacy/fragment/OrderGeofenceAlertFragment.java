@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.rendatix.driverapp.R;
 import com.rendatix.driverapp.legacy.activity.order.OrderGeofenceAwareActivity;
+import com.rendatix.driverapp.legacy.base.BaseOrderActivity;
 import com.rendatix.driverapp.legacy.fragment.pro.CheckpointPostListener;
 import com.rendatix.driverapp.legacy.geofence.GeofenceController;
 import com.rendatix.driverapp.legacy.model.GeofenceMotive;
@@ -117,7 +118,8 @@ public class OrderGeofenceAlertFragment extends Fragment {
 
         geofenceController.log(getActivity(), action);
 
-        geofenceAwareActivity.continueWithCheckpointAction(checkpointPostListener);
+        BaseOrderActivity activity = (BaseOrderActivity) getActivity();
+        activity.checkout(activity.getOrder().getCurrentWaypoint());
     }
 
     private void showMotiveButtons(){

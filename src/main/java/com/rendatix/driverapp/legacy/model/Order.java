@@ -63,6 +63,8 @@ public class Order implements Serializable {
     private List<String> waypointsResume = new ArrayList<>();
     @SerializedName("is_pro")
     private boolean isPro;
+    @SerializedName("is_retail")
+    private boolean isRetail;
     @SerializedName("transport_type")
     private int transportType;
 
@@ -507,6 +509,10 @@ public class Order implements Serializable {
 
     public void setIsPro(boolean isPro) {
         this.isPro = isPro;
+    }
+
+    public boolean isRetail() {
+        return isRetail;
     }
 
     public boolean isVan() {

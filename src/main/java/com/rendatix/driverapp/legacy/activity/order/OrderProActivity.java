@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.widget.Toolbar;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,6 +14,8 @@ import android.widget.TabHost;
 
 import com.rendatix.driverapp.MainApplication;
 import com.rendatix.driverapp.R;
+import com.rendatix.driverapp.data.worker.checkpoint.CheckpointHelperKt;
+import com.rendatix.driverapp.data.worker.task.TaskHelperKt;
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity;
 import com.rendatix.driverapp.legacy.base.BaseOrderActivity;
 import com.rendatix.driverapp.legacy.conn.DataMaker;
@@ -30,13 +34,12 @@ import com.rendatix.driverapp.data.model.Protocol;
 import com.rendatix.driverapp.legacy.model.Task;
 import com.rendatix.driverapp.legacy.model.Waypoint;
 import com.rendatix.driverapp.legacy.pref.UserPref;
-import com.rendatix.driverapp.legacy.sqlite.DBTask;
 import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupActivity;
 
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +54,7 @@ import timber.log.Timber;
  * must finish before the order is refreshed, it waits for that checkpoint's post result.
  */
 public class OrderProActivity extends BaseOrderActivity
-        implements CheckpointPostListener, HasSupportFragmentInjector {
+        implements CheckpointPostListener, HasAndroidInjector {
 
     private static final String KEY_IS_CHECKING_PACKAGE = "is_checking_package";
     private static final String TAG = OrderProActivity.class.getSimpleName();
@@ -78,7 +81,7 @@ public class OrderProActivity extends BaseOrderActivity
     };
 
     @Inject
-    public DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector;
+    public DispatchingAndroidInjector<Object> fragmentDispatchingAndroidInjector;
 
     public TabHost mTabHost;
 
@@ -275,7 +278,7 @@ public class OrderProActivity extends BaseOrderActivity
     /**
      * Tasks whose protocol status is 2 are sent together as one multi-task entry under the
      * waypoint's protocol. All other tasks are sent one by one. Everything goes as a single queued
-     * request to the order's task URL, and the background controller is then started to send it.
+     * request to the order's task URL.
      */
     private void addGroupedTasksOnQueue(Waypoint waypoint) {
 
@@ -295,25 +298,30 @@ public class OrderProActivity extends BaseOrderActivity
             dataList.add(DataMaker.getMultipleTasks(this, allProtocolTasks, waypoint.getProtocol()));
         }
 
-        DBTask dbTask = new DBTask(this);
-
-        dbTask.addTask(
-                getString(R.string.url_task, getOrder().getId()), DataMaker.getGroupedTasks(dataList));
-        MainApplication.startBackgroundControllerTask(getApplicationContext());
+        enqueueTasks(waypoint, dataList);
     }
 
     private void addTasksOnQueue(Waypoint waypoint) {
 
         final List<String> dataList = new ArrayList<>();
-        final DBTask dbTask = new DBTask(this);
 
         for (Task task : waypoint.getTasks()) {
             dataList.add(DataMaker.getSingleTask(this, task));
         }
 
-        dbTask.addTask(
-                getString(R.string.url_task, getOrder().getId()), DataMaker.getGroupedTasks(dataList));
-        MainApplication.startBackgroundControllerTask(getApplicationContext());
+        enqueueTasks(waypoint, dataList);
+    }
+
+    /**
+     * One upload of the tasks to the order's task URL, on the waypoint's work chain, so that it
+     * runs before the checkout queued after it (as the corporate order does).
+     */
+    private void enqueueTasks(Waypoint waypoint, List<String> dataList) {
+        WorkManager.getInstance(this).beginUniqueWork(
+                CheckpointHelperKt.getWorkerSequentiallyJobName(waypoint.getId()),
+                ExistingWorkPolicy.APPEND,
+                TaskHelperKt.newTaskWorker(getOrder().getId(), DataMaker.getGroupedTasks(dataList))
+        ).enqueue();
     }
 
     public void checkIfHasPendingTask() {
@@ -407,7 +415,7 @@ public class OrderProActivity extends BaseOrderActivity
 
         } else {
 
-            sendBroadcastUpdateOrder();
+            OrderFinishWaypointMethodsKt.sendBroadcastUpdateOrder(this);
         }
     }
 
@@ -484,14 +492,14 @@ public class OrderProActivity extends BaseOrderActivity
             Log.d(TAG, "Will stop trying to send the Checkpoint.");
             hideProgress();
             checkpointPostAttempts = 0;
-            sendBroadcastUpdateOrder();
+            OrderFinishWaypointMethodsKt.sendBroadcastUpdateOrder(this);
         } else {
             checkpointPostAttempts++;
             if (checkpointPostAttempts >= MAX_CHECKPOINT_POST_ATTEMPTS) {
                 Log.d(TAG, "Reached the attempts limit. Will continue.");
                 hideProgress();
                 checkpointPostAttempts = 0;
-                sendBroadcastUpdateOrder();
+                OrderFinishWaypointMethodsKt.sendBroadcastUpdateOrder(this);
             } else {
                 Log.d(TAG,
                         "Attempted to send the Checkpoint "
@@ -596,7 +604,7 @@ public class OrderProActivity extends BaseOrderActivity
     }
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return fragmentDispatchingAndroidInjector;
     }
 }

@@ -260,7 +260,7 @@ public class OrderCurrentPointProFragment extends Fragment {
     public void fillTitleAndButton(Order order, Waypoint waypoint) {
         try {
             // waypoint status: 0 = idle, 1 = arrived, 2 = finished
-            switch (waypoint.getStatus(waypoint.getIndex())) {
+            switch (waypoint.getStatusByIndex(waypoint.getIndex())) {
                 case 0:
                     holder.buttonArrived.setVisibility(View.VISIBLE);
                     holder.buttonLeft.setVisibility(View.GONE);
@@ -339,10 +339,9 @@ public class OrderCurrentPointProFragment extends Fragment {
             final Waypoint waypoint = activity.getOrder().getCurrentWaypoint();
             double minDistance = activity.getOrder().getGeofence().getBlockDistanceThreshold();
 
-            // With the new distance check off in remote config, the activity's geofence check
-            // decides instead.
+            // With the new distance check off in remote config, the driver checks in at once.
             if (!remoteConfigWrapper.isRemoteConfigEnabled(RemoteConfigEnum.ENABLE_NEW_DISTANCE_CHECK)) {
-                activity.geofenceCheck(() -> continueToNextFlow(waypoint));
+                activity.checkin(waypoint, () -> continueToNextFlow(waypoint));
                 return;
             }
 
@@ -390,7 +389,7 @@ public class OrderCurrentPointProFragment extends Fragment {
         } else {
             activity.hideTimer();
 
-            activity.geofenceCheck(activity);
+            activity.checkout(activity.getOrder().getCurrentWaypoint());
         }
     }
 

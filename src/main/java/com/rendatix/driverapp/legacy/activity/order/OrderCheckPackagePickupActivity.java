@@ -1,0 +1,82 @@
+package com.rendatix.driverapp.legacy.activity.order;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+
+import com.rendatix.driverapp.R;
+import com.rendatix.driverapp.legacy.base.BaseActivity;
+import com.rendatix.driverapp.legacy.fragment.pro.PackageCheckedFragment;
+import com.rendatix.driverapp.legacy.fragment.pro.PackageToCheckFragment;
+import com.rendatix.driverapp.legacy.model.Ack;
+import com.rendatix.driverapp.legacy.model.Order;
+import com.rendatix.driverapp.legacy.model.Task;
+import com.rendatix.driverapp.legacy.pref.UserPref;
+
+import java.util.List;
+
+/**
+ * Pickup of a pro order's current (distribution centre) waypoint package by package: the packages
+ * still to check, each checked or reported as a problem, and the packages checked, each of which
+ * may be undone. Every change is stored as the current order (the lists and the caller read it
+ * from there); when none is left to check the screen closes with RESULT_OK.
+ */
+public class OrderCheckPackagePickupActivity extends BaseActivity {
+
+    private Order order;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_check_package_pickup);
+        order = UserPref.getCurrentOrder(this);
+        showLists();
+    }
+
+    private void showLists() {
+        getFragmentManager().beginTransaction()
+                .replace(R.id.packages_to_check, new PackageToCheckFragment())
+                .replace(R.id.packages_checked, new PackageCheckedFragment())
+                .commitAllowingStateLoss();
+    }
+
+    /** The package is picked up: its task is done with the protocol it carries. */
+    public void checkPackage(Task task) {
+        task.setSuccessStatus(task.getProtocol().getName(), task.getProtocol().getDoc());
+        update(task);
+    }
+
+    /** The package goes back to the list to check. */
+    public void undoCheck(Task task) {
+        task.setIsDone(false);
+        task.getProtocol().setStatus(0);
+        update(task);
+    }
+
+    /** A problem with the package: the driver picks one of the order's reasons, and the package is done with it. */
+    public void startReport(final Task task) {
+        final List<Ack> acks = order.getReportAcks();
+        CharSequence[] labels = new CharSequence[acks.size()];
+        for (int i = 0; i < acks.size(); i++) {
+            labels[i] = acks.get(i).getLabel();
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.title_fragment_report_problem_package)
+                .setItems(labels, (dialog, which) -> {
+                    task.setSkippedProtocolStatus(acks.get(which).getId());
+                    update(task);
+                })
+                .setNegativeButton(R.string.dialog_button_cancel, null)
+                .show();
+    }
+
+    private void update(Task task) {
+        order.getCurrentWaypoint().updateTask(task);
+        UserPref.saveCurrentOrder(this, order);
+        if (order.getCurrentWaypoint().getPackagesToCheckSize() == 0) {
+            setResult(RESULT_OK);
+            finish();
+        } else {
+            showLists();
+        }
+    }
+}
