@@ -31,6 +31,8 @@ import com.rendatix.driverapp.legacy.activity.MainActivityModule
 import com.rendatix.driverapp.legacy.activity.NewHomeActivityModule
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivity
 import com.rendatix.driverapp.legacy.activity.OrderCorpFragmentProvider
+import com.rendatix.driverapp.legacy.activity.OrderProFragmentProvider
+import com.rendatix.driverapp.legacy.activity.order.OrderProActivity
 import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupActivity
 import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupFragmentProvider
 import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupModule
@@ -183,6 +185,10 @@ abstract class ActivityBindingModule {
     @PerActivity
     @ContributesAndroidInjector(modules = [OrderCorpFragmentProvider::class])
     internal abstract fun bindOrderCorpActivity(): OrderCorpActivity
+
+    @PerActivity
+    @ContributesAndroidInjector(modules = [OrderProFragmentProvider::class])
+    internal abstract fun bindOrderProActivity(): OrderProActivity
 
     /**
      * Entries from here on carry no scope; unscoped bindings they request are created anew on
