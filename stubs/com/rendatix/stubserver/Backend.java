@@ -119,6 +119,8 @@ public final class Backend {
         final List<String> signatures = new ArrayList<>();
         String status = "ongoing";
         final BigDecimal earnings;
+        /** A pro order: its packages are picked up at the first stop (a distribution centre) and delivered at the others. */
+        boolean pro;
 
         Order(int id, Driver driver, int stops, BigDecimal earnings) {
             this.id = id;
@@ -1010,6 +1012,13 @@ public final class Backend {
         return order.id;
     }
 
+    /** A new ongoing pro order of the driver, with this many stops and these earnings; returns its id. */
+    public synchronized int addProOrder(Driver driver, int stops, String earnings) {
+        int id = addOrder(driver, stops, earnings);
+        orders.get(id).pro = true;
+        return id;
+    }
+
     /** The check-ins and check-outs received for the order, oldest first ("in 0", "out 0", ...). */
     public synchronized List<String> checkpoints(int orderId) {
         return new ArrayList<>(orders.get(orderId).checkpoints);
@@ -1151,10 +1160,14 @@ public final class Backend {
                     "completed_at", order.completedAt[i], "role", i == 0 ? "dc" : null,
                     "address_data", map("geometry", map("location", map("lat", stopLatitude(i), "lng", STOP_LONGITUDE))),
                     "tasks", StubServer.list(map("id", id, "type", i == 0 ? "p" : "d", "status", null,
-                            "package", map("bag", "BAG-" + order.id), "ack_form", signatureForm(order, i))),
+                            "package", map("id", order.id, "bag", "BAG-" + order.id, "code", "PKG-" + order.id,
+                                    "packageCodeItem", "PKG-" + order.id, "destinationRef", "Parada " + (order.arrivedAt.length - 1),
+                                    "receiver", "Maria Souza", "company", map("name", "Loja Central"),
+                                    "recipient", map("id", order.id, "name", "Maria Souza")),
+                            "ack_form", signatureForm(order, i))),
                     "post_form", signatureForm(order, i)));
         }
-        return map("id", order.id, "status", order.status, "is_pro", false, "product", 0,
+        return map("id", order.id, "status", order.status, "is_pro", order.pro, "product", order.pro ? 1 : 0,
                 "geofence", map("enabled", true, "block_distance_threshold", CHECK_IN_DISTANCE_METERS),
                 "possible_root_causes_for_driver_incident", map("check-in", rootCauseList(), "check-out", rootCauseList()),
                 "driver", map("id", order.driver.pk), "finished", order.status.equals("finished") ? 1 : 0,

@@ -38,6 +38,10 @@ import com.rendatix.driverapp.legacy.base.BaseOrderActivity
 import com.rendatix.driverapp.legacy.base.BaseOrderActivity_MembersInjector
 import com.rendatix.driverapp.legacy.fragment.OrderCurrentPointCorpFragment
 import com.rendatix.driverapp.legacy.fragment.OrderCurrentPointCorpFragment_MembersInjector
+import com.rendatix.driverapp.legacy.activity.order.OrderProActivity
+import com.rendatix.driverapp.legacy.activity.order.OrderProActivity_MembersInjector
+import com.rendatix.driverapp.legacy.fragment.pro.OrderCurrentPointProFragment
+import com.rendatix.driverapp.legacy.fragment.pro.OrderCurrentPointProFragment_MembersInjector
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import dagger.android.AndroidInjector
@@ -109,9 +113,9 @@ class OrderScreensTestApp : Application(), HasAndroidInjector, HasWorkerInjector
         WorkManager.initialize(this, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(packageName).build())
     }
 
-    /** A new order of the driver with this many stops, stored as the current order as the offer screen does; the driver stands at its first stop. */
-    fun currentOrder(stops: Int): Int {
-        val orderId = server.backend().addOrder(driver, stops, "25.00")
+    /** A new order (a pro one if asked) of the driver with this many stops, stored as the current order as the offer screen does; the driver stands at its first stop. */
+    fun currentOrder(stops: Int, pro: Boolean = false): Int {
+        val orderId = if (pro) server.backend().addProOrder(driver, stops, "25.00") else server.backend().addOrder(driver, stops, "25.00")
         val request = Request.Builder().url("${server.url()}/pedidos/$orderId")
             .header("Authorization", "ApiKey ${driver.email}:${driver.apiKey}").build()
         val json = OkHttpClient().newCall(request).execute().body()!!.string()
@@ -134,6 +138,13 @@ class OrderScreensTestApp : Application(), HasAndroidInjector, HasWorkerInjector
                 fragments(OrderCurrentPointCorpFragment::class.java to { f ->
                     OrderCurrentPointCorpFragment_MembersInjector.injectRemoteConfigWrapper(f as OrderCurrentPointCorpFragment, remoteConfig)
                     OrderCurrentPointCorpFragment_MembersInjector.injectDistanceCalculatorService(f, DistanceCalculatorService(LocationWrapper(this)))
+                }))
+        }
+        if (instance is OrderProActivity) {
+            OrderProActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance,
+                fragments(OrderCurrentPointProFragment::class.java to { f ->
+                    OrderCurrentPointProFragment_MembersInjector.injectRemoteConfigWrapper(f as OrderCurrentPointProFragment, remoteConfig)
+                    OrderCurrentPointProFragment_MembersInjector.injectDistanceCalculatorService(f, DistanceCalculatorService(LocationWrapper(this)))
                 }))
         }
         if (instance is IncidentActivityOld) {

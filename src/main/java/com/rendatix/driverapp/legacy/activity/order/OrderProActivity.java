@@ -213,21 +213,15 @@ public class OrderProActivity extends BaseOrderActivity
                 }
                 break;
 
-            // Result from RequestSignatureActivity, started by startSignature with this code.
+            // Result from RequestSignatureActivity, started by startSignature with this code. At
+            // the pickup point the signature screen itself queues the tasks and the checkout
+            // (finishSignatureCollection) and stores the order the server answered, so the screen
+            // only takes that order up.
             case 1111:
 
                 if (resultCode == RESULT_OK) {
-
-                    final Bundle bundle = data.getExtras();
-                    final Waypoint waypoint = (Waypoint) bundle.getSerializable("waypoint");
-                    getOrder().setWaypoint(waypoint);
-                    UserPref.saveCurrentOrder(this, getOrder());
-
-                    addGroupedTasksOnQueue(waypoint);
-
-                    if (!getOrder().isAutoCheckoutDisabled()) {
-                        checkout(getOrder().getCurrentWaypoint());
-                    }
+                    setOrder(UserPref.getCurrentOrder(this));
+                    OrderFinishWaypointMethodsKt.sendBroadcastUpdateOrder(this);
                 }
                 break;
         }
