@@ -276,6 +276,7 @@ public final class Backend {
         MainScreensPaths.register(server, this);
         FirstScreensPaths.register(server, this);
         OrderPaths.register(server, this);
+        OfferScreenPaths.register(server, this);
         RetailPaths.register(server, this);
     }
 
@@ -661,15 +662,59 @@ public final class Backend {
             return orders.containsKey(Integer.parseInt(call.param("id"))) ? orderReply(call, o -> true)
                     : Reply.json(404, map("errors", "Pedido não encontrado"));
         }
+        return Reply.ok(offerOrder(offer, driver));
+    }
+
+    private static Map<String, Object> offerOrder(Offer offer, Driver driver) {
         List<Object> waypoints = new ArrayList<>();
         for (String[] place : offer.waypoints) {
             waypoints.add(map("id", offer.pk * 100 + waypoints.size(), "index", waypoints.size(), "role", waypoints.isEmpty() ? "pickup" : "delivery",
                     "vicinity", place[0], "city", place[1], "address_formatted", place[0] + ", " + place[1], "order_id", offer.pk));
         }
-        return Reply.ok(map("id", offer.pk, "create", offer.createdMillis / 1000, "accepted", offer.acceptedMillis / 1000,
+        return map("id", offer.pk, "create", offer.createdMillis / 1000, "accepted", offer.acceptedMillis / 1000,
                 "distance", offer.distanceMeters, "status", "allocated", "original_eta", (offer.expiresAtMillis - offer.createdMillis) / 1000,
                 "pricing", map("total_dr", offer.total.toPlainString(), "min_value", "5.00", "bonus_value", "0.00"),
-                "waypoints", waypoints, "transport_type", driver.transportType, "with_flecha", false));
+                "waypoints", waypoints, "transport_type", driver.transportType, "with_flecha", false);
+    }
+
+    /** A log call of the legacy offer screen, which names the offer in its path (OfferScreenPaths). */
+    synchronized Reply logOffer(int offerId, String entry) {
+        Offer offer = offers.get(offerId);
+        if (offer == null) {
+            return Reply.json(404, map("errors", "Oferta não encontrada"));
+        }
+        offer.log.add(entry.trim());
+        return Reply.json(200, null);
+    }
+
+    /**
+     * The election of an offer among the drivers who want it (OfferScreenPaths): the first driver
+     * to ask while it is still offered wins it ("status" 2, and it is no longer offered); the
+     * winner then confirms it and gets its order. Another driver, or an expired offer, is answered
+     * 410 Gone.
+     */
+    synchronized Reply election(Call call, boolean confirm) {
+        Driver driver = caller(call);
+        Offer offer = offers.get(Integer.parseInt(call.param("id")));
+        if (driver == null) {
+            return Reply.json(401, map("detail", "Não autorizado"));
+        }
+        if (offer == null) {
+            return Reply.json(404, map("errors", "Oferta não encontrada"));
+        }
+        if (offer.status() == OfferStatus.OFFERED) {
+            offer.status = OfferStatus.ACCEPTED;
+            offer.acceptedBy = driver;
+            offer.acceptedMillis = System.currentTimeMillis();
+        }
+        if (offer.acceptedBy != driver) {
+            return Reply.json(410, map("errors", "Esta oferta não está mais disponível"));
+        }
+        if (!confirm) {
+            return Reply.ok(map("status", 2));
+        }
+        offer.log.add("eleicao-confirmada");
+        return Reply.ok(offerOrder(offer, driver));
     }
 
     /** Records a log call about a known offer ("itinerary_id" is the offer's id). */

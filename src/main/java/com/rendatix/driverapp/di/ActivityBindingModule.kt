@@ -38,8 +38,11 @@ import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupFrag
 import com.rendatix.driverapp.ui.screen.order.pickup.bybag.OrderProBagPickupModule
 import com.rendatix.driverapp.ui.screen.order.pickup.reportproblem.ReportPickupProblemActivity
 import com.rendatix.driverapp.ui.screen.order.pickup.reportproblem.ReportPickupProblemModule
+import com.rendatix.driverapp.legacy.activity.OrderOfferActivity
+import com.rendatix.driverapp.legacy.activity.OrderRetailFragmentProvider
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivityFragmentProvider
+import com.rendatix.driverapp.legacy.activity.retail.OrderRetailActivity
 import com.rendatix.driverapp.legacy.base.BaseMenuActivity
 import com.rendatix.driverapp.legacy.base.BaseOrderActivity
 import com.rendatix.driverapp.legacy.location.BackgroundService
@@ -189,6 +192,14 @@ abstract class ActivityBindingModule {
     @PerActivity
     @ContributesAndroidInjector(modules = [OrderProFragmentProvider::class])
     internal abstract fun bindOrderProActivity(): OrderProActivity
+
+    @PerActivity
+    @ContributesAndroidInjector(modules = [])
+    internal abstract fun bindOrderOffer(): OrderOfferActivity
+
+    @PerActivity
+    @ContributesAndroidInjector(modules = [OrderRetailFragmentProvider::class])
+    internal abstract fun bindOrderRetailActivity(): OrderRetailActivity
 
     /**
      * Entries from here on carry no scope; unscoped bindings they request are created anew on

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.content.MutableContextWrapper;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Log;
 import android.view.ViewGroup;
 
