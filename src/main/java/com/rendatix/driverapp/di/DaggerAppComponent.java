@@ -238,9 +238,20 @@ import com.rendatix.driverapp.legacy.activity.OrderCorpActivity;
 import com.rendatix.driverapp.legacy.activity.OrderCorpFragmentProvider_ProvideCorpCurrentPoint$app_release;
 import com.rendatix.driverapp.legacy.activity.OrderCorpFragmentProvider_ProvideOrderDetails$app_release;
 import com.rendatix.driverapp.legacy.activity.OrderCorpFragmentProvider_ProvideOrderMap$app_release;
+import com.rendatix.driverapp.legacy.activity.OrderOfferActivity;
+import com.rendatix.driverapp.legacy.activity.OrderOfferActivity_MembersInjector;
+import com.rendatix.driverapp.legacy.activity.OrderRetailFragmentProvider_ProvideOrderDetails$app_release;
+import com.rendatix.driverapp.legacy.activity.OrderRetailFragmentProvider_ProvideOrderMap$app_release;
+import com.rendatix.driverapp.legacy.activity.OrderRetailFragmentProvider_ProvideRetailCurrentPoint$app_release;
+import com.rendatix.driverapp.legacy.activity.OrderProFragmentProvider_ProvideOrderDetails$app_release;
+import com.rendatix.driverapp.legacy.activity.OrderProFragmentProvider_ProvideOrderMap$app_release;
+import com.rendatix.driverapp.legacy.activity.OrderProFragmentProvider_ProvideProCurrentPoint$app_release;
+import com.rendatix.driverapp.legacy.activity.order.OrderProActivity;
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity;
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivityFragmentProvider_ProvideSignatureFragment$app_release;
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity_MembersInjector;
+import com.rendatix.driverapp.legacy.activity.retail.OrderRetailActivity;
+import com.rendatix.driverapp.legacy.activity.retail.OrderRetailActivity_MembersInjector;
 import com.rendatix.driverapp.legacy.base.BaseMenuActivity;
 import com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector;
 import com.rendatix.driverapp.legacy.base.BaseOrderActivity;
@@ -250,7 +261,11 @@ import com.rendatix.driverapp.legacy.fragment.OrderCurrentPointCorpFragment_Memb
 import com.rendatix.driverapp.legacy.fragment.OrderDetailsFragment;
 import com.rendatix.driverapp.legacy.fragment.OrderMapFragment;
 import com.rendatix.driverapp.legacy.fragment.RequestSignatureFragment;
+import com.rendatix.driverapp.legacy.fragment.pro.OrderCurrentPointProFragment;
+import com.rendatix.driverapp.legacy.fragment.pro.OrderCurrentPointProFragment_MembersInjector;
+import com.rendatix.driverapp.legacy.fragment.pro.OrderDetailsProFragment;
 import com.rendatix.driverapp.legacy.fragment.RequestSignatureFragment_MembersInjector;
+import com.rendatix.driverapp.legacy.fragment.retail.OrderCurrentPointRetailFragment;
 import com.rendatix.driverapp.legacy.location.BackgroundService;
 import com.rendatix.driverapp.legacy.location.BackgroundService_MembersInjector;
 import com.rendatix.driverapp.ui.screen.dgd.DGDFragmentProvider_ProvideDGDInstructionsFragment$app_release;
@@ -439,6 +454,10 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ActivityBindingModule_BindOfferPushActivity$app_release.OfferPushActivitySubcomponent.Factory> offerPushActivitySubcomponentFactoryProvider;
   private Provider<OfferUseCase> offerUseCaseProvider;
   private Provider<ActivityBindingModule_BindOrderCorpActivity$app_release.OrderCorpActivitySubcomponent.Factory> orderCorpActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_BindOrderOffer$app_release.OrderOfferActivitySubcomponent.Factory> orderOfferActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBindingModule_BindOrderRetailActivity$app_release.OrderRetailActivitySubcomponent.Factory> orderRetailActivitySubcomponentFactoryProvider;
+
+  private Provider<ActivityBindingModule_BindOrderProActivity$app_release.OrderProActivitySubcomponent.Factory> orderProActivitySubcomponentFactoryProvider;
   private Provider<ActivityBindingModule_BindOrderPendingPointsActivityWithFinish$app_release.OrderPendingPointsActivityWithFinishSubcomponent.Factory> orderPendingPointsActivityWithFinishSubcomponentFactoryProvider;
   private Provider<ActivityBindingModule_BindOrderResumeActivity.OrderResumeActivitySubcomponent.Factory> orderResumeActivitySubcomponentFactoryProvider;
   private Provider<OrderResumeUseCase> orderResumeUseCaseProvider;
@@ -533,14 +552,14 @@ public final class DaggerAppComponent implements AppComponent {
   // is built on each call, so two injectors obtained from separate calls do not share one map
   // instance.
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    // The map holds 37 entries, one per class key, and the builder is sized to that count; adding
+    // The map holds 42 entries, one per class key, and the builder is sized to that count; adding
     // or removing a binding means changing both the put calls and the size. Each value is cast to
     // a raw Provider because the field types are specific subcomponent factories while the map's
     // value type is the generic Provider of AndroidInjector.Factory. Keys are exact classes, so
     // injection looks up the runtime class of the instance; a subclass of a listed class only gets
     // its own injector if it has its own entry, which is why BaseMenuActivity and
     // BaseOrderActivity appear as keys of their own next to their subclasses.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(39).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(42).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) orderRetailActivitySubcomponentFactoryProvider).put(OrderProActivity.class, (Provider) orderProActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).build();
   }
 
   // Returns an injector that dispatches to the subcomponent factory registered for the exact
@@ -861,6 +880,27 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public ActivityBindingModule_BindOrderCorpActivity$app_release.OrderCorpActivitySubcomponent.Factory get() {
         return new OrderCorpActivitySubcomponentFactory();
+      }};
+
+    this.orderOfferActivitySubcomponentFactoryProvider =
+        new Provider<ActivityBindingModule_BindOrderOffer$app_release.OrderOfferActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_BindOrderOffer$app_release.OrderOfferActivitySubcomponent.Factory get() {
+        return new OrderOfferActivitySubcomponentFactory();
+      }};
+
+    this.orderRetailActivitySubcomponentFactoryProvider =
+        new Provider<ActivityBindingModule_BindOrderRetailActivity$app_release.OrderRetailActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_BindOrderRetailActivity$app_release.OrderRetailActivitySubcomponent.Factory get() {
+        return new OrderRetailActivitySubcomponentFactory();
+      }};
+
+    this.orderProActivitySubcomponentFactoryProvider =
+        new Provider<ActivityBindingModule_BindOrderProActivity$app_release.OrderProActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityBindingModule_BindOrderProActivity$app_release.OrderProActivitySubcomponent.Factory get() {
+        return new OrderProActivitySubcomponentFactory();
       }};
 
     this.baseOrderActivitySubcomponentFactoryProvider =
@@ -1331,11 +1371,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      // Every injectable class must have exactly one entry here. The builder is sized for 38, and
+      // Every injectable class must have exactly one entry here. The builder is sized for 43, and
       // MapBuilder rejects a duplicate key, so a class bound twice fails as soon as the map is
       // built. A class left out has no factory, and its inject call fails at runtime when it looks
       // itself up by class.
-      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(40)
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(43)
           .put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider)
           .put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider)
           .put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider)
@@ -1364,7 +1404,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider)
           .put(IncidentActivityOld.class,
           (Provider) incidentActivityOldSubcomponentFactoryProvider)
-          .put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider)
+          .put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) orderRetailActivitySubcomponentFactoryProvider)
+          .put(OrderProActivity.class, (Provider) orderProActivitySubcomponentFactoryProvider)
           .put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider)
           .put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider)
           .put(OrderResumeActivity.class,
@@ -1758,9 +1799,9 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      // The capacity of 38 matches the entry count: 37 app-level bindings plus the
+      // The capacity of 43 matches the entry count: 42 app-level bindings plus the
       // SelfServiceScanFragment entry. Adding or removing a put should keep the two in step.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(43)
           .put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider)
           .put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider)
           .put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider)
@@ -1782,7 +1823,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider)
           .put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider)
           .put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider)
-          .put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider)
+          .put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) orderRetailActivitySubcomponentFactoryProvider)
+          .put(OrderProActivity.class, (Provider) orderProActivitySubcomponentFactoryProvider)
           .put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider)
           .put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider)
           .put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider)
@@ -1934,14 +1976,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      // The map's initial capacity of 39 matches the number of put calls that follow. Each
+      // The map's initial capacity of 44 matches the number of put calls that follow. Each
       // key is the concrete class being injected, so an injector lookup by runtime class
       // finds only exact matches, not subclasses. Adding a new injectable Activity,
       // Fragment, Service, Worker or Receiver means adding a put here, or injection for it
       // fails at runtime. The raw Provider casts are needed because each field carries its
       // own subcomponent Factory type, while the map holds the wildcard
       // AndroidInjector.Factory type.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(41).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).put(IncidentPhoneDescriptionFragment.class, (Provider) incidentPhoneDescriptionFragmentSubcomponentFactoryProvider).put(IncidentPhoneResolutionFragment.class, (Provider) incidentPhoneResolutionFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(44).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) orderRetailActivitySubcomponentFactoryProvider).put(OrderProActivity.class, (Provider) orderProActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).put(IncidentPhoneDescriptionFragment.class, (Provider) incidentPhoneDescriptionFragmentSubcomponentFactoryProvider).put(IncidentPhoneResolutionFragment.class, (Provider) incidentPhoneResolutionFragmentSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -2267,7 +2309,7 @@ public final class DaggerAppComponent implements AppComponent {
       // the runtime class of the instance, so a subclass with no entry of its own is not injected
       // through its parent's entry. Adding a screen means adding both a factory provider and a put
       // here, or injection fails at runtime for that class.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).put(QRCodeFragment.class, (Provider) qRCodeFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(43).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) orderRetailActivitySubcomponentFactoryProvider).put(OrderProActivity.class, (Provider) orderProActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).put(QRCodeFragment.class, (Provider) qRCodeFragmentSubcomponentFactoryProvider).build();
     }
 
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
@@ -2425,7 +2467,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * A new dispatching injector is built on every call instead of being cached, so each call
-     * rebuilds the 40-entry map.
+     * rebuilds the 45-entry map.
      */
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
       // The second map is empty, so lookups go by exact class only; a subclass of a
@@ -2434,11 +2476,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      // The map is sized for 40 entries: 37 app-wide bindings plus the 3 fragment factories
+      // The map is sized for 45 entries: 42 app-wide bindings plus the 3 fragment factories
       // this subcomponent owns, so no resize happens while building. Adding a binding here
       // means raising that count; a class key put twice is rejected by MapBuilder's
       // underlying map only by overwrite, so each class must appear once.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(42).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) DaggerAppComponent.this.orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) DaggerAppComponent.this.reportPickupProblemActivitySubcomponentFactoryProvider).put(OrderCurrentPointCorpFragment.class, (Provider) this.orderCurrentPointCorpFragmentSubcomponentFactoryProvider).put(OrderDetailsFragment.class, (Provider) this.orderDetailsFragmentSubcomponentFactoryProvider).put(OrderMapFragment.class, (Provider) this.orderMapFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(45).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) DaggerAppComponent.this.orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) DaggerAppComponent.this.orderRetailActivitySubcomponentFactoryProvider).put(OrderProActivity.class, (Provider) DaggerAppComponent.this.orderProActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) DaggerAppComponent.this.orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) DaggerAppComponent.this.reportPickupProblemActivitySubcomponentFactoryProvider).put(OrderCurrentPointCorpFragment.class, (Provider) this.orderCurrentPointCorpFragmentSubcomponentFactoryProvider).put(OrderDetailsFragment.class, (Provider) this.orderDetailsFragmentSubcomponentFactoryProvider).put(OrderMapFragment.class, (Provider) this.orderMapFragmentSubcomponentFactoryProvider).build();
     }
 
     @Override
@@ -2525,6 +2567,149 @@ public final class DaggerAppComponent implements AppComponent {
     private final class OrderMapFragmentSubcomponentFactory implements OrderCorpFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent.Factory {
       @Override
       public OrderCorpFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent create(OrderMapFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new OrderMapFragmentSubcomponentImpl(instance);
+      }
+    }
+  }
+
+  private final class OrderProActivitySubcomponentImpl implements ActivityBindingModule_BindOrderProActivity$app_release.OrderProActivitySubcomponent {
+    private Provider<OrderProFragmentProvider_ProvideProCurrentPoint$app_release.OrderCurrentPointProFragmentSubcomponent.Factory> orderCurrentPointProFragmentSubcomponentFactoryProvider;
+
+    private Provider<OrderProFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsProFragmentSubcomponent.Factory> orderDetailsProFragmentSubcomponentFactoryProvider;
+
+    private Provider<OrderProFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent.Factory> orderMapFragmentSubcomponentFactoryProvider;
+
+    private OrderProActivitySubcomponentImpl(OrderProActivity orderProActivity) {
+      initialize(orderProActivity);
+    }
+
+    /**
+     * Each provider returns a fresh factory on every get(), so fragment subcomponents share no
+     * state between injections.
+     */
+    private void initialize(OrderProActivity orderProActivity) {
+      this.orderCurrentPointProFragmentSubcomponentFactoryProvider = new Provider<OrderProFragmentProvider_ProvideProCurrentPoint$app_release.OrderCurrentPointProFragmentSubcomponent.Factory>() {
+        @Override
+        public OrderProFragmentProvider_ProvideProCurrentPoint$app_release.OrderCurrentPointProFragmentSubcomponent.Factory get() {
+          return new OrderCurrentPointProFragmentSubcomponentFactory();
+        }
+      };
+      this.orderDetailsProFragmentSubcomponentFactoryProvider = new Provider<OrderProFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsProFragmentSubcomponent.Factory>() {
+        @Override
+        public OrderProFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsProFragmentSubcomponent.Factory get() {
+          return new OrderDetailsProFragmentSubcomponentFactory();
+        }
+      };
+      this.orderMapFragmentSubcomponentFactoryProvider = new Provider<OrderProFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent.Factory>() {
+        @Override
+        public OrderProFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent.Factory get() {
+          return new OrderMapFragmentSubcomponentFactory();
+        }
+      };
+    }
+
+    /**
+     * A new dispatching injector is built on every call instead of being cached, so each call
+     * rebuilds the 45-entry map.
+     */
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+      // The second map is empty, so lookups go by exact class only; a subclass of a
+      // registered type finds no factory and injection of it fails.
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      // The map is sized for 45 entries: 42 app-wide bindings plus the 3 fragment factories
+      // this subcomponent owns, so no resize happens while building. Adding a binding here
+      // means raising that count; a class key put twice is rejected by MapBuilder's
+      // underlying map only by overwrite, so each class must appear once.
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(45).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) DaggerAppComponent.this.orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) DaggerAppComponent.this.orderRetailActivitySubcomponentFactoryProvider).put(OrderProActivity.class, (Provider) DaggerAppComponent.this.orderProActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) DaggerAppComponent.this.orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) DaggerAppComponent.this.reportPickupProblemActivitySubcomponentFactoryProvider).put(OrderCurrentPointProFragment.class, (Provider) this.orderCurrentPointProFragmentSubcomponentFactoryProvider).put(OrderDetailsProFragment.class, (Provider) this.orderDetailsProFragmentSubcomponentFactoryProvider).put(OrderMapFragment.class, (Provider) this.orderMapFragmentSubcomponentFactoryProvider).build();
+    }
+
+    @Override
+    public void inject(OrderProActivity orderProActivity) {
+      injectOrderProActivity(orderProActivity);
+    }
+
+    /**
+     * Fills three layers in order: base menu members, then BaseOrderActivity members, then
+     * OrderProActivity's own fragment injector.
+     */
+    private OrderProActivity injectOrderProActivity(OrderProActivity instance) {
+      com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector.injectRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper( networkModule));
+      com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector.injectErrorNavigator(instance, DaggerAppComponent.this.getErrorNavigator());
+      com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector.injectFcmWrapper(instance, NetworkModule_ProvideFCMWrapperFactory.provideFCMWrapper(networkModule));
+      com.rendatix.driverapp.legacy.base.BaseMenuActivity_MembersInjector.injectDriverStore(instance, driverStoreProvider.get()  );
+      com.rendatix.driverapp.legacy.base.BaseOrderActivity_MembersInjector.injectFireBaseRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper( networkModule));
+      com.rendatix.driverapp.legacy.base.BaseOrderActivity_MembersInjector.injectErrorNavigator(instance, DaggerAppComponent.this.getErrorNavigator());
+      // The activity receives the dispatching injector that its fragments use to find the
+      // fragment subcomponents declared below.
+      com.rendatix.driverapp.legacy.activity.order.OrderProActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    private final class OrderCurrentPointProFragmentSubcomponentImpl implements OrderProFragmentProvider_ProvideProCurrentPoint$app_release.OrderCurrentPointProFragmentSubcomponent {
+      private OrderCurrentPointProFragmentSubcomponentImpl(OrderCurrentPointProFragment instance) {}
+
+      private LocationWrapper getLocationWrapper() {
+        // The location wrapper is built from the application context, not the activity, so it
+        // does not hold the fragment's host.
+        return new LocationWrapper(application);
+      }
+
+      /**
+       * A new calculator and location wrapper are created for each fragment injection.
+       */
+      private DistanceCalculatorService getDistanceCalculatorService() {
+        return new DistanceCalculatorService(getLocationWrapper());
+      }
+
+      @Override
+      public void inject(OrderCurrentPointProFragment fragment) {
+        injectOrderCurrentPointProFragment(fragment);
+      }
+
+      private OrderCurrentPointProFragment injectOrderCurrentPointProFragment(OrderCurrentPointProFragment instance) {
+        OrderCurrentPointProFragment_MembersInjector.injectDistanceCalculatorService(instance, getDistanceCalculatorService());
+        OrderCurrentPointProFragment_MembersInjector.injectRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper(networkModule));
+        return instance;
+      }
+    }
+
+    private final class OrderCurrentPointProFragmentSubcomponentFactory implements OrderProFragmentProvider_ProvideProCurrentPoint$app_release.OrderCurrentPointProFragmentSubcomponent.Factory {
+      @Override
+      public OrderProFragmentProvider_ProvideProCurrentPoint$app_release.OrderCurrentPointProFragmentSubcomponent create(OrderCurrentPointProFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new OrderCurrentPointProFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    private final class OrderDetailsProFragmentSubcomponentImpl implements OrderProFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsProFragmentSubcomponent {
+      private OrderDetailsProFragmentSubcomponentImpl(OrderDetailsProFragment instance) {}
+
+      @Override
+      public void inject(OrderDetailsProFragment fragment) {}
+    }
+
+    private final class OrderDetailsProFragmentSubcomponentFactory implements OrderProFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsProFragmentSubcomponent.Factory {
+      @Override
+      public OrderProFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsProFragmentSubcomponent create(OrderDetailsProFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new OrderDetailsProFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    private final class OrderMapFragmentSubcomponentImpl implements OrderProFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent {
+      private OrderMapFragmentSubcomponentImpl(OrderMapFragment instance) {}
+
+      @Override
+      public void inject(OrderMapFragment fragment) {}
+    }
+
+    private final class OrderMapFragmentSubcomponentFactory implements OrderProFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent.Factory {
+      @Override
+      public OrderProFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent create(OrderMapFragment instance) {
         Preconditions.checkNotNull(instance);
         return new OrderMapFragmentSubcomponentImpl(instance);
       }
@@ -2688,6 +2873,122 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  private final class OrderOfferActivitySubcomponentImpl implements ActivityBindingModule_BindOrderOffer$app_release.OrderOfferActivitySubcomponent {
+    private OrderOfferActivitySubcomponentImpl(OrderOfferActivity instance) {}
+
+    @Override
+    public void inject(OrderOfferActivity activity) {
+      OrderOfferActivity_MembersInjector.injectOfferUseCase(activity, DaggerAppComponent.this.offerUseCaseProvider.get());
+    }
+  }
+
+  private final class OrderOfferActivitySubcomponentFactory implements ActivityBindingModule_BindOrderOffer$app_release.OrderOfferActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_BindOrderOffer$app_release.OrderOfferActivitySubcomponent create(OrderOfferActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderOfferActivitySubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for one OrderRetailActivity: the three tab fragments of OrderRetailFragmentProvider
+   * on top of the app component's bindings.
+   */
+  private final class OrderRetailActivitySubcomponentImpl implements ActivityBindingModule_BindOrderRetailActivity$app_release.OrderRetailActivitySubcomponent {
+    private Provider<OrderRetailFragmentProvider_ProvideRetailCurrentPoint$app_release.OrderCurrentPointRetailFragmentSubcomponent.Factory> orderCurrentPointRetailFragmentSubcomponentFactoryProvider;
+
+    private Provider<OrderRetailFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsFragmentSubcomponent.Factory> orderDetailsFragmentSubcomponentFactoryProvider;
+
+    private Provider<OrderRetailFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent.Factory> orderMapFragmentSubcomponentFactoryProvider;
+
+    private OrderRetailActivitySubcomponentImpl(OrderRetailActivity orderRetailActivity) {
+      this.orderCurrentPointRetailFragmentSubcomponentFactoryProvider = new Provider<OrderRetailFragmentProvider_ProvideRetailCurrentPoint$app_release.OrderCurrentPointRetailFragmentSubcomponent.Factory>() {
+        @Override
+        public OrderRetailFragmentProvider_ProvideRetailCurrentPoint$app_release.OrderCurrentPointRetailFragmentSubcomponent.Factory get() {
+          return new OrderCurrentPointRetailFragmentSubcomponentFactory();
+        }
+      };
+      this.orderDetailsFragmentSubcomponentFactoryProvider = new Provider<OrderRetailFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsFragmentSubcomponent.Factory>() {
+        @Override
+        public OrderRetailFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsFragmentSubcomponent.Factory get() {
+          return new OrderDetailsFragmentSubcomponentFactory();
+        }
+      };
+      this.orderMapFragmentSubcomponentFactoryProvider = new Provider<OrderRetailFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent.Factory>() {
+        @Override
+        public OrderRetailFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent.Factory get() {
+          return new OrderMapFragmentSubcomponentFactory();
+        }
+      };
+    }
+
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(45).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) DaggerAppComponent.this.orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) DaggerAppComponent.this.orderRetailActivitySubcomponentFactoryProvider).put(OrderProActivity.class, (Provider) DaggerAppComponent.this.orderProActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) DaggerAppComponent.this.orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) DaggerAppComponent.this.reportPickupProblemActivitySubcomponentFactoryProvider).put(OrderCurrentPointRetailFragment.class, (Provider) this.orderCurrentPointRetailFragmentSubcomponentFactoryProvider).put(OrderDetailsFragment.class, (Provider) this.orderDetailsFragmentSubcomponentFactoryProvider).put(OrderMapFragment.class, (Provider) this.orderMapFragmentSubcomponentFactoryProvider).build();
+    }
+
+    @Override
+    public void inject(OrderRetailActivity instance) {
+      BaseMenuActivity_MembersInjector.injectRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper(networkModule));
+      BaseMenuActivity_MembersInjector.injectErrorNavigator(instance, DaggerAppComponent.this.getErrorNavigator());
+      BaseMenuActivity_MembersInjector.injectFcmWrapper(instance, NetworkModule_ProvideFCMWrapperFactory.provideFCMWrapper(networkModule));
+      BaseMenuActivity_MembersInjector.injectDriverStore(instance, driverStoreProvider.get());
+      BaseOrderActivity_MembersInjector.injectFireBaseRemoteConfigWrapper(instance, NetworkModule_ProvideFirebaseRemoteWrapperFactory.provideFirebaseRemoteWrapper(networkModule));
+      BaseOrderActivity_MembersInjector.injectErrorNavigator(instance, DaggerAppComponent.this.getErrorNavigator());
+      OrderRetailActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+    }
+
+    private final class OrderCurrentPointRetailFragmentSubcomponentImpl implements OrderRetailFragmentProvider_ProvideRetailCurrentPoint$app_release.OrderCurrentPointRetailFragmentSubcomponent {
+      @Override
+      public void inject(OrderCurrentPointRetailFragment fragment) {}
+    }
+
+    private final class OrderCurrentPointRetailFragmentSubcomponentFactory implements OrderRetailFragmentProvider_ProvideRetailCurrentPoint$app_release.OrderCurrentPointRetailFragmentSubcomponent.Factory {
+      @Override
+      public OrderRetailFragmentProvider_ProvideRetailCurrentPoint$app_release.OrderCurrentPointRetailFragmentSubcomponent create(OrderCurrentPointRetailFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new OrderCurrentPointRetailFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class OrderDetailsFragmentSubcomponentImpl implements OrderRetailFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsFragmentSubcomponent {
+      @Override
+      public void inject(OrderDetailsFragment fragment) {}
+    }
+
+    private final class OrderDetailsFragmentSubcomponentFactory implements OrderRetailFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsFragmentSubcomponent.Factory {
+      @Override
+      public OrderRetailFragmentProvider_ProvideOrderDetails$app_release.OrderDetailsFragmentSubcomponent create(OrderDetailsFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new OrderDetailsFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class OrderMapFragmentSubcomponentImpl implements OrderRetailFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent {
+      @Override
+      public void inject(OrderMapFragment fragment) {}
+    }
+
+    private final class OrderMapFragmentSubcomponentFactory implements OrderRetailFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent.Factory {
+      @Override
+      public OrderRetailFragmentProvider_ProvideOrderMap$app_release.OrderMapFragmentSubcomponent create(OrderMapFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new OrderMapFragmentSubcomponentImpl();
+      }
+    }
+  }
+
+  private final class OrderRetailActivitySubcomponentFactory implements ActivityBindingModule_BindOrderRetailActivity$app_release.OrderRetailActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_BindOrderRetailActivity$app_release.OrderRetailActivitySubcomponent create(OrderRetailActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderRetailActivitySubcomponentImpl(instance);
+    }
+  }
+
   private final class OfferActivitySubcomponentImpl implements ActivityBindingModule_BindOffer$app_release.OfferActivitySubcomponent {
     private Provider<OfferActivity> arg0Provider;
 
@@ -2834,6 +3135,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  private final class OrderProActivitySubcomponentFactory implements ActivityBindingModule_BindOrderProActivity$app_release.OrderProActivitySubcomponent.Factory {
+    @Override
+    public ActivityBindingModule_BindOrderProActivity$app_release.OrderProActivitySubcomponent create(OrderProActivity instance) {
+      Preconditions.checkNotNull(instance);
+      // The instance is null-checked here and then dropped.
+      return new OrderProActivitySubcomponentImpl(instance);
+    }
+  }
+
   private final class OfferActivitySubcomponentFactory
           implements ActivityBindingModule_BindOffer$app_release.OfferActivitySubcomponent.Factory {
     @Override
@@ -2970,10 +3280,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
     ) {
       // Keys are the concrete classes that request injection; an object is injected only if its
-      // exact class is listed here, so a subclass of a listed class finds no entry. The 39 passed
+      // exact class is listed here, so a subclass of a listed class finds no entry. The 44 passed
       // to newMapBuilder is only the initial capacity and equals the number of put calls; adding
       // or removing a binding without changing it still works but sizes the map wrongly.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(41).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).put(LoginPhoneFragment.class, (Provider) loginPhoneFragmentSubcomponentFactoryProvider).put(VerifyPhoneFragment.class, (Provider) verifyPhoneFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(44).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) orderRetailActivitySubcomponentFactoryProvider).put(OrderProActivity.class, (Provider) orderProActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).put(LoginPhoneFragment.class, (Provider) loginPhoneFragmentSubcomponentFactoryProvider).put(VerifyPhoneFragment.class, (Provider) verifyPhoneFragmentSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -3212,13 +3522,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      // The capacity of 38 equals the number of entries below. Adding or removing a binding should
+      // The capacity of 43 equals the number of entries below. Adding or removing a binding should
       // keep the two in step. Keys match the exact runtime class being injected. The
       // DGDInstructionsFragment entry comes from this activity subcomponent, so that fragment can
       // only be injected through this activity's injector. The raw Provider casts let the
       // differently typed subcomponent factories share one value type. The map is rebuilt on every
       // call.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(43)
           .put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider)
           .put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider)
           .put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider)
@@ -3240,7 +3550,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider)
           .put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider)
           .put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider)
-          .put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider)
+          .put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) DaggerAppComponent.this.orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) DaggerAppComponent.this.orderRetailActivitySubcomponentFactoryProvider)
+          .put(OrderProActivity.class, (Provider) DaggerAppComponent.this.orderProActivitySubcomponentFactoryProvider)
           .put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider)
           .put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider)
           .put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider)
@@ -3644,7 +3955,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * The map combines every root-level injector factory with the fragment factory owned by this
-     * subcomponent. The expected size of 38 is a capacity hint for the builder. If the number of
+     * subcomponent. The expected size of 43 is a capacity hint for the builder. If the number of
      * put calls changes, the hint should be kept in step. Duplicate keys make MapBuilder throw
      * when building.
      */
@@ -3653,7 +3964,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Each entry maps a concrete class to the factory for its subcomponent. The raw Provider
       // casts are needed because each factory type is a different generic AndroidInjector.Factory.
       return MapBuilder
-          .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40)
+          .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(43)
           .put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider)
           .put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider)
           .put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider)
@@ -3689,7 +4000,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(
               IncidentActivityOld.class,
               (Provider) incidentActivityOldSubcomponentFactoryProvider)
-          .put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider)
+          .put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) orderRetailActivitySubcomponentFactoryProvider)
+          .put(OrderProActivity.class, (Provider) orderProActivitySubcomponentFactoryProvider)
           .put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider)
           .put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider)
           .put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider)
@@ -3966,14 +4278,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Holds 39 entries, matching the size given to newMapBuilder. The first 37 come from the outer
+     * Holds 44 entries, matching the size given to newMapBuilder. The first 42 come from the outer
      * component and are shared by every subcomponent. The last two, the email-not-validated
      * fragment and the terms fragment, come from this subcomponent's own providers. Those two are
      * only found when injecting through this HomeActivity subcomponent. A class added here needs
      * the size raised to match. Each key must appear once.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(41).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) DaggerAppComponent.this.orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) DaggerAppComponent.this.reportPickupProblemActivitySubcomponentFactoryProvider).put(DriverStatusEmailNotValidatedFragment.class, (Provider) driverStatusEmailNotValidatedFragmentSubcomponentFactoryProvider).put(TermsAndConditionsFragment.class, (Provider) termsAndConditionsFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(44).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) DaggerAppComponent.this.orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) DaggerAppComponent.this.orderRetailActivitySubcomponentFactoryProvider).put(OrderProActivity.class, (Provider) DaggerAppComponent.this.orderProActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) DaggerAppComponent.this.orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) DaggerAppComponent.this.reportPickupProblemActivitySubcomponentFactoryProvider).put(DriverStatusEmailNotValidatedFragment.class, (Provider) driverStatusEmailNotValidatedFragmentSubcomponentFactoryProvider).put(TermsAndConditionsFragment.class, (Provider) termsAndConditionsFragmentSubcomponentFactoryProvider).build();
     }
 
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
@@ -4194,7 +4506,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The presized capacity of 39 matches the number of put calls. If you add or remove an entry,
+     * The presized capacity of 44 matches the number of put calls. If you add or remove an entry,
      * keep the two in step. Each key must appear only once.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -4203,7 +4515,7 @@ public final class DaggerAppComponent implements AppComponent {
       // entries read the outer component's fields. This lets the activity's injector resolve both
       // its own fragments and every app-wide class. If a fragment class is missing here, injecting
       // that fragment finds no factory.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(41).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).put(ResendEmailValidationFragment.class, (Provider) resendEmailValidationFragmentSubcomponentFactoryProvider).put(SuccessEmailValidationFragment.class, (Provider) successEmailValidationFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(44).put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) orderRetailActivitySubcomponentFactoryProvider).put(OrderProActivity.class, (Provider) orderProActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) reportPickupProblemActivitySubcomponentFactoryProvider).put(ResendEmailValidationFragment.class, (Provider) resendEmailValidationFragmentSubcomponentFactoryProvider).put(SuccessEmailValidationFragment.class, (Provider) successEmailValidationFragmentSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -4435,11 +4747,11 @@ public final class DaggerAppComponent implements AppComponent {
     // Injector factories for every bound Android type, including this activity's fragments.
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
         getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      // 41 is only a sizing hint for the map builder. Every type with a subcomponent must have an
+      // 46 is only a sizing hint for the map builder. Every type with a subcomponent must have an
       // entry here, or a fragment or activity of that type cannot be injected through this
       // activity's dispatcher. Beyond the app-wide bindings, this map adds the four pre-sign-up
       // fragment factories, so those fragments are injectable only from inside PreSignUpActivity.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(43)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(46)
           .put(CheckpointWorker.class, (Provider) checkpointWorkerSubcomponentFactoryProvider)
           .put(TaskWorker.class, (Provider) taskWorkerSubcomponentFactoryProvider)
           .put(SignatureWorker.class, (Provider) signatureWorkerSubcomponentFactoryProvider)
@@ -4474,7 +4786,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(
               IncidentActivityOld.class,
               (Provider) incidentActivityOldSubcomponentFactoryProvider)
-          .put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider)
+          .put(OrderCorpActivity.class, (Provider) orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) orderRetailActivitySubcomponentFactoryProvider)
+          .put(OrderProActivity.class, (Provider) orderProActivitySubcomponentFactoryProvider)
           .put(BaseOrderActivity.class, (Provider) baseOrderActivitySubcomponentFactoryProvider)
           .put(QRCodeActivity.class, (Provider) qRCodeActivitySubcomponentFactoryProvider)
           .put(OrderResumeActivity.class, (Provider) orderResumeActivitySubcomponentFactoryProvider)
@@ -5037,7 +5350,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(41).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) DaggerAppComponent.this.orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) DaggerAppComponent.this.reportPickupProblemActivitySubcomponentFactoryProvider).put(PickupBagListCheckedFragment.class, (Provider) pickupBagListCheckedFragmentSubcomponentFactoryProvider).put(PickupBagListUncheckedFragment.class, (Provider) pickupBagListUncheckedFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(44).put(CheckpointWorker.class, (Provider) DaggerAppComponent.this.checkpointWorkerSubcomponentFactoryProvider).put(TaskWorker.class, (Provider) DaggerAppComponent.this.taskWorkerSubcomponentFactoryProvider).put(SignatureWorker.class, (Provider) DaggerAppComponent.this.signatureWorkerSubcomponentFactoryProvider).put(PreSignUpActivity.class, (Provider) DaggerAppComponent.this.preSignUpActivitySubcomponentFactoryProvider).put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider).put(EmailValidationActivity.class, (Provider) DaggerAppComponent.this.emailValidationActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) DaggerAppComponent.this.homeActivitySubcomponentFactoryProvider).put(TermsAndConditionsActivity.class, (Provider) DaggerAppComponent.this.termsAndConditionsActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider).put(TransferPaymentMethodActivity.class, (Provider) DaggerAppComponent.this.transferPaymentMethodActivitySubcomponentFactoryProvider).put(DGDInstructionsActivity.class, (Provider) DaggerAppComponent.this.dGDInstructionsActivitySubcomponentFactoryProvider).put(DeeplinkActivity.class, (Provider) DaggerAppComponent.this.deeplinkActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentFactoryProvider).put(RendatixFirebaseMessagingService.class, (Provider) DaggerAppComponent.this.rendatixFirebaseMessagingServiceSubcomponentFactoryProvider).put(BackgroundService.class, (Provider) DaggerAppComponent.this.backgroundServiceSubcomponentFactoryProvider).put(OfferActivity.class, (Provider) DaggerAppComponent.this.offerActivitySubcomponentFactoryProvider).put(OfferExpandedActivity.class, (Provider) DaggerAppComponent.this.offerExpandedActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider).put(NewHomeActivity.class, (Provider) DaggerAppComponent.this.newHomeActivitySubcomponentFactoryProvider).put(BaseMenuActivity.class, (Provider) DaggerAppComponent.this.baseMenuActivitySubcomponentFactoryProvider).put(IncidentActivityOld.class, (Provider) DaggerAppComponent.this.incidentActivityOldSubcomponentFactoryProvider).put(OrderCorpActivity.class, (Provider) DaggerAppComponent.this.orderCorpActivitySubcomponentFactoryProvider).put(OrderOfferActivity.class, (Provider) DaggerAppComponent.this.orderOfferActivitySubcomponentFactoryProvider).put(OrderRetailActivity.class, (Provider) DaggerAppComponent.this.orderRetailActivitySubcomponentFactoryProvider).put(OrderProActivity.class, (Provider) DaggerAppComponent.this.orderProActivitySubcomponentFactoryProvider).put(BaseOrderActivity.class, (Provider) DaggerAppComponent.this.baseOrderActivitySubcomponentFactoryProvider).put(QRCodeActivity.class, (Provider) DaggerAppComponent.this.qRCodeActivitySubcomponentFactoryProvider).put(OrderResumeActivity.class, (Provider) DaggerAppComponent.this.orderResumeActivitySubcomponentFactoryProvider).put(IncidentActivity.class, (Provider) DaggerAppComponent.this.incidentActivitySubcomponentFactoryProvider).put(IncidentPhoneActivity.class, (Provider) DaggerAppComponent.this.incidentPhoneActivitySubcomponentFactoryProvider).put(SelfServiceScanActivity.class, (Provider) DaggerAppComponent.this.selfServiceScanActivitySubcomponentFactoryProvider).put(DriverStatusPreSignUpCompletedFragment.class, (Provider) DaggerAppComponent.this.driverStatusPreSignUpCompletedFragmentSubcomponentFactoryProvider).put(StatementListActivity.class, (Provider) DaggerAppComponent.this.statementListActivitySubcomponentFactoryProvider).put(StatementItemActivity.class, (Provider) DaggerAppComponent.this.statementItemActivitySubcomponentFactoryProvider).put(RequestSignatureActivity.class, (Provider) DaggerAppComponent.this.requestSignatureActivitySubcomponentFactoryProvider).put(OrderPendingPointsActivityWithFinish.class, (Provider) DaggerAppComponent.this.orderPendingPointsActivityWithFinishSubcomponentFactoryProvider).put(FlechaActivity.class, (Provider) DaggerAppComponent.this.flechaActivitySubcomponentFactoryProvider).put(OfferPushActivity.class, (Provider) DaggerAppComponent.this.offerPushActivitySubcomponentFactoryProvider).put(MapViewFragment.class, (Provider) DaggerAppComponent.this.mapViewFragmentSubcomponentFactoryProvider).put(PushReceiver.class, (Provider) DaggerAppComponent.this.pushReceiverSubcomponentFactoryProvider).put(OrderProBagPickupActivity.class, (Provider) DaggerAppComponent.this.orderProBagPickupActivitySubcomponentFactoryProvider).put(ReportPickupProblemActivity.class, (Provider) DaggerAppComponent.this.reportPickupProblemActivitySubcomponentFactoryProvider).put(PickupBagListCheckedFragment.class, (Provider) pickupBagListCheckedFragmentSubcomponentFactoryProvider).put(PickupBagListUncheckedFragment.class, (Provider) pickupBagListUncheckedFragmentSubcomponentFactoryProvider).build();
     }
 
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
