@@ -4,7 +4,7 @@ import com.rendatix.driver.base.data.model.Push
 import com.rendatix.driver.base.data.push.PushHandler
 import com.rendatix.driver.base.report.analytics.AnalyticsFacade
 import com.rendatix.driverapp.util.push.PushNotificationManager
-import com.rendatix.driverapp.util.push.pushhandler.analytics.PushAnalyticsEvents
+import com.rendatix.driverapp.analytics.PushAnalyticsEvents
 
 private const val NOTIFICATION_CODE_DRIVER_ACTIVATION = "DRIVER_ACTIVATION"
 
