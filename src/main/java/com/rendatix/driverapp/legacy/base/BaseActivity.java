@@ -341,4 +341,26 @@ public class BaseActivity extends AppCompatActivity implements AlertCallbacks {
                 .setPositiveButton(R.string.dialog_button_close, null)
                 .show();
     }
+
+    /**
+     * Opens the mail app on a message to the support address.
+     */
+    public void sendEmail() {
+        try {
+            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", getString(R.string.legacy_support_email), null)));
+        } catch (ActivityNotFoundException e) {
+            Timber.e(e);
+        }
+    }
+
+    /**
+     * Opens the dialer on the given number.
+     */
+    public void call(String phone) {
+        try {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+        } catch (ActivityNotFoundException e) {
+            Timber.e(e);
+        }
+    }
 }

@@ -30,7 +30,7 @@ class DriverStatusFragment : BaseFragment() {
      * Only ON_QUEUE gets its own screen event; BLOCKED and INACTIVE are reported as inconsistent
      * here, even though initializeTexts shows the blocked screen for them.
      */
-    override fun getAnalyticsScreenName(): AnalyticsScreenEvent =
+    override val analyticsScreenName: AnalyticsScreenEvent get() =
         with(arguments!!.getSerializable(INTENT_EXTRA_DRIVER_STATUS) as DriverOperationStatus?) {
             when (this) {
                 DriverOperationStatus.ON_QUEUE -> DriverStatusAnalyticsScreenEvents.DRIVER_STATUS_ON_QUEUE
