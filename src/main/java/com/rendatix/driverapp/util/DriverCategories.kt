@@ -1,6 +1,6 @@
 package com.rendatix.driverapp.util
 
-import android.support.annotation.StringRes
+import androidx.annotation.StringRes
 
 import com.rendatix.driverapp.R
 

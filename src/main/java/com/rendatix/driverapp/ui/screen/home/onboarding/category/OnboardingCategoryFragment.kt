@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
 import com.rendatix.driver.base.report.analytics.AnalyticsScreenEvent
 import com.rendatix.driver.base.ui.addArguments
@@ -12,7 +14,12 @@ import com.rendatix.driver.base.util.exhaustive
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.ui.screen.home.onboarding.category.description.OnboardingCategoryDescriptionActivity
 import com.rendatix.driverapp.util.DriverCategories
-import kotlinx.android.synthetic.main.fragment_onboarding_category.*
+import com.rendatix.elke.widget.button.ElkeButton
+
+private val OnboardingCategoryFragment.categoryImage get() = requireView().findViewById<ImageView>(R.id.categoryImage)
+private val OnboardingCategoryFragment.categoryTitleText get() = requireView().findViewById<TextView>(R.id.categoryTitleText)
+private val OnboardingCategoryFragment.categoryExplanationText get() = requireView().findViewById<TextView>(R.id.categoryExplanationText)
+private val OnboardingCategoryFragment.categoryKnowMoreButton get() = requireView().findViewById<ElkeButton>(R.id.categoryKnowMoreButton)
 
 class OnboardingCategoryFragment: BaseFragment() {
 

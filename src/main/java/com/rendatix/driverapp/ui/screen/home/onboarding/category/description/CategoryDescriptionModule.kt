@@ -1,8 +1,8 @@
 package com.rendatix.driverapp.ui.screen.home.onboarding.category.description
 
-import android.arch.lifecycle.ViewModel
-import android.arch.lifecycle.ViewModelProvider
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 
 import com.rendatix.driver.base.di.ViewModelFactory
 import com.rendatix.driver.base.di.ViewModelKey

@@ -1,6 +1,6 @@
 package com.rendatix.driverapp.ui.screen.home.onboarding.category.description;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import com.rendatix.driverapp.data.usecase.driver.DriverCategoryUserCase;
 import com.rendatix.driverapp.util.DriverCategories;

@@ -1,6 +1,6 @@
 package com.rendatix.driverapp.ui.screen.home.onboarding.category.description;
 
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

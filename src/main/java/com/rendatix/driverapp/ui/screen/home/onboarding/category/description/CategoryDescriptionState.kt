@@ -7,9 +7,9 @@ abstract class CategoryDescriptionState {
      * These initialisers run in the base constructor, so the is-checks see the concrete subclass,
      * and ErrorState's errorAssets must be set before this runs or it is read as null.
      */
-    val isLoading : Boolean = this is LoadingState
-    val hasError: Boolean = this is ErrorState
-    val errorAssets: ErrorAssets? = (this as? ErrorState)?.errorAssets
+    open val isLoading : Boolean = this is LoadingState
+    open val hasError: Boolean = this is ErrorState
+    open val errorAssets: ErrorAssets? = (this as? ErrorState)?.errorAssets
 
     /**
      * Null unless the state is CompletedInfoDataState.

@@ -8,7 +8,7 @@ import com.rendatix.driverapp.util.DriverCategories
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 class CategoryDescriptionViewModel(
     private val driverCategoryUserCase: DriverCategoryUserCase,
@@ -22,15 +22,15 @@ class CategoryDescriptionViewModel(
     val stateSubscription: ReceiveChannel<CategoryDescriptionState> = stateChannel.openSubscription()
 
     fun requestData() {
-        stateChannel.sendBlocking(LoadingState())
+        stateChannel.trySendBlocking(LoadingState())
         launch {
             try {
                 val signUpRequisitions = driverCategoryUserCase.requestSignUpRequisitions(category)
                 val advantages = driverCategoryUserCase.requestAdvantages(category)
                 // Both requests are started before either is awaited, so they run in parallel.
-                stateChannel.sendBlocking(CompletedInfoDataState(advantages.await(), signUpRequisitions.await()))
+                stateChannel.trySendBlocking(CompletedInfoDataState(advantages.await(), signUpRequisitions.await()))
             } catch (e: GraphQLException) {
-                stateChannel.sendBlocking(ErrorState(e))
+                stateChannel.trySendBlocking(ErrorState(e))
                 e.printStackTrace()
             }
         }

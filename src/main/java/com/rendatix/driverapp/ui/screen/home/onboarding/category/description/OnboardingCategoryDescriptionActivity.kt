@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 
 import apollo.type.TermsAndConditionsContentsEnum
 
@@ -14,19 +16,25 @@ import com.rendatix.driverapp.ui.screen.home.onboarding.OnboardingAnalyticsScree
 import com.rendatix.driverapp.ui.screen.termsandconditions.TermsAndConditionsActivity
 import com.rendatix.driverapp.util.DriverCategories
 
+import com.rendatix.elke.widget.button.ElkeButton
 import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_onboarding_category_description.*
+private val OnboardingCategoryDescriptionActivity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+private val OnboardingCategoryDescriptionActivity.pager get() = findViewById<ViewPager>(R.id.pager)
+private val OnboardingCategoryDescriptionActivity.tabs get() = findViewById<TabLayout>(R.id.tabs)
+private val OnboardingCategoryDescriptionActivity.onboardingCategoryDescriptionContinueButton get() =
+    findViewById<ElkeButton>(R.id.onboardingCategoryDescriptionContinueButton)
 
-class OnboardingCategoryDescriptionActivity: BaseActivity(), HasSupportFragmentInjector {
+class OnboardingCategoryDescriptionActivity: BaseActivity(), HasAndroidInjector {
 
     override val analyticsScreenName = OnboardingAnalyticsScreenEvents.CATEGORY_DESCRIPTION
 
-    @Inject lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    @Inject lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     companion object {
         private const val REQUEST_CLOSE_CATEGORY_DESCRIPTION = 1001
@@ -70,7 +78,7 @@ class OnboardingCategoryDescriptionActivity: BaseActivity(), HasSupportFragmentI
         return true
     }
 
-    override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return fragmentDispatchingAndroidInjector
     }
 

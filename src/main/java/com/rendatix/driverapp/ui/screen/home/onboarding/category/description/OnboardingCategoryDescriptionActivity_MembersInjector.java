@@ -1,7 +1,5 @@
 package com.rendatix.driverapp.ui.screen.home.onboarding.category.description;
 
-import android.support.v4.app.Fragment;
-
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
@@ -12,15 +10,15 @@ import javax.inject.Provider;
  * injectors for its fragments.
  */
 public final class OnboardingCategoryDescriptionActivity_MembersInjector implements MembersInjector<OnboardingCategoryDescriptionActivity> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
 
   public OnboardingCategoryDescriptionActivity_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider) {
     this.fragmentDispatchingAndroidInjectorProvider = fragmentDispatchingAndroidInjectorProvider;
   }
 
   public static MembersInjector<OnboardingCategoryDescriptionActivity> create(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider) {
     return new OnboardingCategoryDescriptionActivity_MembersInjector(fragmentDispatchingAndroidInjectorProvider);
   }
 
@@ -33,7 +31,7 @@ public final class OnboardingCategoryDescriptionActivity_MembersInjector impleme
 
   public static void injectFragmentDispatchingAndroidInjector(
       OnboardingCategoryDescriptionActivity instance,
-      DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector) {
+      DispatchingAndroidInjector<Object> fragmentDispatchingAndroidInjector) {
     // Writes straight into the field, so the field cannot be private.
     instance.fragmentDispatchingAndroidInjector = fragmentDispatchingAndroidInjector;
   }

@@ -101,8 +101,8 @@ class OnboardingCategoryDescriptionFragment : BaseFragment() {
             // showing an empty error screen.
             val errorAssets = state.errorAssets!!
 
-            view!!.findViewById<TextView>(R.id.errorTitleText).text = errorAssets.title
-            view!!.findViewById<TextView>(R.id.errorDescriptionText).text = errorAssets.description
+            view!!.findViewById<TextView>(R.id.errorTitleText).setText(errorAssets.title)
+            view!!.findViewById<TextView>(R.id.errorDescriptionText).setText(errorAssets.description)
             view!!.findViewById<ImageView>(R.id.errorImage).setImageResource(errorAssets.bigImage)
         } else {
             view!!.findViewById<View>(R.id.errorLayout).gone()
@@ -147,8 +147,7 @@ class OnboardingCategoryDescriptionFragment : BaseFragment() {
         // Items are drawn with an indicator in the active color through textListWithIndicator,
         // starting from a fresh builder each time so repeated states do not append to old text.
         view!!.findViewById<TextView>(R.id.categoryDescriptionAdvantagesList).text =
-            textListWithIndicator(
-                SpannableStringBuilder(),
+            SpannableStringBuilder().textListWithIndicator(
                 advantages,
                 context!!.getColorCompat(R.color.active)
             )
@@ -162,8 +161,7 @@ class OnboardingCategoryDescriptionFragment : BaseFragment() {
 
         view!!.findViewById<TextView>(R.id.categoryDescriptionSignUpList).visible()
         view!!.findViewById<TextView>(R.id.categoryDescriptionSignUpList).text =
-            textListWithIndicator(
-                SpannableStringBuilder(),
+            SpannableStringBuilder().textListWithIndicator(
                 signUpRequisitions,
                 context!!.getColorCompat(R.color.active)
             )

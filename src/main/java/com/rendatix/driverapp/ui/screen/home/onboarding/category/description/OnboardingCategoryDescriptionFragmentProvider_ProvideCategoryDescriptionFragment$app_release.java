@@ -1,11 +1,9 @@
 package com.rendatix.driverapp.ui.screen.home.onboarding.category.description;
 
-import android.support.v4.app.Fragment;
-
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -25,12 +23,12 @@ public abstract class OnboardingCategoryDescriptionFragmentProvider_ProvideCateg
    */
   @Binds
   @IntoMap
-  @FragmentKey(OnboardingCategoryDescriptionFragment.class)
-  abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(OnboardingCategoryDescriptionFragmentSubcomponent.Builder builder);
+  @ClassKey(OnboardingCategoryDescriptionFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(OnboardingCategoryDescriptionFragmentSubcomponent.Factory builder);
 
   @Subcomponent(modules = CategoryDescriptionModule.class)
   public interface OnboardingCategoryDescriptionFragmentSubcomponent extends AndroidInjector<OnboardingCategoryDescriptionFragment> {
-    @Subcomponent.Builder
-    abstract class Builder extends AndroidInjector.Builder<OnboardingCategoryDescriptionFragment> {}
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<OnboardingCategoryDescriptionFragment> {}
   }
 }

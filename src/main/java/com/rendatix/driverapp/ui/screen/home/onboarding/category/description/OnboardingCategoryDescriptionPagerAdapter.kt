@@ -1,8 +1,8 @@
 package com.rendatix.driverapp.ui.screen.home.onboarding.category.description
 
 import android.content.Context
-import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.rendatix.driverapp.util.DriverCategories
 
