@@ -1,11 +1,11 @@
 package com.rendatix.driverapp.data.usecase.mqtt
 
-import android.support.annotation.VisibleForTesting
+import androidx.annotation.VisibleForTesting
 import com.rendatix.driverapp.data.usecase.mqtt.mqttobject.ConnectionActions
 import com.rendatix.driverapp.data.usecase.mqtt.mqttobject.MqttConnectionLogs
 import com.rendatix.driverapp.data.usecase.mqtt.mqttobject.MqttObject
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import org.eclipse.paho.android.service.MqttAndroidClient
 import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
@@ -59,7 +59,7 @@ open class MqttConnection(
                 Timber.e(e)
             }
             isConnectingOrConnected = false
-            connectionStateChannel.sendBlocking(MqttStates.Disconnected())
+            connectionStateChannel.trySendBlocking(MqttStates.Disconnected())
         }
     }
 
@@ -96,7 +96,7 @@ open class MqttConnection(
                 reconnect: Boolean,
                 serverURI: String?
             ) {
-                connectionStateChannel.sendBlocking(MqttStates.Connected())
+                connectionStateChannel.trySendBlocking(MqttStates.Connected())
                 if (reconnect) {
                     publishConnectionLog(
                         logMessage = "Mqtt connection restarted",
@@ -111,7 +111,7 @@ open class MqttConnection(
             }
 
             override fun connectionLost(cause: Throwable?) {
-                connectionStateChannel.sendBlocking(MqttStates.Disconnected())
+                connectionStateChannel.trySendBlocking(MqttStates.Disconnected())
                 // A null cause means no connection-lost log is published; the Disconnected state
                 // is still sent.
                 cause?.apply {
@@ -130,7 +130,7 @@ open class MqttConnection(
                 // Connected and Disconnected.
                 message?.let {
                     val s = message.toString()
-                    connectionStateChannel.sendBlocking(MqttStates.Response(s))
+                    connectionStateChannel.trySendBlocking(MqttStates.Response(s))
                 }
             }
 
