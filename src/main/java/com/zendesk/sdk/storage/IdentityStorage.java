@@ -2,7 +2,7 @@ package com.zendesk.sdk.storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.zendesk.logger.Logger;
