@@ -342,8 +342,25 @@ public class BaseActivity extends AppCompatActivity implements AlertCallbacks {
                 .show();
     }
 
-    /** Opens the phone's dialer with this number (the driver calls support). */
+    /**
+     * Opens the mail app on a message to the support address.
+     */
+    public void sendEmail() {
+        try {
+            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", getString(R.string.legacy_support_email), null)));
+        } catch (ActivityNotFoundException e) {
+            Timber.e(e);
+        }
+    }
+
+    /**
+     * Opens the dialer on the given number.
+     */
     public void call(String phone) {
-        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+        try {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+        } catch (ActivityNotFoundException e) {
+            Timber.e(e);
+        }
     }
 }
