@@ -3,6 +3,7 @@ package com.rendatix.driverapp.data.usecase
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.rendatix.driver.base.CoroutineContextObject
 import com.rendatix.driver.base.DebugOpenClass
 import com.rendatix.driver.base.data.BaseUseCase
 import com.rendatix.driver.base.data.store.DriverStore
@@ -63,10 +64,10 @@ class OrderUseCase @Inject constructor(
             // Compares as strings: a null driver id becomes "null", so it never matches a stored
             // driver id.
             val isSameDriver = driverStore.driverId == it.driver?.id.toString()
-            val shouldClear = !it.isFinished && isSameDriver
+            val shouldClear = it.isFinished || !isSameDriver
             // The stored order is cleared only when it is finished or belongs to another driver;
-            // onSuccess receives true when it was kept.
-            if (!shouldClear) {
+            // onSuccess receives true when it was cleared.
+            if (shouldClear) {
                 orderStore.clear()
             }
             onSuccess(shouldClear)
@@ -122,7 +123,7 @@ class OrderUseCase @Inject constructor(
     internal fun saveOrder(newOrder: Order) {
         currentOrder = newOrder
         orderStore.save(newOrder)
-        launch {
+        launch(CoroutineContextObject.coroutineProvider.main) {
             orderLiveData.value = newOrder
         }
     }
