@@ -1,6 +1,7 @@
 package com.rendatix.driverapp.legacy.activity.order
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -8,12 +9,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
+import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.legacy.activity.CaptureSignatureActivity
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
 import com.rendatix.driverapp.legacy.activity.OrderScreensTestApp
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
+import com.rendatix.driverapp.legacy.model.Order
 import com.rendatix.driverapp.legacy.pref.UserPref
 import java.time.Duration
 import org.junit.After
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OrderScreensTestApp::class, shadows = [OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
@@ -90,4 +95,29 @@ class OrderProActivityTest {
         assertEquals(1, backend.tasks(orderId).size)
         assertEquals(1, activity.order.currentWaypoint.index)
     }
+
+    @Test
+    fun aPackageThatCantBePickedUpOnAWaveIsDoneWithTheReasonChosenAndThePickupEnds() {
+        // the wave order as the order screen stores it: one bag with one package at the distribution centre
+        UserPref.saveCurrentOrder(app, MainApplication.gson.fromJson("""{"id": 7, "is_pro": true, "pro_info": {"is_wave": true},
+            "ack_statuses": [{"id": 2, "label": "Coletado"}, {"id": 12, "label": "Pacote não encontrado"}],
+            "waypoints": [{"id": 1, "index": 0, "role": "dc", "tasks": [{"id": 3, "type": "p",
+                "package": {"id": 5, "bag": "BAG-0001", "packageCodeItem": "5", "company": {"name": "Loja Central"}}}]},
+                {"id": 2, "index": 1}]}""", Order::class.java))
+        val pickup = Robolectric.buildActivity(OrderProWavePickupActivity::class.java).setup().get()
+        row(pickup, R.id.fragment_package_bag_list_listview).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        row(pickup, R.id.fragment_package_list_listview).findViewById<View>(R.id.package_in_bag_button_report).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        pickup.findViewById<ViewGroup>(R.id.reports).getChildAt(0).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(pickup).resultCode)
+        assertEquals(12, UserPref.getCurrentOrder(app).currentWaypoint.tasks[0].protocol.status)
+    }
+
+    private fun row(activity: Activity, list: Int): View =
+        activity.findViewById<ListView>(list).apply { measure(0, 0); layout(0, 0, 480, 800) }.getChildAt(0)
 }
