@@ -59,6 +59,8 @@ import com.rendatix.driverapp.ui.screen.home.driverstatus.DriverStatusPreSignUpC
 import com.rendatix.driverapp.ui.screen.home.driverstatus.DriverStatusPreSignUpCompletedFragmentProvider
 import com.rendatix.driverapp.ui.screen.home.emailvalidation.EmailValidationActivity
 import com.rendatix.driverapp.ui.screen.home.emailvalidation.EmailValidationFragmentProvider
+import com.rendatix.driverapp.ui.screen.home.onboarding.category.description.OnboardingCategoryDescriptionActivity
+import com.rendatix.driverapp.ui.screen.home.onboarding.category.description.OnboardingCategoryDescriptionFragmentProvider
 import com.rendatix.driverapp.ui.screen.map.MapViewFragment
 import com.rendatix.driverapp.ui.screen.offer.OfferPushActivity
 import com.rendatix.driverapp.ui.screen.order.resume.OrderResumeActivity
@@ -241,4 +243,8 @@ abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector(modules = [ReportPickupProblemModule::class])
     internal abstract fun bindReportPickupProblemActivity(): ReportPickupProblemActivity
+
+    @PerActivity
+    @ContributesAndroidInjector(modules = [OnboardingCategoryDescriptionFragmentProvider::class])
+    internal abstract fun bindOnboardingCategoryDescriptionActivity(): OnboardingCategoryDescriptionActivity
 }

@@ -17,6 +17,7 @@ import com.rendatix.driverapp.data.apollo.ApolloForbiddenInterceptor
 import com.rendatix.driverapp.data.apollo.ErrorNavigator
 import com.rendatix.driverapp.data.apollo.OkHttpInterceptor
 import com.rendatix.driverapp.data.network.TermsAndConditionsService
+import com.rendatix.driverapp.data.service.DriverCategoryService
 import com.rendatix.driverapp.legacy.util.BuildUtil
 import dagger.Module
 import dagger.Provides
@@ -47,6 +48,9 @@ class NetworkModule {
 
     @Provides
     fun provideCoroutineContextProvider() = CoroutineContextProvider()
+
+    @Provides
+    fun providerDriverCategoryService(app: Application) = DriverCategoryService(app.resources)
 
     /**
      * Single shared client for authenticated calls; the navigator and remote config parameters are

@@ -2,25 +2,12 @@ package com.rendatix.driverapp.ui.screen.home.onboarding
 
 import android.app.Activity
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
-import com.rendatix.driver.base.di.CustomViewModelFactory
 import com.rendatix.driverapp.R
-import com.rendatix.driverapp.data.service.DriverCategoryService
-import com.rendatix.driverapp.data.usecase.driver.DriverCategoryUserCase
 import com.rendatix.driverapp.ui.screen.home.onboarding.category.OnboardingCategoryActivity
-import com.rendatix.driverapp.ui.screen.home.onboarding.category.description.CategoryDescriptionModule
-import com.rendatix.driverapp.ui.screen.home.onboarding.category.description.CategoryDescriptionViewModel
 import com.rendatix.driverapp.ui.screen.home.onboarding.category.description.OnboardingCategoryDescriptionActivity
-import com.rendatix.driverapp.ui.screen.home.onboarding.category.description.OnboardingCategoryDescriptionActivity_MembersInjector
-import com.rendatix.driverapp.ui.screen.home.onboarding.category.description.OnboardingCategoryDescriptionFragment
-import com.rendatix.driverapp.ui.screen.home.onboarding.category.description.OnboardingCategoryDescriptionFragment_MembersInjector
 import com.rendatix.driverapp.ui.screen.termsandconditions.TermsAndConditionsActivity
 import com.rendatix.driverapp.util.DriverCategories
-import com.rendatix.stubserver.InjectingApp
 import com.rendatix.stubserver.idleUntil
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,35 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
+/** The onboarding's categories and their descriptions, injected by the app's own component (MainApplication). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = InjectingApp::class)
 class OnboardingTest {
 
-    private val app = RuntimeEnvironment.getApplication() as InjectingApp
-    private val useCase = DriverCategoryUserCase(DriverCategoryService(app.resources))
-
-    /** Injects the description fragments as their subcomponent does, through CategoryDescriptionModule. */
-    private val fragmentInjector = DispatchingAndroidInjector_Factory.newInstance<Any>(mapOf(
-        OnboardingCategoryDescriptionFragment::class.java to Provider<AndroidInjector.Factory<*>> {
-            AndroidInjector.Factory<OnboardingCategoryDescriptionFragment> {
-                AndroidInjector { fragment ->
-                    val module = CategoryDescriptionModule()
-                    val viewModel = Provider<ViewModel> { module.provideViewModelMap(useCase, module.provideDriverCategory(fragment)) }
-                    val factory = CustomViewModelFactory(mapOf(CategoryDescriptionViewModel::class.java to viewModel))
-                    OnboardingCategoryDescriptionFragment_MembersInjector.injectViewModel(fragment, module.provideViewModelProviders(factory, fragment))
-                }
-            }
-        }), emptyMap())
-
-    init {
-        app.inject = {
-            if (it is OnboardingCategoryDescriptionActivity) {
-                OnboardingCategoryDescriptionActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(it, fragmentInjector)
-            }
-        }
-    }
+    private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun aCategoryLeadsToItsDescriptionAndTheAcceptedTermsCloseTheOnboarding() {
