@@ -1,0 +1,74 @@
+package com.rendatix.driverapp.features.pendingpoints
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import androidx.test.core.app.ApplicationProvider
+import com.rendatix.driverapp.MainApplication
+import com.rendatix.driverapp.PlayServicesOnDevice
+import com.rendatix.driverapp.R
+import com.rendatix.driverapp.data.model.Order
+import com.rendatix.driverapp.legacy.pref.BuildPref
+import com.rendatix.driverapp.legacy.pref.UserPref
+import com.rendatix.driverapp.ui.screen.order.resume.OrderResumeActivity
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The order's pending checkpoints and its finish, injected by the app's own component (MainApplication). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesOnDevice::class])
+class OrderPendingPointsTest {
+
+    private val server = StubServer(Backend()).start()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun signIn(): Backend.Driver = server.backend().driver("11987654321").also {
+        BuildPref.setBaseUrl(app, server.url())
+        UserPref.setEmail(app, it.email)
+        UserPref.setKey(app, it.apiKey)
+    }
+
+    private fun storeOrder(id: Int) = UserPref.saveCurrentOrderFromNewModel(app, MainApplication.gson.fromJson("""{"id": $id}""", Order::class.java))
+
+    @Test
+    fun finishingTheOrderSendsItToTheServerAndOpensTheSummaryWithItsEarnings() {
+        val driver = signIn()
+        // the order screen stored the driver's ongoing order (two stops) and found checkpoints pending
+        val orderId = server.backend().addOrder(driver, 2, "31.50")
+        storeOrder(orderId)
+
+        val activity = Robolectric.buildActivity(OrderPendingPointsActivityWithFinish::class.java).setup().get()
+        idleUntil { activity.findViewById<LinearLayout>(R.id.order_report_container).childCount == 2 }
+        activity.findViewById<View>(R.id.finishOrder).performClick()
+
+        var summary: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { summary = it } != null }
+        assertEquals(OrderResumeActivity::class.java.name, summary!!.component!!.className)
+        assertEquals("31.5", summary!!.getStringExtra("order-price"))
+        assertEquals(0, UserPref.getCurrentOrderId(app))
+    }
+
+    @Test
+    fun anOrderTheServerNoLongerGivesTheDriverIsClearedAndTheScreenCloses() {
+        signIn()
+        storeOrder(4242)
+        val activity = Robolectric.buildActivity(OrderPendingPointsActivityWithFinish::class.java).setup().get()
+        idleUntil { activity.isFinishing }
+        assertEquals(0, UserPref.getCurrentOrderId(app))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
