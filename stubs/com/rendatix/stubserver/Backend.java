@@ -1293,7 +1293,7 @@ public final class Backend {
         Driver driver = signedIn(call);
         return map("dgdInstructionsScreen", map("__typename", "DgdInstructionsScreen",
                 "title", "Indique motoristas", "description", "Compartilhe seu código com quem quer entregar com o app.",
-                "referralCode", "DGD" + driver.pk));
+                "referralCode", driver.referralCode));
     }
 
     /** A seal matches once: its bag becomes an offer to the driver who scanned it (the app opens it by its uuid). */
