@@ -91,14 +91,16 @@ public final class Backend {
         }
     }
 
-    /** A change to an order that operations asks the driver to confirm, and the answer chosen. */
+    /** A change to an order (the stops it is to have) that operations asks the driver to confirm, and the answer chosen. */
     private static final class UpdateOrderRequest {
         final int itineraryPk;
+        final int stops;
         final List<Integer> actionIds;
         Integer chosenAction;
 
-        UpdateOrderRequest(int itineraryPk, List<Integer> actionIds) {
+        UpdateOrderRequest(int itineraryPk, int stops, List<Integer> actionIds) {
             this.itineraryPk = itineraryPk;
+            this.stops = stops;
             this.actionIds = actionIds;
         }
     }
@@ -112,8 +114,8 @@ public final class Backend {
     private static final class Order {
         final int id;
         Driver driver;
-        final long[] arrivedAt;
-        final long[] completedAt;
+        long[] arrivedAt;
+        long[] completedAt;
         final List<String> checkpoints = new ArrayList<>();
         final List<String> tasks = new ArrayList<>();
         final List<String> signatures = new ArrayList<>();
@@ -361,10 +363,10 @@ public final class Backend {
         return new ArrayList<>(logs);
     }
 
-    /** A request to change an order, with the answers the driver may give; returns its ack pk. */
-    public synchronized int addUpdateOrderRequest(int itineraryPk, Integer... actionIds) {
+    /** A request to change an order to this many stops, with the answers the driver may give; returns its ack pk. */
+    public synchronized int addUpdateOrderRequest(int itineraryPk, int stops, Integer... actionIds) {
         int ackPk = nextId++;
-        updateOrderRequests.put(ackPk, new UpdateOrderRequest(itineraryPk, Arrays.asList(actionIds)));
+        updateOrderRequests.put(ackPk, new UpdateOrderRequest(itineraryPk, stops, Arrays.asList(actionIds)));
         return ackPk;
     }
 
@@ -418,7 +420,7 @@ public final class Backend {
         return Reply.ok(map("success", true));
     }
 
-    /** The answer must be one of the request's actions; the update runs at once. */
+    /** The answer must be one of the request's actions; the update runs at once: the order gets its new stops. */
     private synchronized Reply answerUpdateOrderRequest(Call call) {
         UpdateOrderRequest request = updateOrderRequests.get(Integer.parseInt(call.param("ack_pk")));
         if (request == null) {
@@ -429,6 +431,11 @@ public final class Backend {
             return Reply.json(400, map("detail", "Resposta inválida"));
         }
         request.chosenAction = Integer.parseInt(action);
+        Order order = orders.get(request.itineraryPk);
+        if (order != null) {
+            order.arrivedAt = Arrays.copyOf(order.arrivedAt, request.stops);
+            order.completedAt = Arrays.copyOf(order.completedAt, request.stops);
+        }
         return Reply.ok(map("ack_pk", Integer.parseInt(call.param("ack_pk")), "itinerary_pk", request.itineraryPk));
     }
 

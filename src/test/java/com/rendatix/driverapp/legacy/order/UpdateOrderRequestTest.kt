@@ -1,0 +1,79 @@
+package com.rendatix.driverapp.legacy.order
+
+import android.app.Application
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Bundle
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.rendatix.driverapp.MainApplication
+import com.rendatix.driverapp.PlayServicesOnDevice
+import com.rendatix.driverapp.R
+import com.rendatix.driverapp.data.push.RendatixFirebaseMessagingService
+import com.rendatix.driverapp.legacy.activity.OrderCorpActivity
+import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
+import com.rendatix.driverapp.legacy.fragment.UpdateOrderRequestFragment
+import com.rendatix.driverapp.legacy.model.Order
+import com.rendatix.driverapp.legacy.pref.BuildPref
+import com.rendatix.driverapp.legacy.pref.UserPref
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Operations asks the driver on a corporate order to confirm a change; the app's own component serves it all. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesOnDevice::class, OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+class UpdateOrderRequestTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = StubServer(Backend()).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theAnswerToAPushedRequestReachesTheServerAndTheOrderIsReloadedWithTheChange() {
+        val backend = server.backend()
+        val driver = backend.driver("11987654321")
+        BuildPref.setBaseUrl(app, server.url())
+        UserPref.setEmail(app, driver.email)
+        UserPref.setKey(app, driver.apiKey)
+        UserPref.setId(app, driver.pk.toString())
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        // the driver runs a two-stop order, stored as the offer screen stores it
+        val orderId = backend.addOrder(driver, 2, "25.00")
+        val json = OkHttpClient().newCall(Request.Builder().url("${server.url()}/pedidos/$orderId")
+            .header("Authorization", "ApiKey ${driver.email}:${driver.apiKey}").build()).execute().body()!!.string()
+        UserPref.saveCurrentOrder(app, MainApplication.gson.fromJson(json, Order::class.java))
+        val activity = Robolectric.buildActivity(OrderCorpActivity::class.java).setup().get()
+
+        // operations adds a stop and asks the driver, by push
+        val ackPk = backend.addUpdateOrderRequest(orderId, 3, 5)
+        val push = JSONObject(mapOf("_code" to "UPDATE_ORDER_REQUEST_PUSH", "ackPk" to ackPk, "itineraryPk" to orderId,
+            "title" to "Nova parada", "message" to "Uma parada foi incluída", "actions" to listOf(mapOf("pk" to 5, "label" to "Entendi"))))
+        Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("payload", push.toString()) }))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<ViewGroup>(R.id.fragment_update_order_request_actions_container).getChildAt(0).performClick()
+
+        idleUntil { UserPref.getCurrentOrder(app).waypoints.size == 3 }
+        assertEquals(5, backend.updateOrderAnswer(ackPk))
+        assertNull(activity.supportFragmentManager.findFragmentByTag(UpdateOrderRequestFragment::class.java.simpleName))
+        assertEquals("", UpdateOrderRequestPref.getUpdateOrderRequest(app))
+    }
+}
