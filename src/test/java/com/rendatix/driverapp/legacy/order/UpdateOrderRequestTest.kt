@@ -26,13 +26,16 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Operations asks the driver on a corporate order to confirm a change; the app's own component serves it all. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +48,12 @@ class UpdateOrderRequestTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun theAnswerToAPushedRequestReachesTheServerAndTheOrderIsReloadedWithTheChange() {
-        val backend = server.backend()
-        val driver = backend.driver("11987654321")
+    private val backend = server.backend()
+    private val driver = backend.driver("11987654321")
+    private var orderId = 0
+
+    @Before
+    fun storeTheOrder() {
         BuildPref.setBaseUrl(app, server.url())
         UserPref.setEmail(app, driver.email)
         UserPref.setKey(app, driver.apiKey)
@@ -56,24 +61,45 @@ class UpdateOrderRequestTest {
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
             .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
         // the driver runs a two-stop order, stored as the offer screen stores it
-        val orderId = backend.addOrder(driver, 2, "25.00")
+        orderId = backend.addOrder(driver, 2, "25.00")
         val json = OkHttpClient().newCall(Request.Builder().url("${server.url()}/pedidos/$orderId")
             .header("Authorization", "ApiKey ${driver.email}:${driver.apiKey}").build()).execute().body()!!.string()
         UserPref.saveCurrentOrder(app, MainApplication.gson.fromJson(json, Order::class.java))
+    }
+
+    private fun request(ackPk: Int) = JSONObject(mapOf("_code" to "UPDATE_ORDER_REQUEST_PUSH", "ackPk" to ackPk, "itineraryPk" to orderId,
+        "title" to "Nova parada", "message" to "Uma parada foi incluída", "actions" to listOf(mapOf("pk" to 5, "label" to "Entendi")))).toString()
+
+    private fun answer(activity: OrderCorpActivity) =
+        activity.findViewById<ViewGroup>(R.id.fragment_update_order_request_actions_container).getChildAt(0).performClick()
+
+    @Test
+    fun theAnswerToAPushedRequestReachesTheServerAndTheOrderIsReloadedWithTheChange() {
         val activity = Robolectric.buildActivity(OrderCorpActivity::class.java).setup().get()
 
         // operations adds a stop and asks the driver, by push
         val ackPk = backend.addUpdateOrderRequest(orderId, 3, 5)
-        val push = JSONObject(mapOf("_code" to "UPDATE_ORDER_REQUEST_PUSH", "ackPk" to ackPk, "itineraryPk" to orderId,
-            "title" to "Nova parada", "message" to "Uma parada foi incluída", "actions" to listOf(mapOf("pk" to 5, "label" to "Entendi"))))
         Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get()
-            .onMessageReceived(RemoteMessage(Bundle().apply { putString("payload", push.toString()) }))
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("payload", request(ackPk)) }))
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<ViewGroup>(R.id.fragment_update_order_request_actions_container).getChildAt(0).performClick()
+        answer(activity)
 
         idleUntil { UserPref.getCurrentOrder(app).waypoints.size == 3 }
         assertEquals(5, backend.updateOrderAnswer(ackPk))
         assertNull(activity.supportFragmentManager.findFragmentByTag(UpdateOrderRequestFragment::class.java.simpleName))
         assertEquals("", UpdateOrderRequestPref.getUpdateOrderRequest(app))
+    }
+
+    @Test
+    fun aStoredRequestIsShownWhenTheScreenStartsAndARefusedAnswerKeepsIt() {
+        // the request came while no order screen was open; the server no longer knows it
+        UpdateOrderRequestPref.setUpdateOrderRequest(app, request(999))
+        val activity = Robolectric.buildActivity(OrderCorpActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        answer(activity)
+
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.message_error_confirming_itinerary_change) }
+        assertEquals(request(999), UpdateOrderRequestPref.getUpdateOrderRequest(app))
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag(UpdateOrderRequestFragment::class.java.simpleName))
     }
 }
