@@ -14,6 +14,7 @@ import com.rendatix.driver.base.report.WootricWrapper;
 import com.rendatix.driverapp.R;
 import com.rendatix.driverapp.data.apollo.ErrorNavigator;
 import com.rendatix.driverapp.legacy.base.BaseMenuActivity;
+import com.rendatix.driverapp.legacy.fragment.NewsFeedFragment;
 import com.rendatix.driverapp.legacy.location.BackgroundService;
 
 import java.util.ArrayList;
@@ -69,6 +70,15 @@ public class MainActivity extends BaseMenuActivity {
     protected void onStop() {
         running = false;
         super.onStop();
+    }
+
+    /** The drawer's news item (and the open-news broadcast): the news feed screen. */
+    @Override
+    public void startNewsFeed() {
+        super.startNewsFeed();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, NewsFeedFragment.newInstance())
+                .commit();
     }
 
     public void startBackgroundService() {
