@@ -151,6 +151,7 @@ public class AlertChecker {
             intentFilter.addAction(INTENT_FILTER_BATTERY);
             intentFilter.addAction(INTENT_FILTER_CLOCK);
             intentFilter.addAction(INTENT_FILTER_CLOCK_CHANGE);
+            intentFilter.addAction(INTENT_FILTER_AIRPLANE_MODE);
             // Lets other code trigger a full re-check by broadcasting this action while the
             // receiver is registered.
             intentFilter.addAction(INTENT_FILTER_ALL_ALERTS);
