@@ -39,7 +39,13 @@ class PairingTerminalFragmentTest {
 
     @Test
     fun aTerminalFoundAndChosenByTheDriverIsSavedAsThePairedOne() {
-        val activity = Robolectric.buildActivity(PairingTerminalActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(PairingTerminalActivity::class.java).setup()
+        val activity = screen.get()
+        // Bluetooth was off when the screen came up (its alert shows); the guide turns it on, and back on the screen the alert is gone
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.alert_view).visibility)
+        screen.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.alert_view).visibility)
         listOf(R.id.button_1, R.id.button_2, R.id.button_3).forEach { activity.findViewById<View>(it).performClick() }
         assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering)
 
