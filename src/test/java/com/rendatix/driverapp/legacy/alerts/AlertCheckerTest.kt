@@ -16,10 +16,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.legacy.model.Alert
 import com.rendatix.driverapp.legacy.pref.BuildPref
+import com.rendatix.driverapp.legacy.pref.SysPref
+import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.legacy.sqlite.DBLog
 import com.rendatix.driverapp.ui.screen.permission.LocationPermissionActivity
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,35 +63,43 @@ class AlertCheckerTest {
         Robolectric.buildActivity(LocationPermissionActivity::class.java).setup()
         app.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                (intent.getSerializableExtra("alert") as Alert).let { alerts[it.action] = it.status }
+                (intent.getSerializableExtra("alert") as Alert).let { alerts[it.action.removePrefix("com.rendatix.alert.")] = it.status }
             }
-        }, IntentFilter().apply { listOf("INTERNET", "GPS", "BATTERY", "LOCATION_PERMISSION_DENIED").forEach { addAction("com.rendatix.alert.$it") } })
+        }, IntentFilter().apply { listOf("INTERNET", "GPS", "BATTERY", "CLOCK", "LAST.LOCATION", "LOCATION_PERMISSION_DENIED").forEach { addAction("com.rendatix.alert.$it") } })
 
+        battery(5, BatteryManager.BATTERY_STATUS_DISCHARGING)
+        assertEquals(false, alerts["BATTERY"])
         network(NetworkInfo.State.DISCONNECTED)
         system(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        assertEquals(false, alerts["com.rendatix.alert.INTERNET"])
+        assertEquals(false, alerts["INTERNET"])
+
+        // the battery is checked at most every two minutes; the full re-check the screens ask for clears it at once, and
+        // raises the clock's (the last ping found it twenty minutes off the server's), the permission's and the position's
+        battery(40, BatteryManager.BATTERY_STATUS_CHARGING)
+        assertEquals(false, alerts["BATTERY"])
+        SysPref.setTimeDiff(app, 20 * 60L)
+        system(Intent(AlertChecker.INTENT_FILTER_ALL_ALERTS))
+        assertEquals(mapOf("BATTERY" to true, "CLOCK" to false, "LOCATION_PERMISSION_DENIED" to false, "LAST.LOCATION" to false),
+            alerts.filterKeys { it != "INTERNET" && it != "GPS" })
+
+        // back online, the ping takes the server's time and the clock is right again
         network(NetworkInfo.State.CONNECTED)
         system(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        assertEquals(true, alerts["com.rendatix.alert.INTERNET"])
+        assertEquals(true, alerts["INTERNET"])
+        idleUntil { alerts["CLOCK"] == true }
 
         Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF)
         system(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
-        assertEquals(false, alerts["com.rendatix.alert.GPS"])
+        assertEquals(false, alerts["GPS"])
         Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
         system(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
-        assertEquals(true, alerts["com.rendatix.alert.GPS"])
+        assertEquals(true, alerts["GPS"])
 
-        battery(5, BatteryManager.BATTERY_STATUS_DISCHARGING)
-        assertEquals(false, alerts["com.rendatix.alert.BATTERY"])
-        // the battery is checked at most every two minutes; a full re-check (the screens ask for one) clears it at once
-        battery(40, BatteryManager.BATTERY_STATUS_CHARGING)
-        assertEquals(false, alerts["com.rendatix.alert.BATTERY"])
-        system(Intent(AlertChecker.INTENT_FILTER_ALL_ALERTS))
-        assertEquals(true, alerts["com.rendatix.alert.BATTERY"])
-        assertEquals(false, alerts["com.rendatix.alert.LOCATION_PERMISSION_DENIED"])
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        UserPref.setLastLocationSavedTime(app, System.currentTimeMillis())
         system(Intent(AlertChecker.INTENT_FILTER_ALL_ALERTS))
-        assertEquals(true, alerts["com.rendatix.alert.LOCATION_PERMISSION_DENIED"])
+        assertEquals(true, alerts["LOCATION_PERMISSION_DENIED"])
+        assertEquals(true, alerts["LAST.LOCATION"])
 
         Settings.Global.putInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 1)
         system(Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED))
