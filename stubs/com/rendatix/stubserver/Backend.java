@@ -123,6 +123,8 @@ public final class Backend {
         final BigDecimal earnings;
         /** A pro order: its packages are picked up at the first stop (a distribution centre) and delivered at the others. */
         boolean pro;
+        /** A retail order: at each delivery stop the customer pays this amount (in cash) before signing. */
+        BigDecimal charge;
 
         Order(int id, Driver driver, int stops, BigDecimal earnings) {
             this.id = id;
@@ -1071,6 +1073,13 @@ public final class Backend {
         return id;
     }
 
+    /** A new ongoing retail order of the driver: items picked up at the first stop, each delivery charged this amount. */
+    public synchronized int addRetailOrder(Driver driver, int stops, String earnings, String charge) {
+        int id = addOrder(driver, stops, earnings);
+        orders.get(id).charge = new BigDecimal(charge);
+        return id;
+    }
+
     /** The check-ins and check-outs received for the order, oldest first ("in 0", "out 0", ...). */
     public synchronized List<String> checkpoints(int orderId) {
         return new ArrayList<>(orders.get(orderId).checkpoints);
@@ -1208,22 +1217,30 @@ public final class Backend {
         List<Object> stops = new ArrayList<>();
         for (int i = 0; i < order.arrivedAt.length; i++) {
             long id = order.id * 100L + i;
+            Map<String, Object> task = map("id", id, "type", i == 0 ? "p" : "d", "status", null,
+                    "package", map("id", order.id, "bag", "BAG-" + order.id, "code", "PKG-" + order.id,
+                            "packageCodeItem", "PKG-" + order.id, "destinationRef", "Parada " + (order.arrivedAt.length - 1),
+                            "receiver", "Maria Souza", "company", map("name", "Loja Central"),
+                            "recipient", map("id", order.id, "name", "Maria Souza")),
+                    "ack_form", signatureForm(order, i));
+            if (order.charge != null && i > 0) {
+                task.put("charge", map("charge_value", order.charge, "charge_method", 1, "charge_is_money", true,
+                        "charge_is_chargeable", true));
+            }
             stops.add(map("id", id, "index", i, "order_id", order.id, "arrived_at", order.arrivedAt[i],
                     "completed_at", order.completedAt[i], "role", i == 0 ? "dc" : null,
                     "address_data", map("geometry", map("location", map("lat", stopLatitude(i), "lng", STOP_LONGITUDE))),
-                    "tasks", StubServer.list(map("id", id, "type", i == 0 ? "p" : "d", "status", null,
-                            "package", map("id", order.id, "bag", "BAG-" + order.id, "code", "PKG-" + order.id,
-                                    "packageCodeItem", "PKG-" + order.id, "destinationRef", "Parada " + (order.arrivedAt.length - 1),
-                                    "receiver", "Maria Souza", "company", map("name", "Loja Central"),
-                                    "recipient", map("id", order.id, "name", "Maria Souza")),
-                            "ack_form", signatureForm(order, i))),
-                    "post_form", signatureForm(order, i)));
+                    "tasks", StubServer.list(task), "post_form", signatureForm(order, i)));
         }
-        return map("id", order.id, "status", order.status, "is_pro", order.pro, "product", order.pro ? 1 : 0,
+        Map<String, Object> json = order.charge == null ? map() : map("is_retail", true,
+                "charge_methods", StubServer.list(map("id", 1, "label", "Dinheiro", "category", "money")),
+                "rendatix_credentials", map("rendatix_gateway", 2, "rendatix_encryption_key", "ek_stub"));
+        json.putAll(map("id", order.id, "status", order.status, "is_pro", order.pro, "product", order.pro ? 1 : 0,
                 "geofence", map("enabled", true, "block_distance_threshold", CHECK_IN_DISTANCE_METERS),
                 "possible_root_causes_for_driver_incident", map("check-in", rootCauseList(), "check-out", rootCauseList()),
                 "driver", map("id", order.driver.pk), "finished", order.status.equals("finished") ? 1 : 0,
-                "waypoints", stops);
+                "waypoints", stops));
+        return json;
     }
 
     /** Today's finished orders of the driver and what they earned. */

@@ -93,6 +93,7 @@ public class OrderRetailActivity extends BaseOrderActivity implements HasAndroid
       case OrderRetailCheckPackagePickupActivity.REQUEST_CODE:
         setOrder((Order) data.getSerializableExtra("order"));
         UserPref.saveCurrentOrder(this, getOrder());
+        addTasksOnQueue(getOrder().getCurrentWaypoint());
         checkout(getOrder().getCurrentWaypoint());
         break;
       case ChargeActivity.REQUEST_CODE:
@@ -106,10 +107,23 @@ public class OrderRetailActivity extends BaseOrderActivity implements HasAndroid
         Waypoint waypoint = getOrder().getCurrentWaypoint();
         waypoint.updateTask(signed);
         UserPref.saveCurrentOrder(this, getOrder());
-        if (!waypoint.hasPendingTask() && !getOrder().isAutoCheckoutDisabled()) {
-          checkout(waypoint);
+        if (!waypoint.hasPendingTask()) {
+          addTasksOnQueue(waypoint);
+          if (!getOrder().isAutoCheckoutDisabled()) {
+            checkout(waypoint);
+          }
         }
         break;
+    }
+  }
+
+  /**
+   * The stop's tasks go to the server before its checkout, on the stop's chain of uploads, as the
+   * corporate and pro order screens send theirs.
+   */
+  private void addTasksOnQueue(Waypoint waypoint) {
+    for (Task task : waypoint.getTasks()) {
+      Task.addTaskOnQueue(this, getOrder(), task);
     }
   }
 

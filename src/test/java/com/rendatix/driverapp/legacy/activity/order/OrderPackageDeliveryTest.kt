@@ -63,24 +63,7 @@ class OrderPackageDeliveryTest {
 
     @Test
     fun eachPackageDeliveredWithASignatureIsUploadedAndTheStopIsLeftForTheNext() {
-        BuildPref.setBaseUrl(app, server.url())
-        UserPref.setEmail(app, driver.email)
-        UserPref.setKey(app, driver.apiKey)
-        UserPref.setId(app, driver.pk.toString())
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-            .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
-        // the device is online (WorkManager's network constraint asks for a validated network)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the device plays the screens' sounds
-        // WorkManager as its own initializer would start it (library manifests aren't merged here)
-        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(app.packageName).build())
+        signInOnADevice(app, server, driver)
         // a three-stop pro order: picked up at the distribution centre, the driver has arrived at the first delivery
         val orderId = backend.addProOrder(driver, 3, "25.00")
         val now = System.currentTimeMillis()
@@ -125,4 +108,29 @@ class OrderPackageDeliveryTest {
             + task.getJSONObject("ack").getString("signed_by_name"))
         idleUntil { order.order.currentWaypoint.index == 2 }
     }
+}
+
+/**
+ * Signed in as the driver, with the base URL setting pointed at the server, on a device that is
+ * charged, online and plays sounds; WorkManager started as its initializer would start it (library
+ * manifests aren't merged here).
+ */
+fun signInOnADevice(app: Application, server: StubServer, driver: Backend.Driver) {
+    BuildPref.setBaseUrl(app, server.url())
+    UserPref.setEmail(app, driver.email)
+    UserPref.setKey(app, driver.apiKey)
+    UserPref.setId(app, driver.pk.toString())
+    app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+        .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
+    // the device is online (WorkManager's network constraint asks for a validated network)
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    val online = ShadowNetworkCapabilities.newInstance()
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the device plays the screens' sounds
+    for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
+    WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(app.packageName).build())
 }

@@ -1,0 +1,111 @@
+package com.rendatix.driverapp.legacy.activity.retail
+
+import android.app.Application
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import androidx.test.core.app.ApplicationProvider
+import com.rendatix.driverapp.MainApplication
+import com.rendatix.driverapp.R
+import com.rendatix.driverapp.legacy.activity.CaptureSignatureActivity
+import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
+import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
+import com.rendatix.driverapp.legacy.activity.order.signInOnADevice
+import com.rendatix.driverapp.legacy.charge.pref.ChargeStatePref
+import com.rendatix.driverapp.legacy.model.Order
+import com.rendatix.driverapp.legacy.pref.UserPref
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
+import java.math.BigDecimal
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A retail order from its screen, injected by the app's own component (MainApplication): pickup, cash charge, delivery. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+class OrderRetailActivityTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = StubServer(Backend()).start()
+    private val backend = server.backend()
+    private val driver = backend.driver("11987654321")
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theItemsArePickedUpTheCustomerPaysAndSignsAndBothStopsAreCheckedInAndOut() {
+        signInOnADevice(app, server, driver)
+        // the retail order as the offer screen stores it (startOrderRetail): items at the store, then the customer pays R$ 30,00 in cash
+        val orderId = backend.addRetailOrder(driver, 2, "25.00", "30.00")
+        val json = OkHttpClient().newCall(Request.Builder().url("${server.url()}/pedidos/$orderId")
+            .header("Authorization", "ApiKey ${driver.email}:${driver.apiKey}").build()).execute().body()!!.string()
+        UserPref.saveCurrentOrder(app, MainApplication.gson.fromJson(json, Order::class.java))
+        val activity = Robolectric.buildActivity(OrderRetailActivity::class.java).setup().get()
+
+        // at the store: arrive, check the items, leave
+        arriveAndGoOn(activity, orderId, "in 0")
+        val pickup = next(activity, OrderRetailCheckPackagePickupActivity::class.java)
+        pickup.second.findViewById<ListView>(android.R.id.list).apply { measure(0, 0); layout(0, 0, 480, 800) }
+            .getChildAt(0).findViewById<View>(R.id.retail_button_check).performClick()
+        shadowOf(activity).receiveResult(pickup.first, shadowOf(pickup.second).resultCode, shadowOf(pickup.second).resultIntent)
+        idleUntil { backend.checkpoints(orderId).size == 2 && activity.order.currentWaypoint.index == 1 }
+
+        // at the customer: arrive, take the cash, the customer signs, leave
+        arriveAndGoOn(activity, orderId, "in 1")
+        val charge = next(activity, ChargeActivity::class.java)
+        charge.second.findViewById<View>(R.id.button_charge).performClick()
+        idleUntil { charge.second.findViewById<View>(R.id.button_finish)?.isShown == true }
+        charge.second.findViewById<View>(R.id.button_finish).performClick()
+        shadowOf(activity).receiveResult(charge.first, shadowOf(charge.second).resultCode, shadowOf(charge.second).resultIntent)
+        val sign = next(activity, RequestSignatureActivity::class.java)
+        sign.second.findViewById<EditText>(R.id.signature_name).setText("Maria Souza")
+        sign.second.findViewById<EditText>(R.id.signature_doc).setText("123456789")
+        sign.second.findViewById<View>(R.id.button_signature).performClick()
+        val capture = next(sign.second, CaptureSignatureActivity::class.java)
+        val pad = capture.second.findViewById<ViewGroup>(R.id.signature_pad).getChildAt(0)
+        val t = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
+        capture.second.findViewById<View>(R.id.signature_save).performClick()
+        shadowOf(sign.second).receiveResult(capture.first, shadowOf(capture.second).resultCode, shadowOf(capture.second).resultIntent)
+        shadowOf(activity).receiveResult(sign.first, shadowOf(sign.second).resultCode, shadowOf(sign.second).resultIntent)
+
+        idleUntil { backend.checkpoints(orderId).size == 4 && backend.signatures(orderId).isNotEmpty() }
+        assertEquals(listOf("in 0", "out 0", "in 1", "out 1"), backend.checkpoints(orderId))
+        assertEquals(listOf("assinaturas/$orderId/1.png"), backend.signatures(orderId))
+        assertEquals(BigDecimal("30.00"), ChargeStatePref.getChargesDonePaidValue(ChargeStatePref.getChargesDone(app, orderId * 100L + 1)))
+        // each stop's task was sent before its check-out: the item picked up, the delivery paid and signed for
+        val acks = backend.tasks(orderId).map { JSONArray(it).getJSONObject(0).getJSONObject("ack") }
+        assertEquals(listOf("2 Protocolo Digital", "2 Maria Souza"), acks.map { "${it.getInt("status")} ${it.getString("signed_by_name")}" })
+    }
+
+    /** Checks in at the current stop (the checkpoint reaches the server), then taps to go on with its tasks. */
+    private fun arriveAndGoOn(activity: OrderRetailActivity, orderId: Int, checkIn: String) {
+        idleUntil { activity.findViewById<View>(R.id.button_check_in)?.isShown == true }
+        activity.findViewById<View>(R.id.button_check_in).performClick()
+        idleUntil { backend.checkpoints(orderId).lastOrNull() == checkIn && activity.findViewById<View>(R.id.button_signature).isShown }
+        activity.findViewById<View>(R.id.button_signature).performClick()
+    }
+
+    /** The screen the activity started for its result, built from the intent it was started with. */
+    private fun <T : android.app.Activity> next(activity: android.app.Activity, type: Class<T>): Pair<Intent, T> {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(type.name, started.intent.component!!.className)
+        return started.intent to Robolectric.buildActivity(type, started.intent).setup().get()
+    }
+}
