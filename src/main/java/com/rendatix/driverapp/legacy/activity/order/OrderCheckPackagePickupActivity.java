@@ -1,6 +1,7 @@
 package com.rendatix.driverapp.legacy.activity.order;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.rendatix.driverapp.R;
@@ -18,21 +19,30 @@ import java.util.List;
  * Pickup of a pro order's current (distribution centre) waypoint package by package: the packages
  * still to check, each checked or reported as a problem, and the packages checked, each of which
  * may be undone. Every change is stored as the current order (the lists and the caller read it
- * from there); when none is left to check the screen closes with RESULT_OK.
+ * from there); when none is left to check the screen closes with RESULT_OK (extra "order").
+ * The retail order's item pickup is this screen with its own layout, lists and order.
  */
 public class OrderCheckPackagePickupActivity extends BaseActivity {
 
-    private Order order;
+    protected Order order;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_order_check_package_pickup);
-        order = UserPref.getCurrentOrder(this);
+        setContentView(getLayout());
+        order = loadOrder();
         showLists();
     }
 
-    private void showLists() {
+    protected int getLayout() {
+        return R.layout.activity_order_check_package_pickup;
+    }
+
+    protected Order loadOrder() {
+        return UserPref.getCurrentOrder(this);
+    }
+
+    protected void showLists() {
         getFragmentManager().beginTransaction()
                 .replace(R.id.packages_to_check, new PackageToCheckFragment())
                 .replace(R.id.packages_checked, new PackageCheckedFragment())
@@ -73,7 +83,7 @@ public class OrderCheckPackagePickupActivity extends BaseActivity {
         order.getCurrentWaypoint().updateTask(task);
         UserPref.saveCurrentOrder(this, order);
         if (order.getCurrentWaypoint().getPackagesToCheckSize() == 0) {
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, new Intent().putExtra("order", order));
             finish();
         } else {
             showLists();
