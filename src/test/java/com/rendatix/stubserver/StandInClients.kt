@@ -1,12 +1,16 @@
 package com.rendatix.stubserver
 
 import android.app.Application
+import android.content.Intent
+import android.os.BatteryManager
 import android.os.Looper
 import apollo.type.CustomType
 import com.apollographql.apollo.ApolloClient
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.rendatix.driver.base.data.network.apollo.ApolloDateAdapter
 import com.rendatix.driver.base.data.network.apollo.ApolloWrapper
+import com.rendatix.driverapp.legacy.pref.BuildPref
+import com.rendatix.driverapp.legacy.pref.UserPref
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import okhttp3.OkHttpClient
@@ -48,4 +52,14 @@ class InjectingApp : Application(), HasAndroidInjector {
     var inject: (Any) -> Unit = {}
 
     override fun androidInjector() = AndroidInjector<Any> { inject(it) }
+}
+
+/** Signed in as the driver, with the base URL setting pointed at the server, on a charged device (the sticky battery state a device always has). */
+fun signIn(app: Application, server: StubServer, driver: Backend.Driver) {
+    BuildPref.setBaseUrl(app, server.url())
+    UserPref.setEmail(app, driver.email)
+    UserPref.setKey(app, driver.apiKey)
+    UserPref.setId(app, driver.pk.toString())
+    app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+        .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
 }

@@ -1,19 +1,17 @@
 package com.rendatix.driverapp.legacy.activity
 
 import android.app.Application
-import android.content.Intent
-import android.os.BatteryManager
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driver.wallet.ui.statementlist.StatementListActivity
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
-import com.rendatix.driverapp.legacy.pref.BuildPref
 import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.ui.screen.welcome.WelcomeActivity
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,12 +39,7 @@ class MainActivityDrawerTest {
     fun theProfileShowsTheServersDriverAnItemOpensItsScreenAndLogoutLogsTheDriverOut() {
         val driver = server.backend().driver("11987654321")
         driver.pushToken = "token-do-aparelho"
-        BuildPref.setBaseUrl(app, server.url())
-        UserPref.setEmail(app, driver.email)
-        UserPref.setKey(app, driver.apiKey)
-        UserPref.setId(app, driver.pk.toString())
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-            .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        signIn(app, server, driver)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         activity.findViewById<View>(R.id.drawer_profile).performClick()

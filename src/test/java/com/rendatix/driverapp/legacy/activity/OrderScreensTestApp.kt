@@ -98,19 +98,7 @@ class OrderScreensTestApp : Application(), HasAndroidInjector, HasWorkerInjector
         // the device's battery state, which the alert checker reads from the sticky broadcast
         sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
             .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
-        // the device is online (WorkManager's network constraint asks for a validated network)
-        val connectivity = getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // the device plays the screens' sounds
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        // a new WorkManager for this test's application (the library keeps one per process)
-        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
-        WorkManager.initialize(this, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(packageName).build())
+        onlineDevice(this)
     }
 
     /** A new order (a pro one if asked) of the driver with this many stops, stored as the current order as the offer screen does; the driver stands at its first stop. */
@@ -190,4 +178,22 @@ class OrderScreensTestApp : Application(), HasAndroidInjector, HasWorkerInjector
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** The device is online, plays sounds and runs the upload workers. */
+fun onlineDevice(app: Application) {
+    // the device is online (WorkManager's network constraint asks for a validated network)
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    // the device plays the screens' sounds
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    // a new WorkManager for this test's application (the library keeps one per process), started as
+    // its initializer would start it (library manifests aren't merged here)
+    for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
+    WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(app.packageName).build())
 }

@@ -1,8 +1,6 @@
 package com.rendatix.driverapp.legacy.order
 
 import android.app.Application
-import android.content.Intent
-import android.os.BatteryManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
@@ -16,10 +14,10 @@ import com.rendatix.driverapp.legacy.activity.OrderCorpActivity
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
 import com.rendatix.driverapp.legacy.fragment.UpdateOrderRequestFragment
 import com.rendatix.driverapp.legacy.model.Order
-import com.rendatix.driverapp.legacy.pref.BuildPref
 import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -54,12 +52,7 @@ class UpdateOrderRequestTest {
 
     @Before
     fun storeTheOrder() {
-        BuildPref.setBaseUrl(app, server.url())
-        UserPref.setEmail(app, driver.email)
-        UserPref.setKey(app, driver.apiKey)
-        UserPref.setId(app, driver.pk.toString())
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-            .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        signIn(app, server, driver)
         // the driver runs a two-stop order, stored as the offer screen stores it
         orderId = backend.addOrder(driver, 2, "25.00")
         val json = OkHttpClient().newCall(Request.Builder().url("${server.url()}/pedidos/$orderId")

@@ -3,9 +3,6 @@ package com.rendatix.driverapp.legacy.activity.order
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.BatteryManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,21 +10,18 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.legacy.activity.CaptureSignatureActivity
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
 import com.rendatix.driverapp.legacy.model.Order
-import com.rendatix.driverapp.legacy.pref.BuildPref
 import com.rendatix.driverapp.legacy.pref.UserPref
+import com.rendatix.driverapp.legacy.activity.onlineDevice
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
-import java.util.concurrent.Executors
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -41,8 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** A pro order's delivery stop, package by package, injected by the app's own component (MainApplication). */
 @RunWith(RobolectricTestRunner::class)
@@ -110,27 +102,8 @@ class OrderPackageDeliveryTest {
     }
 }
 
-/**
- * Signed in as the driver, with the base URL setting pointed at the server, on a device that is
- * charged, online and plays sounds; WorkManager started as its initializer would start it (library
- * manifests aren't merged here).
- */
+/** Signed in as the driver, with the base URL setting pointed at the server, on a charged device that is online and plays sounds. */
 fun signInOnADevice(app: Application, server: StubServer, driver: Backend.Driver) {
-    BuildPref.setBaseUrl(app, server.url())
-    UserPref.setEmail(app, driver.email)
-    UserPref.setKey(app, driver.apiKey)
-    UserPref.setId(app, driver.pk.toString())
-    app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-        .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
-    // the device is online (WorkManager's network constraint asks for a validated network)
-    val connectivity = app.getSystemService(ConnectivityManager::class.java)
-    val online = ShadowNetworkCapabilities.newInstance()
-    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the device plays the screens' sounds
-    for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
-        WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-    }
-    WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(app.packageName).build())
+    signIn(app, server, driver)
+    onlineDevice(app)
 }

@@ -10,12 +10,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.legacy.activity.MainActivity
-import com.rendatix.driverapp.legacy.pref.BuildPref
 import com.rendatix.driverapp.legacy.pref.SysPref
 import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.legacy.util.SysUtil
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,10 +40,7 @@ class DiagnosticTest {
     @Test
     fun theSettingsItemOpensTheDiagnosticWhichReportsTheDevicesState() {
         val driver = server.backend().driver("11987654321")
-        BuildPref.setBaseUrl(app, server.url())
-        UserPref.setEmail(app, driver.email)
-        UserPref.setKey(app, driver.apiKey)
-        UserPref.setId(app, driver.pk.toString())
+        signIn(app, server, driver)
         // the device: GPS on high accuracy, battery at 5% and not charging, its clock 10 minutes
         // off the server's at the last ping, a moment ago
         SysPref.setTimeDiff(app, 600L)
