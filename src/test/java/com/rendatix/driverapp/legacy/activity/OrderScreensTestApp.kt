@@ -171,11 +171,7 @@ class OrderScreensTestApp : Application(), HasAndroidInjector, HasWorkerInjector
 
     /** Lets the background work and the HTTP answers reach the main looper until the condition holds. */
     fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        com.rendatix.stubserver.idleUntil(20_000, condition)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

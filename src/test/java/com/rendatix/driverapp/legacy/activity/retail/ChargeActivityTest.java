@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,6 +23,7 @@ import com.rendatix.driverapp.legacy.model.Task;
 import com.rendatix.driverapp.legacy.pref.BuildPref;
 import com.rendatix.stubserver.Backend;
 import com.rendatix.stubserver.RetailPaths;
+import com.rendatix.stubserver.StandInClientsKt;
 import com.rendatix.stubserver.StubServer;
 
 import java.math.BigDecimal;
@@ -79,12 +79,8 @@ public class ChargeActivityTest {
         return activity;
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private static void idleUntil(BooleanSupplier done) {
+        StandInClientsKt.idleUntil(20000, done::getAsBoolean);
     }
 
     @Test
