@@ -20,7 +20,8 @@ import java.util.List;
  * still to check, each checked or reported as a problem, and the packages checked, each of which
  * may be undone. Every change is stored as the current order (the lists and the caller read it
  * from there); when none is left to check the screen closes with RESULT_OK (extra "order").
- * The retail order's item pickup is this screen with its own layout, lists and order.
+ * The retail order's item pickup and the pro wave pickup are this screen with their own layout,
+ * lists (and, for the retail one, order).
  */
 public class OrderCheckPackagePickupActivity extends BaseActivity {
 
@@ -79,7 +80,7 @@ public class OrderCheckPackagePickupActivity extends BaseActivity {
                 .show();
     }
 
-    private void update(Task task) {
+    protected void update(Task task) {
         order.getCurrentWaypoint().updateTask(task);
         UserPref.saveCurrentOrder(this, order);
         if (order.getCurrentWaypoint().getPackagesToCheckSize() == 0) {
