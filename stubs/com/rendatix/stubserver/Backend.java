@@ -686,7 +686,7 @@ public final class Backend {
                 "waypoints", waypoints, "transport_type", driver.transportType, "with_flecha", false);
     }
 
-    /** A log call of the legacy offer screen, which names the offer in its path (OfferScreenPaths). */
+    /** A log call about a known offer (the legacy offer screen names it in its path: OfferScreenPaths). */
     synchronized Reply logOffer(int offerId, String entry) {
         Offer offer = offers.get(offerId);
         if (offer == null) {
@@ -727,14 +727,9 @@ public final class Backend {
     }
 
     /** Records a log call about a known offer ("itinerary_id" is the offer's id). */
-    private synchronized Reply logOffer(Call call, String entry) {
+    private Reply logOffer(Call call, String entry) {
         String id = call.field("itinerary_id");
-        Offer offer = id == null ? null : offers.get(Integer.parseInt(id));
-        if (offer == null) {
-            return Reply.json(404, map("errors", "Oferta não encontrada"));
-        }
-        offer.log.add(entry.trim());
-        return Reply.json(200, null);
+        return logOffer(id == null ? -1 : Integer.parseInt(id), entry);
     }
 
     /**
