@@ -9,11 +9,11 @@ import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.data.model.Order
-import com.rendatix.driverapp.legacy.pref.BuildPref
 import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.ui.screen.order.resume.OrderResumeActivity
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,9 +37,7 @@ class OrderPendingPointsTest {
     fun stop() = server.stop()
 
     private fun signIn(): Backend.Driver = server.backend().driver("11987654321").also {
-        BuildPref.setBaseUrl(app, server.url())
-        UserPref.setEmail(app, it.email)
-        UserPref.setKey(app, it.apiKey)
+        signIn(app, server, it)
     }
 
     private fun storeOrder(id: Int) = UserPref.saveCurrentOrderFromNewModel(app, MainApplication.gson.fromJson("""{"id": $id}""", Order::class.java))

@@ -12,9 +12,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rendatix.driverapp.MainApplication;
 import com.rendatix.driverapp.R;
 import com.rendatix.driverapp.legacy.model.Order;
-import com.rendatix.driverapp.legacy.pref.BuildPref;
 import com.rendatix.driverapp.legacy.pref.UserPref;
 import com.rendatix.stubserver.Backend;
+import com.rendatix.stubserver.StandInClientsKt;
 import com.rendatix.stubserver.StubServer;
 
 import java.nio.file.Files;
@@ -45,10 +45,7 @@ public class OrderOfferActivityTest {
     @Test
     public void anAcceptedOfferIsElectedConfirmedAndOpensTheOrderScreen() throws Exception {
         Backend.Driver driver = server.backend().driver("11987654321");
-        BuildPref.setBaseUrl(app, server.url());
-        UserPref.setId(app, String.valueOf(driver.pk));
-        UserPref.setEmail(app, driver.email);
-        UserPref.setKey(app, driver.apiKey);
+        StandInClientsKt.signIn(app, server, driver);
         // the app's native library folder, which a device has: React Native's loader starts from it
         app.getApplicationInfo().nativeLibraryDir = Files.createTempDirectory("lib").toString();
         int offerId = server.backend().addOffer();

@@ -1,6 +1,5 @@
 package com.rendatix.driverapp.ui.screen
 
-import android.app.Application
 import android.content.Context
 import android.media.AudioManager
 import android.os.Bundle
@@ -27,13 +26,12 @@ import com.rendatix.driver.offer.data.OfferUseCase
 import com.rendatix.driver.offer.data.model.OfferNotification
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.data.apollo.Apollo
-import com.rendatix.driverapp.legacy.pref.BuildPref
-import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.ui.screen.map.todaysofar.TodaySoFarPresenter
 import com.rendatix.driverapp.ui.screen.map.todaysofar.TodaySoFarViewImpl
 import com.rendatix.driverapp.ui.screen.offer.OfferPushActivity
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
 import dagger.android.AndroidInjector
 import okhttp3.MediaType
@@ -68,10 +66,7 @@ class MainScreensWebAndMapTest {
 
     @Before
     fun signIn() {
-        BuildPref.setBaseUrl(app, server.url())
-        UserPref.setId(app, driver.pk.toString())
-        UserPref.setEmail(app, driver.email)
-        UserPref.setKey(app, driver.apiKey)
+        signIn(app, server, driver)
     }
 
     @After

@@ -13,11 +13,10 @@ import com.rendatix.driver.offer.ui.offer.OfferActivity
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.legacy.model.Order
-import com.rendatix.driverapp.legacy.pref.BuildPref
-import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.elke.widget.button.draggablebutton.SlideToRightHorizontalButton
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
 import org.json.JSONObject
 import org.junit.After
@@ -45,9 +44,7 @@ class OfferExpandedTest {
     @Test
     fun itListsTheOffersWaypointsAndAcceptingThereOpensTheOrderAndClosesTheOffer() {
         val driver = backend.driver("11987654321")
-        BuildPref.setBaseUrl(app, server.url())
-        UserPref.setEmail(app, driver.email)
-        UserPref.setKey(app, driver.apiKey)
+        signIn(app, server, driver)
         (app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).ringerMode = AudioManager.RINGER_MODE_SILENT
         val offerId = backend.addOffer()
         val payload = backend.offerPush(offerId)["payload"]!!

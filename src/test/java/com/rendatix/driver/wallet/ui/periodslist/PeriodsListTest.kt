@@ -11,10 +11,9 @@ import com.rendatix.driver.wallet.ui.statementlist.StatementListActivity
 import com.rendatix.driver.wallet.ui.statementlist.StatementListAdapter
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.PlayServicesOnDevice
-import com.rendatix.driverapp.legacy.pref.BuildPref
-import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,9 +39,7 @@ class PeriodsListTest {
     fun thePickedPeriodIsTheOneTheStatementListReloads() {
         val backend = server.backend()
         val driver = backend.driver("11987654321")
-        BuildPref.setBaseUrl(app, server.url())
-        UserPref.setEmail(app, driver.email)
-        UserPref.setKey(app, driver.apiKey)
+        signIn(app, server, driver)
         val now = System.currentTimeMillis() / 1000
         backend.addRoute(driver, now - 7 * 24 * 3600, now - 7 * 24 * 3600 + 3600, 9000, false, "45.00", "Rua A, 1", "Rua B, 2")
         backend.addRoute(driver, now - 60, now - 30, 5000, false, "30.00", "Rua C, 3", "Rua D, 4")

@@ -7,10 +7,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
-import com.rendatix.driverapp.legacy.pref.BuildPref
-import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,9 +33,7 @@ class DGDInstructionsTest {
     @Test
     fun theServersInstructionsShowTheDriversReferralCodeWhichTheButtonCopies() {
         val driver = server.backend().driver("11987654321")
-        BuildPref.setBaseUrl(app, server.url())
-        UserPref.setEmail(app, driver.email)
-        UserPref.setKey(app, driver.apiKey)
+        signIn(app, server, driver)
         val screen = Robolectric.buildActivity(DGDInstructionsActivity::class.java, DGDInstructionsActivity.newIntent(app)).setup().get()
         val code = screen.findViewById<TextView>(R.id.referralCode)
         idleUntil { code.text.isNotEmpty() }

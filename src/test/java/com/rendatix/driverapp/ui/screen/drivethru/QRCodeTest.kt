@@ -12,11 +12,10 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
-import com.rendatix.driverapp.legacy.pref.BuildPref
-import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StandInClients
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,9 +40,7 @@ class QRCodeTest {
     @Test
     fun theTokenTheServerGivesIsShownAsAQRCodeAndAFailureShowsTheError() {
         val driver = server.backend().driver("11987654321")
-        BuildPref.setBaseUrl(app, server.url())
-        UserPref.setEmail(app, driver.email)
-        UserPref.setKey(app, driver.apiKey)
+        signIn(app, server, driver)
         val screen = Robolectric.buildActivity(QRCodeActivity::class.java, QRCodeActivity.newIntent(app)).setup().get()
         val image = screen.findViewById<ImageView>(R.id.qrCode)
         idleUntil { image.drawable is BitmapDrawable && image.visibility == View.VISIBLE }

@@ -13,11 +13,11 @@ import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.legacy.activity.MainActivity
 import com.rendatix.driverapp.legacy.model.Order
-import com.rendatix.driverapp.legacy.pref.BuildPref
 import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.ui.screen.welcome.WelcomeActivity
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,9 +43,7 @@ class FlechaActivityTest {
 
     @Before
     fun signIn() {
-        BuildPref.setBaseUrl(app, server.url())
-        UserPref.setEmail(app, driver.email)
-        UserPref.setKey(app, driver.apiKey)
+        signIn(app, server, driver)
         UserPref.saveCurrentOrder(app, MainApplication.gson.fromJson("""{"id": 1001}""", Order::class.java))
         // location is allowed and on, so the route opens without the GPS warning
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
