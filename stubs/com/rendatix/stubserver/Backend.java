@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: the state it keeps (drivers and who referred them, SMS codes sent, offers, wallet
- * statements and routes, incidents, the cities and vehicle types it offers, the positions and logs
+ * statements and routes, orders (an accepted offer's among them), incidents, the cities and vehicle types it offers, the positions and logs
  * drivers send, the order-update requests and their answers) and the handlers that StubServer routes to.
  * Codes are random: the one sent to a number is the one that verifies it, until a new one is sent
  * (sentCode(phone) is the SMS inbox). Drivers are known by phone; GraphQL calls are made as the
@@ -76,6 +76,9 @@ public final class Backend {
         OfferStatus status = OfferStatus.OFFERED;
         Driver acceptedBy;
         long acceptedMillis;
+        /** The kind of order it becomes once accepted: a pro one, or a retail one charging this at each delivery. */
+        boolean pro;
+        BigDecimal charge;
         /** What the app logged about this offer, in order: the log path's last part, and denied_by. */
         final List<String> log = new ArrayList<>();
 
@@ -114,24 +117,30 @@ public final class Backend {
     private static final class Order {
         final int id;
         Driver driver;
+        /** Each stop's place (vicinity, city). */
+        final List<String[]> places;
+        final long createdMillis = System.currentTimeMillis();
+        int distanceMeters;
         long[] arrivedAt;
         long[] completedAt;
         final List<String> checkpoints = new ArrayList<>();
         final List<String> tasks = new ArrayList<>();
         final List<String> signatures = new ArrayList<>();
-        String status = "ongoing";
+        String status = "allocated";
         final BigDecimal earnings;
         /** A pro order: its packages are picked up at the first stop (a distribution centre) and delivered at the others. */
         boolean pro;
         /** A retail order: at each delivery stop the customer pays this amount (in cash) before signing. */
         BigDecimal charge;
 
-        Order(int id, Driver driver, int stops, BigDecimal earnings) {
+        Order(int id, Driver driver, List<String[]> places, BigDecimal earnings) {
             this.id = id;
             this.driver = driver;
-            this.arrivedAt = new long[stops];
-            this.completedAt = new long[stops];
+            this.places = places;
+            this.arrivedAt = new long[places.size()];
+            this.completedAt = new long[places.size()];
             this.earnings = earnings;
+            this.distanceMeters = 1_000 * places.size();
         }
     }
 
@@ -255,7 +264,7 @@ public final class Backend {
                 .graphql("AllOperatingCitiesQuery", call -> map("allCities", allCities()))
                 .graphql("AvailableTransportTypesQuery", call -> map("availableTransportTypes", transportTypeList()))
                 .graphql("AcceptOfferMutation", this::acceptOffer)
-                .rest("GET", "pedidos/{id}", this::acceptedOrder)
+                .rest("GET", "pedidos/{id}", call -> orderReply(call, o -> true))
                 .rest("POST", "pedido/oferta-recebida/", call -> logOffer(call, "oferta-recebida"))
                 .rest("POST", "pedido/oferta-apresentada/", call -> logOffer(call, "oferta-apresentada"))
                 .rest("POST", "pedido/oferta-apresentada-for-real/", call -> logOffer(call, "oferta-apresentada-for-real"))
@@ -316,6 +325,20 @@ public final class Backend {
             offer.waypoints.add(PLACES[random.nextInt(PLACES.length)]);
         }
         offers.put(id, offer);
+        return id;
+    }
+
+    /** A new offer whose order is a pro one (the legacy offer screen opens it in the pro order screen). */
+    public synchronized int addProOffer(long expiresInMillis) {
+        int id = addOffer(expiresInMillis);
+        offers.get(id).pro = true;
+        return id;
+    }
+
+    /** A new offer whose order is a retail one: each delivery charges the customer this amount. */
+    public synchronized int addRetailOffer(long expiresInMillis, String charge) {
+        int id = addOffer(expiresInMillis);
+        offers.get(id).charge = new BigDecimal(charge);
         return id;
     }
 
@@ -656,34 +679,21 @@ public final class Backend {
         Offer offer = offers.get(call.intVar("offerId"));
         String error = offer == null || offer.status() != OfferStatus.OFFERED ? "Esta oferta não está mais disponível" : null;
         if (error == null) {
-            offer.status = OfferStatus.ACCEPTED;
-            offer.acceptedBy = driver;
-            offer.acceptedMillis = System.currentTimeMillis();
+            giveOrder(offer, driver);
         }
         return map("acceptOfferMutation", payload("AcceptOfferPayload", error));
     }
 
-    /** The order of an offer that the calling driver accepted (the offer's id is the order's). */
-    private synchronized Reply acceptedOrder(Call call) {
-        Driver driver = caller(call);
-        Offer offer = offers.get(Integer.parseInt(call.param("id")));
-        if (driver == null || offer == null || offer.acceptedBy != driver) {
-            return orders.containsKey(Integer.parseInt(call.param("id"))) ? orderReply(call, o -> true)
-                    : Reply.json(404, map("errors", "Pedido não encontrado"));
-        }
-        return Reply.ok(offerOrder(offer, driver));
-    }
-
-    private static Map<String, Object> offerOrder(Offer offer, Driver driver) {
-        List<Object> waypoints = new ArrayList<>();
-        for (String[] place : offer.waypoints) {
-            waypoints.add(map("id", offer.pk * 100 + waypoints.size(), "index", waypoints.size(), "role", waypoints.isEmpty() ? "pickup" : "delivery",
-                    "vicinity", place[0], "city", place[1], "address_formatted", place[0] + ", " + place[1], "order_id", offer.pk));
-        }
-        return map("id", offer.pk, "create", offer.createdMillis / 1000, "accepted", offer.acceptedMillis / 1000,
-                "distance", offer.distanceMeters, "status", "allocated", "original_eta", (offer.expiresAtMillis - offer.createdMillis) / 1000,
-                "pricing", map("total_dr", offer.total.toPlainString(), "min_value", "5.00", "bonus_value", "0.00"),
-                "waypoints", waypoints, "transport_type", driver.transportType, "with_flecha", false);
+    /** The offer is taken by the driver: its order, under the offer's id, with a stop at each waypoint. */
+    private void giveOrder(Offer offer, Driver driver) {
+        offer.status = OfferStatus.ACCEPTED;
+        offer.acceptedBy = driver;
+        offer.acceptedMillis = System.currentTimeMillis();
+        Order order = new Order(offer.pk, driver, offer.waypoints, offer.total);
+        order.distanceMeters = offer.distanceMeters;
+        order.pro = offer.pro;
+        order.charge = offer.charge;
+        orders.put(order.id, order);
     }
 
     /** A log call about a known offer (the legacy offer screen names it in its path: OfferScreenPaths). */
@@ -712,9 +722,7 @@ public final class Backend {
             return Reply.json(404, map("errors", "Oferta não encontrada"));
         }
         if (offer.status() == OfferStatus.OFFERED) {
-            offer.status = OfferStatus.ACCEPTED;
-            offer.acceptedBy = driver;
-            offer.acceptedMillis = System.currentTimeMillis();
+            giveOrder(offer, driver);
         }
         if (offer.acceptedBy != driver) {
             return Reply.json(410, map("errors", "Esta oferta não está mais disponível"));
@@ -723,7 +731,7 @@ public final class Backend {
             return Reply.ok(map("status", 2));
         }
         offer.log.add("eleicao-confirmada");
-        return Reply.ok(offerOrder(offer, driver));
+        return Reply.ok(orderJson(orders.get(offer.pk)));
     }
 
     /** Records a log call about a known offer ("itinerary_id" is the offer's id). */
@@ -1056,7 +1064,11 @@ public final class Backend {
 
     /** A new ongoing order of the driver, with this many stops and these earnings; returns its id. */
     public synchronized int addOrder(Driver driver, int stops, String earnings) {
-        Order order = new Order(1000 + nextId++, driver, stops, new BigDecimal(earnings));
+        List<String[]> places = new ArrayList<>();
+        for (int i = 0; i < stops; i++) {
+            places.add(PLACES[i % PLACES.length]);
+        }
+        Order order = new Order(1000 + nextId++, driver, places, new BigDecimal(earnings));
         orders.put(order.id, order);
         return order.id;
     }
@@ -1135,7 +1147,7 @@ public final class Backend {
     private synchronized Reply checkpoint(Call call, String action) {
         int index = Integer.parseInt(call.param("index"));
         return orderReply(call, order -> {
-            if (!order.status.equals("ongoing") || index < 0 || index >= order.arrivedAt.length
+            if (!order.status.equals("allocated") || index < 0 || index >= order.arrivedAt.length
                     || !call.json().has("date")) {
                 return false;
             }
@@ -1177,7 +1189,7 @@ public final class Backend {
 
     /** The driver gives the ongoing order up: it has no driver any more, so it is no longer served to them. */
     synchronized Reply selfDeallocate(Call call) {
-        Reply reply = orderReply(call, order -> order.status.equals("ongoing"));
+        Reply reply = orderReply(call, order -> order.status.equals("allocated"));
         if (reply.code == 200) {
             orders.get(Integer.parseInt(call.param("order_id"))).driver = null;
         }
@@ -1222,7 +1234,9 @@ public final class Backend {
                 task.put("charge", map("charge_value", order.charge, "charge_method", 1, "charge_is_money", true,
                         "charge_is_chargeable", true));
             }
+            String[] place = order.places.get(i);
             stops.add(map("id", id, "index", i, "order_id", order.id, "arrived_at", order.arrivedAt[i],
+                    "vicinity", place[0], "city", place[1], "address_formatted", place[0] + ", " + place[1],
                     "completed_at", order.completedAt[i], "role", i == 0 ? "dc" : null,
                     "address_data", map("geometry", map("location", map("lat", stopLatitude(i), "lng", STOP_LONGITUDE))),
                     "tasks", StubServer.list(task), "post_form", signatureForm(order, i)));
@@ -1231,6 +1245,9 @@ public final class Backend {
                 "charge_methods", StubServer.list(map("id", 1, "label", "Dinheiro", "category", "money")),
                 "rendatix_credentials", map("rendatix_gateway", 2, "rendatix_encryption_key", "ek_stub"));
         json.putAll(map("id", order.id, "status", order.status, "is_pro", order.pro, "product", order.pro ? 1 : 0,
+                "create", order.createdMillis / 1000, "accepted", order.createdMillis / 1000, "distance", order.distanceMeters,
+                "pricing", map("total_dr", order.earnings.toPlainString(), "min_value", "5.00", "bonus_value", "0.00"),
+                "transport_type", order.driver.transportType, "with_flecha", false,
                 "geofence", map("enabled", true, "block_distance_threshold", CHECK_IN_DISTANCE_METERS),
                 "possible_root_causes_for_driver_incident", map("check-in", rootCauseList(), "check-out", rootCauseList()),
                 "driver", map("id", order.driver.pk), "finished", order.status.equals("finished") ? 1 : 0,
