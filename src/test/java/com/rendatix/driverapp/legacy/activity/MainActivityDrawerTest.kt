@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driver.wallet.ui.statementlist.StatementListActivity
 import com.rendatix.driverapp.PlayServicesOnDevice
+import com.rendatix.driverapp.BuildConfig
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.ui.screen.welcome.WelcomeActivity
@@ -41,6 +42,7 @@ class MainActivityDrawerTest {
         driver.pushToken = "token-do-aparelho"
         signIn(app, server, driver)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("Versão ${BuildConfig.VERSION_NAME}", activity.findViewById<TextView>(R.id.drawer_app_version).text.toString())
 
         activity.findViewById<View>(R.id.drawer_profile).performClick()
         idleUntil { activity.findViewById<TextView>(R.id.profile_name)?.text?.toString() == driver.fullName }

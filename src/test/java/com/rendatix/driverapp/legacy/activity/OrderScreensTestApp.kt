@@ -6,10 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.CoroutineWorker
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -47,11 +44,11 @@ import com.rendatix.stubserver.StubServer
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
-import java.util.concurrent.Executors
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.rendatix.driverapp.MainApplication
+import com.rendatix.driverapp.startProcess
 import com.rendatix.driverapp.legacy.model.Order
 import com.rendatix.driverapp.legacy.pref.BuildPref
 import com.rendatix.driverapp.legacy.pref.UserPref
@@ -176,7 +173,7 @@ class OrderScreensTestApp : Application(), HasAndroidInjector, HasWorkerInjector
     }
 }
 
-/** The device is online, plays sounds and runs the upload workers. */
+/** The device is online and plays sounds, and the app's process has started (WorkManager runs the upload workers). */
 fun onlineDevice(app: Application) {
     // the device is online (WorkManager's network constraint asks for a validated network)
     val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -186,10 +183,6 @@ fun onlineDevice(app: Application) {
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     // the device plays the screens' sounds
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-    // a new WorkManager for this test's application (the library keeps one per process), started as
-    // its initializer would start it (library manifests aren't merged here)
-    for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
-        WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-    }
-    WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(app.packageName).build())
+    // the app's process starts (its manifest's providers start WorkManager)
+    startProcess(app)
 }
