@@ -136,7 +136,7 @@ public final class Backend {
         Order(int id, Driver driver, List<String[]> places, BigDecimal earnings) {
             this.id = id;
             this.driver = driver;
-            this.places = places;
+            this.places = new ArrayList<>(places);
             this.arrivedAt = new long[places.size()];
             this.completedAt = new long[places.size()];
             this.earnings = earnings;
@@ -395,6 +395,20 @@ public final class Backend {
         return ackPk;
     }
 
+    /** The data of the push that asks the driver to confirm the request: "payload" is the request as JSON. */
+    public synchronized Map<String, String> updateOrderRequestPush(int ackPk) {
+        UpdateOrderRequest request = updateOrderRequests.get(ackPk);
+        List<Object> actions = new ArrayList<>();
+        for (int id : request.actionIds) {
+            actions.add(map("pk", id, "label", "Entendi"));
+        }
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("payload", new Gson().toJson(map("_code", "UPDATE_ORDER_REQUEST_PUSH", "ackPk", ackPk,
+                "itineraryPk", request.itineraryPk, "title", "Nova parada",
+                "message", "O pedido passa a ter " + request.stops + " paradas", "actions", actions)));
+        return data;
+    }
+
     /** The answer the driver chose for a request, or null while unanswered. */
     public synchronized Integer updateOrderAnswer(int ackPk) {
         UpdateOrderRequest request = updateOrderRequests.get(ackPk);
@@ -460,6 +474,10 @@ public final class Backend {
         if (order != null) {
             order.arrivedAt = Arrays.copyOf(order.arrivedAt, request.stops);
             order.completedAt = Arrays.copyOf(order.completedAt, request.stops);
+            while (order.places.size() < request.stops) {
+                order.places.add(PLACES[order.places.size() % PLACES.length]);
+            }
+            order.places.subList(request.stops, order.places.size()).clear();
         }
         return Reply.ok(map("ack_pk", Integer.parseInt(call.param("ack_pk")), "itinerary_pk", request.itineraryPk));
     }
@@ -484,6 +502,15 @@ public final class Backend {
 
     public synchronized Incident incident(int id) {
         return incidents.get(id);
+    }
+
+    /** The newest incident that is not resolved yet (support's queue), or null. */
+    public synchronized Integer openIncident() {
+        Integer open = null;
+        for (Incident incident : incidents.values()) {
+            open = incident.status.equals(INCIDENT_RESOLVED) ? open : Integer.valueOf(incident.id);
+        }
+        return open;
     }
 
     /** Support has seen the incident and is handling it. */
