@@ -1,67 +1,47 @@
 package com.rendatix.driverapp.legacy.activity
 
-import android.view.View
-import android.widget.RadioGroup
-import android.widget.TabHost
-import androidx.test.core.app.ApplicationProvider
-import com.rendatix.driverapp.R
+import com.rendatix.driverapp.AppDriver
+import com.rendatix.driverapp.FusedLocationOnDevice
+import com.rendatix.driverapp.PlayServicesOnDevice
+import com.rendatix.driverapp.RealTabHost
+import com.rendatix.driverapp.RealTabSpec
+import com.rendatix.driverapp.UnrootedDevice
 import com.rendatix.driverapp.legacy.pref.UserPref
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowViewGroup
 
+/** The order of an offer the driver accepted, run from the program's start (MainApplication, the start harness). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OrderScreensTestApp::class, shadows = [OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, UnrootedDevice::class, RealTabHost::class, RealTabSpec::class])
 class OrderCorpActivityTest {
 
-    /** Robolectric's own TabHost keeps no tab views; the order screen's tabs need the real ones. */
-    @Implements(TabHost::class)
-    class RealTabHost : ShadowViewGroup()
-
-    @Implements(TabHost.TabSpec::class)
-    class RealTabSpec
-
-    private val app: OrderScreensTestApp = ApplicationProvider.getApplicationContext()
-    private var orderId = 0
-
-    @Before
-    fun setUp() {
-        app.start()
-        orderId = app.currentOrder(2)
-    }
+    private val server = StubServer(Backend()).start()
+    private val driver = AppDriver(server)
 
     @After
-    fun stop() = app.server.stop()
+    fun stop() = server.stop()
 
     @Test
     fun checkingInAndOutOfAWaypointSendsBothCheckpointsAndMovesToTheNextPoint() {
-        val backend = app.server.backend()
-        val activity = Robolectric.buildActivity(OrderCorpActivity::class.java).setup().get()
-        app.idleUntil { activity.findViewById<View>(R.id.button_check_in)?.isShown == true }
-
-        activity.findViewById<View>(R.id.button_check_in).performClick()
-        app.idleUntil { backend.checkpoints(orderId).isNotEmpty() }
-        assertEquals(listOf("in 0"), backend.checkpoints(orderId))
+        driver.launch()
+        listOf("allow ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION", "tap Já tenho cadastro", "type phoneFieldEI 11987654321",
+            "tap confirmButtonEB", "sms verifyTokenFieldEI 11987654321", "tap validateButtonEB",
+            // at the first stop of the server's orders, an offer is pushed and accepted
+            "location ${Backend.stopLatitude(0)} ${Backend.STOP_LONGITUDE}", "offer", "slide acceptButton").forEach(driver::step)
+        assertEquals(OrderCorpActivity::class.java, driver.current.javaClass)
 
         // delivered without the receiver's signature: the skip screen gives the reason back
-        activity.findViewById<View>(R.id.button_skip_protocol).performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        val skip = Robolectric.buildActivity(SkipProtocolActivity::class.java, started.intent).setup().get()
-        skip.findViewById<RadioGroup>(R.id.skip_protocol_reasons).check(1)
-        skip.findViewById<View>(R.id.skip_protocol_confirm).performClick()
-        shadowOf(activity).receiveResult(started.intent, shadowOf(skip).resultCode, shadowOf(skip).resultIntent)
-
-        app.idleUntil { backend.checkpoints(orderId).size == 2 && backend.tasks(orderId).isNotEmpty() }
-        assertEquals(listOf("in 0", "out 0"), backend.checkpoints(orderId))
-        assertEquals(1, backend.tasks(orderId).size)
-        assertEquals(1, UserPref.getCurrentOrder(app).currentWaypoint.index)
+        listOf("tap Cheguei", "tap Entregar sem assinatura", "tap Deixei com o porteiro", "tap skip_protocol_confirm").forEach(driver::step)
+        val backend = server.backend()
+        idleUntil(20_000) { backend.checkpoints(driver.lastOffer).size == 2 && backend.tasks(driver.lastOffer).isNotEmpty() }
+        assertEquals(listOf("in 0", "out 0"), backend.checkpoints(driver.lastOffer))
+        assertEquals(1, UserPref.getCurrentOrder(driver.app).currentWaypoint.index)
     }
 }

@@ -11,7 +11,6 @@ import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.data.push.RendatixFirebaseMessagingService
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivity
-import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
 import com.rendatix.driverapp.legacy.fragment.UpdateOrderRequestFragment
 import com.rendatix.driverapp.legacy.model.Order
 import com.rendatix.driverapp.legacy.pref.UserPref
@@ -37,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Operations asks the driver on a corporate order to confirm a change; the app's own component serves it all. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class, OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(shadows = [PlayServicesOnDevice::class, com.rendatix.driverapp.RealTabHost::class, com.rendatix.driverapp.RealTabSpec::class])
 class UpdateOrderRequestTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.legacy.activity.CaptureSignatureActivity
-import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
 import com.rendatix.driverapp.legacy.model.Order
 import com.rendatix.driverapp.legacy.pref.UserPref
@@ -38,7 +37,7 @@ import org.robolectric.annotation.Config
 
 /** A pro order's delivery stop, package by package, injected by the app's own component (MainApplication). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(shadows = [com.rendatix.driverapp.RealTabHost::class, com.rendatix.driverapp.RealTabSpec::class])
 class OrderPackageDeliveryTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()

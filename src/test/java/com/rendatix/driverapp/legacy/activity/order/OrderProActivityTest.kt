@@ -14,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.legacy.activity.CaptureSignatureActivity
-import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
 import com.rendatix.driverapp.legacy.activity.OrderScreensTestApp
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
 import com.rendatix.driverapp.legacy.model.Order
@@ -32,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OrderScreensTestApp::class, shadows = [OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(application = OrderScreensTestApp::class, shadows = [com.rendatix.driverapp.RealTabHost::class, com.rendatix.driverapp.RealTabSpec::class])
 class OrderProActivityTest {
 
     private val app: OrderScreensTestApp = ApplicationProvider.getApplicationContext()

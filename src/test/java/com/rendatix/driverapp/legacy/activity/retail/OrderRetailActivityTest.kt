@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.legacy.activity.CaptureSignatureActivity
-import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
 import com.rendatix.driverapp.legacy.activity.order.signInOnADevice
 import com.rendatix.driverapp.legacy.charge.pref.ChargeStatePref
@@ -36,7 +35,7 @@ import org.robolectric.annotation.Config
 
 /** A retail order from its screen, injected by the app's own component (MainApplication): pickup, cash charge, delivery. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(shadows = [com.rendatix.driverapp.RealTabHost::class, com.rendatix.driverapp.RealTabSpec::class])
 class OrderRetailActivityTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
