@@ -1,17 +1,20 @@
 package com.rendatix.driverapp.legacy.activity
 
-import android.content.Intent
+import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driver.incident.ui.IncidentActivity
+import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.legacy.pref.UserPref
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,29 +23,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
+/** A problem reported at a stop of an accepted offer's order, from the order screen (MainApplication's component). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OrderScreensTestApp::class)
+@Config(shadows = [PlayServicesOnDevice::class, OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
 class IncidentActivityOldTest {
 
-    private val app: OrderScreensTestApp = ApplicationProvider.getApplicationContext()
-    private var orderId = 0
-
-    @Before
-    fun setUp() {
-        app.start()
-        orderId = app.currentOrder(1)
-    }
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = StubServer(Backend()).start()
 
     @After
-    fun stop() = app.server.stop()
+    fun stop() = server.stop()
 
     @Test
     fun aProblemReportedOnTheTaskIsCreatedAndHandsOverToTheWaitingScreen() {
-        val order = UserPref.getCurrentOrder(app)
-        val intent = Intent(app, IncidentActivityOld::class.java).putExtra("order", order)
-            .putExtra("task", order.currentWaypoint.tasks[0]).putExtra("waypoint", order.currentWaypoint)
-        val activity = Robolectric.buildActivity(IncidentActivityOld::class.java, intent).setup().get()
-        app.idleUntil { activity.findViewById<ViewGroup>(R.id.reports)?.childCount ?: 0 > 0 }
+        val screen = acceptedOrderScreen(app, server, server.backend().addOffer())
+        screen.findViewById<View>(R.id.button_report).performClick()
+        val activity = open<IncidentActivityOld>(nextStarted(app))
+        idleUntil { activity.findViewById<ViewGroup>(R.id.reports)?.childCount ?: 0 > 0 }
 
         val reports = activity.findViewById<ViewGroup>(R.id.reports)
         val vehicle = (0 until reports.childCount).map { reports.getChildAt(it) }
@@ -50,7 +47,7 @@ class IncidentActivityOldTest {
         vehicle.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.rendatix.library.R.id.positiveButton).performClick()
 
-        app.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(IncidentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(UserPref.getCurrentOrder(app).currentWaypoint.tasks[0].report.isReported)
     }

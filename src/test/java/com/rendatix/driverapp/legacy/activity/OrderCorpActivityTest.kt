@@ -1,14 +1,19 @@
 package com.rendatix.driverapp.legacy.activity
 
+import android.app.Application
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TabHost
 import androidx.test.core.app.ApplicationProvider
+import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.legacy.pref.UserPref
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,8 +23,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowViewGroup
 
+/** The corporate order of an offer the driver accepted, in the screen the program opens for it (MainApplication's component). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OrderScreensTestApp::class, shadows = [OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(shadows = [PlayServicesOnDevice::class, OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
 class OrderCorpActivityTest {
 
     /** Robolectric's own TabHost keeps no tab views; the order screen's tabs need the real ones. */
@@ -29,26 +35,20 @@ class OrderCorpActivityTest {
     @Implements(TabHost.TabSpec::class)
     class RealTabSpec
 
-    private val app: OrderScreensTestApp = ApplicationProvider.getApplicationContext()
-    private var orderId = 0
-
-    @Before
-    fun setUp() {
-        app.start()
-        orderId = app.currentOrder(2)
-    }
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = StubServer(Backend()).start()
+    private val backend = server.backend()
 
     @After
-    fun stop() = app.server.stop()
+    fun stop() = server.stop()
 
     @Test
     fun checkingInAndOutOfAWaypointSendsBothCheckpointsAndMovesToTheNextPoint() {
-        val backend = app.server.backend()
-        val activity = Robolectric.buildActivity(OrderCorpActivity::class.java).setup().get()
-        app.idleUntil { activity.findViewById<View>(R.id.button_check_in)?.isShown == true }
+        val orderId = backend.addOffer()
+        val activity = acceptedOrderScreen(app, server, orderId)
 
         activity.findViewById<View>(R.id.button_check_in).performClick()
-        app.idleUntil { backend.checkpoints(orderId).isNotEmpty() }
+        idleUntil { backend.checkpoints(orderId).isNotEmpty() }
         assertEquals(listOf("in 0"), backend.checkpoints(orderId))
 
         // delivered without the receiver's signature: the skip screen gives the reason back
@@ -59,9 +59,25 @@ class OrderCorpActivityTest {
         skip.findViewById<View>(R.id.skip_protocol_confirm).performClick()
         shadowOf(activity).receiveResult(started.intent, shadowOf(skip).resultCode, shadowOf(skip).resultIntent)
 
-        app.idleUntil { backend.checkpoints(orderId).size == 2 && backend.tasks(orderId).isNotEmpty() }
+        idleUntil { backend.checkpoints(orderId).size == 2 && backend.tasks(orderId).isNotEmpty() }
         assertEquals(listOf("in 0", "out 0"), backend.checkpoints(orderId))
         assertEquals(1, backend.tasks(orderId).size)
         assertEquals(1, UserPref.getCurrentOrder(app).currentWaypoint.index)
+    }
+
+    @Test
+    fun aCheckInMadeOfflineWaitsAndReachesTheServerOnceTheDeviceIsBackOnline() {
+        val orderId = backend.addOffer()
+        val activity = acceptedOrderScreen(app, server, orderId)
+
+        setOnline(app, false)
+        activity.findViewById<View>(R.id.button_check_in).performClick()
+        Thread.sleep(1_000)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(backend.checkpoints(orderId).isEmpty())
+
+        setOnline(app, true)
+        idleUntil { backend.checkpoints(orderId).isNotEmpty() }
+        assertEquals(listOf("in 0"), backend.checkpoints(orderId))
     }
 }

@@ -1,19 +1,21 @@
 package com.rendatix.driverapp.legacy.activity
 
-import android.content.Intent
+import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
-import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.legacy.sqlite.DBSignature
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,29 +23,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** The receiver's signature at a stop of an accepted offer's order, from the order screen (MainApplication's component). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OrderScreensTestApp::class)
+@Config(shadows = [PlayServicesOnDevice::class, OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
 class RequestSignatureTest {
 
-    private val app: OrderScreensTestApp = ApplicationProvider.getApplicationContext()
-    private var orderId = 0
-
-    @Before
-    fun setUp() {
-        app.start()
-        orderId = app.currentOrder(1)
-    }
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = StubServer(Backend()).start()
 
     @After
-    fun stop() = app.server.stop()
+    fun stop() = server.stop()
 
     @Test
     fun aReceiverWithoutAFullNameIsRefusedAndAFullOnesSignatureIsStoredAndUploaded() {
-        val order = UserPref.getCurrentOrder(app)
-        val intent = Intent(app, RequestSignatureActivity::class.java).putExtra("order", order)
-            .putExtra("task", order.currentWaypoint.tasks[0]).putExtra("back", true)
-        val activity = Robolectric.buildActivity(RequestSignatureActivity::class.java, intent).setup().get()
-        app.idleUntil { activity.findViewById<View>(R.id.button_signature) != null }
+        val orderId = server.backend().addOffer()
+        val screen = acceptedOrderScreen(app, server, orderId)
+        screen.findViewById<View>(R.id.button_check_in).performClick()
+        idleUntil { screen.findViewById<View>(R.id.button_signature)?.isShown == true }
+        screen.findViewById<View>(R.id.button_signature).performClick()
+        val activity = open<RequestSignatureActivity>(shadowOf(screen).nextStartedActivityForResult.intent)
+        idleUntil { activity.findViewById<View>(R.id.button_signature) != null }
         val name = activity.findViewById<EditText>(R.id.signature_name)
 
         name.setText("Ana")
@@ -65,7 +64,7 @@ class RequestSignatureTest {
         shadowOf(activity).receiveResult(started.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
 
         assertEquals(1, DBSignature(app).selectSignatures().size)
-        app.idleUntil { app.server.backend().signatures(orderId).isNotEmpty() }
-        assertEquals(listOf("assinaturas/$orderId/0.png"), app.server.backend().signatures(orderId))
+        idleUntil { server.backend().signatures(orderId).isNotEmpty() }
+        assertEquals(listOf("assinaturas/$orderId/0.png"), server.backend().signatures(orderId))
     }
 }

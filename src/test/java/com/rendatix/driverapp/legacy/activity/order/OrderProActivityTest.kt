@@ -1,8 +1,8 @@
 package com.rendatix.driverapp.legacy.activity.order
 
 import android.app.Activity
+import android.app.Application
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,17 +12,21 @@ import android.widget.EditText
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.MainApplication
+import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.legacy.activity.CaptureSignatureActivity
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
-import com.rendatix.driverapp.legacy.activity.OrderScreensTestApp
+import com.rendatix.driverapp.legacy.activity.acceptOfferOnTheLegacyScreen
+import com.rendatix.driverapp.legacy.activity.open
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
 import com.rendatix.driverapp.legacy.model.Order
 import com.rendatix.driverapp.legacy.pref.UserPref
 import java.time.Duration
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,51 +35,47 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
+/** A pro order of an offer accepted on the legacy offer screen, in the screen the program opens for it (MainApplication's component). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OrderScreensTestApp::class, shadows = [OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(shadows = [PlayServicesOnDevice::class, OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
 class OrderProActivityTest {
 
-    private val app: OrderScreensTestApp = ApplicationProvider.getApplicationContext()
-    private var orderId = 0
-
-    @Before
-    fun setUp() {
-        app.start()
-        orderId = app.currentOrder(2, pro = true)
-    }
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = StubServer(Backend()).start()
+    private val backend = server.backend()
 
     @After
-    fun stop() = app.server.stop()
+    fun stop() = server.stop()
 
     @Test
     fun pickingUpAtTheDistributionCentreChecksThePackagesSendsTheCheckpointsAndMovesToTheDelivery() {
-        val backend = app.server.backend()
-        // started as the offer screen starts a pro order (startOrderPro)
-        val start = Intent(app, OrderProActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .putExtra("order", UserPref.getCurrentOrder(app))
-        val activity = Robolectric.buildActivity(OrderProActivity::class.java, start).setup().get()
-        app.idleUntil { activity.findViewById<View>(R.id.fragment_pro_button_arrived)?.isShown == true }
+        signInOnADevice(app, server, backend.driver("11987654321"))
+        UserPref.setLastLatitude(app, Backend.stopLatitude(0).toFloat())
+        UserPref.setLastLongitude(app, Backend.STOP_LONGITUDE.toFloat())
+        val orderId = backend.addOffer(/* PRO */)
+        val activity = open<OrderProActivity>(acceptOfferOnTheLegacyScreen(app, server, orderId))
+        idleUntil { activity.findViewById<View>(R.id.fragment_pro_button_arrived)?.isShown == true }
 
         // the driver holds "arrived" through the countdown
         val now = SystemClock.uptimeMillis()
         activity.findViewById<View>(R.id.fragment_pro_button_arrived)
             .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        app.idleUntil { backend.checkpoints(orderId).isNotEmpty() }
+        idleUntil { backend.checkpoints(orderId).isNotEmpty() }
         assertEquals(listOf("in 0"), backend.checkpoints(orderId))
 
         // the package is checked
         val check = shadowOf(activity).nextStartedActivityForResult
         assertEquals(OrderCheckPackagePickupActivity::class.java.name, check.intent.component!!.className)
         val pickup = Robolectric.buildActivity(OrderCheckPackagePickupActivity::class.java, check.intent).setup().get()
-        app.idleUntil { pickup.findViewById<View>(R.id.button_check) != null }
+        idleUntil { pickup.findViewById<View>(R.id.button_check) != null }
         pickup.findViewById<View>(R.id.button_check).performClick()
         shadowOf(activity).receiveResult(check.intent, shadowOf(pickup).resultCode, shadowOf(pickup).resultIntent)
 
         // the person handing it over gives name and document and signs
         val sign = shadowOf(activity).nextStartedActivityForResult
         val signature = Robolectric.buildActivity(RequestSignatureActivity::class.java, sign.intent).setup().get()
-        app.idleUntil { signature.findViewById<View>(R.id.button_signature) != null }
+        idleUntil { signature.findViewById<View>(R.id.button_signature) != null }
         signature.findViewById<EditText>(R.id.signature_name).setText("Ana Souza")
         signature.findViewById<EditText>(R.id.signature_doc).setText("123456789")
         signature.findViewById<View>(R.id.button_signature).performClick()
@@ -88,7 +88,7 @@ class OrderProActivityTest {
         shadowOf(signature).receiveResult(started.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
 
         // the tasks and the checkout are sent; the screen closes with the order the server answered
-        app.idleUntil { signature.isFinishing }
+        idleUntil { signature.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(signature).resultCode)
         shadowOf(activity).receiveResult(sign.intent, shadowOf(signature).resultCode, shadowOf(signature).resultIntent)
         assertEquals(listOf("in 0", "out 0"), backend.checkpoints(orderId))

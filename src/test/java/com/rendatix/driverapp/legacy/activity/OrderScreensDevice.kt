@@ -1,0 +1,93 @@
+package com.rendatix.driverapp.legacy.activity
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.Bundle
+import android.view.View
+import com.google.firebase.messaging.RemoteMessage
+import com.rendatix.driver.offer.ui.offer.OfferActivity
+import com.rendatix.driverapp.R
+import com.rendatix.driverapp.data.push.RendatixFirebaseMessagingService
+import com.rendatix.driverapp.startProcess
+import com.rendatix.elke.widget.button.draggablebutton.SlideToRightHorizontalButton
+import com.rendatix.driverapp.legacy.activity.order.signInOnADevice
+import com.rendatix.driverapp.legacy.pref.UserPref
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
+import java.nio.file.Files
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/** The device is online and plays sounds, and the app's process has started (WorkManager runs the upload workers). */
+fun onlineDevice(app: Application) {
+    setOnline(app, true)
+    // the device plays the screens' sounds
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    // the app's process starts (its manifest's providers start WorkManager)
+    startProcess(app)
+}
+
+/** The device's network goes on (a validated internet connection) or off, and the system tells the app's network callbacks. */
+fun setOnline(app: Application, online: Boolean) {
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    val state = if (online) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        NetworkInfo.DetailedState.valueOf(state.name), ConnectivityManager.TYPE_WIFI, 0, true, state))
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (online) {
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    }
+    val network = connectivity.activeNetwork!!
+    shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+    shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+}
+
+/** The offer's push, handed by Firebase to the app's service, shown by the program and accepted by the driver: the order screen the program opens. */
+fun acceptOffer(app: Application, server: StubServer, offerId: Int): Intent {
+    Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get().onMessageReceived(
+        RemoteMessage(Bundle().apply { server.backend().offerPush(offerId).forEach { (key, value) -> putString(key, value) } }))
+    val offer = Robolectric.buildActivity(OfferActivity::class.java, nextStarted(app)).setup().get()
+    offer.findViewById<SlideToRightHorizontalButton>(com.rendatix.driver.offer.R.id.acceptButton).listener.onDragEnd()
+    return nextStarted(app)
+}
+
+/** The signed-in driver, on a device standing at the first stop, accepts the offer: the corporate order screen the program opens, once it shows the check-in. */
+fun acceptedOrderScreen(app: Application, server: StubServer, offerId: Int): OrderCorpActivity {
+    signInOnADevice(app, server, server.backend().driver("11987654321"))
+    UserPref.setLastLatitude(app, Backend.stopLatitude(0).toFloat())
+    UserPref.setLastLongitude(app, Backend.STOP_LONGITUDE.toFloat())
+    val activity = open<OrderCorpActivity>(acceptOffer(app, server, offerId))
+    idleUntil { activity.findViewById<View>(R.id.button_check_in)?.isShown == true }
+    return activity
+}
+
+/** The offer's push on the legacy offer screen, opened as AppWaker opens it for an available driver, and accepted there: the order screen the program opens. */
+fun acceptOfferOnTheLegacyScreen(app: Application, server: StubServer, offerId: Int): Intent {
+    // the app's native library folder, which a device has: React Native's loader starts from it
+    app.applicationInfo.nativeLibraryDir = Files.createTempDirectory("lib").toString()
+    val push = Intent(app, OrderOfferActivity::class.java).putExtra("payload", server.backend().offerPush(offerId)["payload"])
+    val offer = Robolectric.buildActivity(OrderOfferActivity::class.java, push).setup().get()
+    offer.findViewById<View>(R.id.button_accept).performClick()
+    return nextStarted(app)
+}
+
+/** The next screen the program starts. */
+fun nextStarted(app: Application): Intent {
+    var started: Intent? = null
+    idleUntil(20_000) { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+    return started!!
+}
+
+/** The screen the program started, opened as the system opens it. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> open(intent: Intent): T =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
