@@ -52,7 +52,7 @@ class OrderProActivityTest {
         signInOnADevice(app, server, backend.driver("11987654321"))
         UserPref.setLastLatitude(app, Backend.stopLatitude(0).toFloat())
         UserPref.setLastLongitude(app, Backend.STOP_LONGITUDE.toFloat())
-        val orderId = backend.addOffer(/* PRO */)
+        val orderId = backend.addProOffer(60_000)
         val activity = open<OrderProActivity>(acceptOfferOnTheLegacyScreen(app, server, orderId))
         idleUntil { activity.findViewById<View>(R.id.fragment_pro_button_arrived)?.isShown == true }
 
