@@ -3,10 +3,12 @@ package com.rendatix.driverapp.legacy.activity
 import android.app.Application
 import android.view.View
 import android.widget.RadioGroup
-import android.widget.TabHost
 import androidx.test.core.app.ApplicationProvider
+import com.rendatix.driverapp.FusedLocationOnDevice
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
+import com.rendatix.driverapp.RealTabHost
+import com.rendatix.driverapp.RealTabSpec
 import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
@@ -20,20 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowViewGroup
 
 /** The corporate order of an offer the driver accepted, in the screen the program opens for it (MainApplication's component). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class, OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, RealTabHost::class, RealTabSpec::class])
 class OrderCorpActivityTest {
-
-    /** Robolectric's own TabHost keeps no tab views; the order screen's tabs need the real ones. */
-    @Implements(TabHost::class)
-    class RealTabHost : ShadowViewGroup()
-
-    @Implements(TabHost.TabSpec::class)
-    class RealTabSpec
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = StubServer(Backend()).start()

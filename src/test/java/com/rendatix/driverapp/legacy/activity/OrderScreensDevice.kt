@@ -3,25 +3,30 @@ package com.rendatix.driverapp.legacy.activity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import com.rendatix.driver.offer.ui.offer.OfferActivity
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.data.push.RendatixFirebaseMessagingService
+import com.rendatix.driverapp.legacy.activity.order.signInOnADevice
 import com.rendatix.driverapp.startProcess
 import com.rendatix.elke.widget.button.draggablebutton.SlideToRightHorizontalButton
-import com.rendatix.driverapp.legacy.activity.order.signInOnADevice
-import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.idleUntil
 import java.nio.file.Files
+import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -55,19 +60,26 @@ fun setOnline(app: Application, online: Boolean) {
 fun acceptOffer(app: Application, server: StubServer, offerId: Int): Intent {
     Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get().onMessageReceived(
         RemoteMessage(Bundle().apply { server.backend().offerPush(offerId).forEach { (key, value) -> putString(key, value) } }))
-    val offer = Robolectric.buildActivity(OfferActivity::class.java, nextStarted(app)).setup().get()
-    offer.findViewById<SlideToRightHorizontalButton>(com.rendatix.driver.offer.R.id.acceptButton).listener.onDragEnd()
-    return nextStarted(app)
+    val offer = Robolectric.buildActivity(OfferActivity::class.java, nextStarted(app)).setup()
+    offer.get().findViewById<SlideToRightHorizontalButton>(com.rendatix.driver.offer.R.id.acceptButton).listener.onDragEnd()
+    return nextStarted(app).also { destroyFinished(offer) }
 }
 
 /** The signed-in driver, on a device standing at the first stop, accepts the offer: the corporate order screen the program opens, once it shows the check-in. */
 fun acceptedOrderScreen(app: Application, server: StubServer, offerId: Int): OrderCorpActivity {
     signInOnADevice(app, server, server.backend().driver("11987654321"))
-    UserPref.setLastLatitude(app, Backend.stopLatitude(0).toFloat())
-    UserPref.setLastLongitude(app, Backend.STOP_LONGITUDE.toFloat())
+    atStop(app, 0)
     val activity = open<OrderCorpActivity>(acceptOffer(app, server, offerId))
     idleUntil { activity.findViewById<View>(R.id.button_check_in)?.isShown == true }
     return activity
+}
+
+/** The device's GPS has a fix at the order's stop (the stand-in's stops stand one after another on a meridian). */
+fun atStop(app: Application, index: Int) {
+    shadowOf(app.getSystemService(LocationManager::class.java)).apply { setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+        .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = Backend.stopLatitude(index); longitude = Backend.STOP_LONGITUDE; accuracy = 5f; time = System.currentTimeMillis()
+        })
 }
 
 /** The offer's push on the legacy offer screen, opened as AppWaker opens it for an available driver, and accepted there: the order screen the program opens. */
@@ -75,16 +87,25 @@ fun acceptOfferOnTheLegacyScreen(app: Application, server: StubServer, offerId: 
     // the app's native library folder, which a device has: React Native's loader starts from it
     app.applicationInfo.nativeLibraryDir = Files.createTempDirectory("lib").toString()
     val push = Intent(app, OrderOfferActivity::class.java).putExtra("payload", server.backend().offerPush(offerId)["payload"])
-    val offer = Robolectric.buildActivity(OrderOfferActivity::class.java, push).setup().get()
-    offer.findViewById<View>(R.id.button_accept).performClick()
-    return nextStarted(app)
+    val offer = Robolectric.buildActivity(OrderOfferActivity::class.java, push).setup()
+    offer.get().findViewById<View>(R.id.button_accept).performClick()
+    return nextStarted(app).also { destroyFinished(offer) }
 }
 
-/** The next screen the program starts. */
+/** The system destroys a screen that finished. */
+fun destroyFinished(screen: ActivityController<out Activity>) {
+    if (screen.get().isFinishing) screen.pause().stop().destroy()
+}
+
+/** The next screen the program starts, while the program's time runs on (its polls and delays). */
 fun nextStarted(app: Application): Intent {
-    var started: Intent? = null
-    idleUntil(20_000) { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-    return started!!
+    val deadline = System.currentTimeMillis() + 20_000
+    while (true) {
+        shadowOf(app).nextStartedActivity?.let { return it }
+        assertTrue("timed out", System.currentTimeMillis() < deadline)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
 }
 
 /** The screen the program started, opened as the system opens it. */

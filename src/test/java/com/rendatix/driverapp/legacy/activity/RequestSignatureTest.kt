@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import com.rendatix.driverapp.FusedLocationOnDevice
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
+import com.rendatix.driverapp.RealTabHost
+import com.rendatix.driverapp.RealTabSpec
 import com.rendatix.driverapp.legacy.sqlite.DBSignature
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
@@ -25,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /** The receiver's signature at a stop of an accepted offer's order, from the order screen (MainApplication's component). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class, OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, RealTabHost::class, RealTabSpec::class])
 class RequestSignatureTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -41,7 +44,7 @@ class RequestSignatureTest {
         screen.findViewById<View>(R.id.button_check_in).performClick()
         idleUntil { screen.findViewById<View>(R.id.button_signature)?.isShown == true }
         screen.findViewById<View>(R.id.button_signature).performClick()
-        val activity = open<RequestSignatureActivity>(shadowOf(screen).nextStartedActivityForResult.intent)
+        val activity = open<RequestSignatureActivity>(nextStarted(app))
         idleUntil { activity.findViewById<View>(R.id.button_signature) != null }
         val name = activity.findViewById<EditText>(R.id.signature_name)
 

@@ -6,9 +6,12 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
+import com.rendatix.driverapp.FusedLocationOnDevice
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
+import com.rendatix.driverapp.RealTabHost
+import com.rendatix.driverapp.RealTabSpec
 import com.rendatix.driverapp.data.push.RendatixFirebaseMessagingService
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivity
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
@@ -37,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Operations asks the driver on a corporate order to confirm a change; the app's own component serves it all. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class, OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, RealTabHost::class, RealTabSpec::class])
 class UpdateOrderRequestTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()

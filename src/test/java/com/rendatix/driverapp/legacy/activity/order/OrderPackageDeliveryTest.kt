@@ -12,6 +12,8 @@ import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.R
+import com.rendatix.driverapp.RealTabHost
+import com.rendatix.driverapp.RealTabSpec
 import com.rendatix.driverapp.legacy.activity.CaptureSignatureActivity
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Config
 
 /** A pro order's delivery stop, package by package, injected by the app's own component (MainApplication). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(shadows = [RealTabHost::class, RealTabSpec::class])
 class OrderPackageDeliveryTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()

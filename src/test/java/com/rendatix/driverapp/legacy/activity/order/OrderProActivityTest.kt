@@ -11,12 +11,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
+import com.rendatix.driverapp.FusedLocationOnDevice
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
+import com.rendatix.driverapp.RealTabHost
+import com.rendatix.driverapp.RealTabSpec
 import com.rendatix.driverapp.legacy.activity.CaptureSignatureActivity
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
 import com.rendatix.driverapp.legacy.activity.acceptOfferOnTheLegacyScreen
+import com.rendatix.driverapp.legacy.activity.atStop
 import com.rendatix.driverapp.legacy.activity.open
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
 import com.rendatix.driverapp.legacy.model.Order
@@ -37,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /** A pro order of an offer accepted on the legacy offer screen, in the screen the program opens for it (MainApplication's component). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class, OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, RealTabHost::class, RealTabSpec::class])
 class OrderProActivityTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -50,8 +54,7 @@ class OrderProActivityTest {
     @Test
     fun pickingUpAtTheDistributionCentreChecksThePackagesSendsTheCheckpointsAndMovesToTheDelivery() {
         signInOnADevice(app, server, backend.driver("11987654321"))
-        UserPref.setLastLatitude(app, Backend.stopLatitude(0).toFloat())
-        UserPref.setLastLongitude(app, Backend.STOP_LONGITUDE.toFloat())
+        atStop(app, 0)
         val orderId = backend.addProOffer(60_000)
         val activity = open<OrderProActivity>(acceptOfferOnTheLegacyScreen(app, server, orderId))
         idleUntil { activity.findViewById<View>(R.id.fragment_pro_button_arrived)?.isShown == true }

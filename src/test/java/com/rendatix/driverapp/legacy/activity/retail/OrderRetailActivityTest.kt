@@ -11,6 +11,8 @@ import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.R
+import com.rendatix.driverapp.RealTabHost
+import com.rendatix.driverapp.RealTabSpec
 import com.rendatix.driverapp.legacy.activity.CaptureSignatureActivity
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
@@ -36,7 +38,7 @@ import org.robolectric.annotation.Config
 
 /** A retail order from its screen, injected by the app's own component (MainApplication): pickup, cash charge, delivery. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OrderCorpActivityTest.RealTabHost::class, OrderCorpActivityTest.RealTabSpec::class])
+@Config(shadows = [RealTabHost::class, RealTabSpec::class])
 class OrderRetailActivityTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
