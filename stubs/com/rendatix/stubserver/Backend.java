@@ -317,11 +317,16 @@ public final class Backend {
 
     /** A new offer, open to every driver until the given time has passed; returns its id. */
     public synchronized int addOffer(long expiresInMillis) {
+        return addOffer(expiresInMillis, 2 + random.nextInt(3));
+    }
+
+    /** A new offer of this many stops, open to every driver until the given time has passed; returns its id. */
+    public synchronized int addOffer(long expiresInMillis, int stops) {
         int id = nextId++;
         int distance = 1_000 + random.nextInt(14_000);
         Offer offer = new Offer(id, expiresInMillis, distance,
                 new BigDecimal("5.00").add(new BigDecimal(distance).multiply(new BigDecimal("0.0012"))).setScale(2, RoundingMode.HALF_UP));
-        for (int i = 2 + random.nextInt(3); i > 0; i--) {
+        for (int i = stops; i > 0; i--) {
             offer.waypoints.add(PLACES[random.nextInt(PLACES.length)]);
         }
         offers.put(id, offer);
@@ -330,7 +335,12 @@ public final class Backend {
 
     /** A new offer whose order is a pro one (the legacy offer screen opens it in the pro order screen). */
     public synchronized int addProOffer(long expiresInMillis) {
-        int id = addOffer(expiresInMillis);
+        return addProOffer(expiresInMillis, 2 + random.nextInt(3));
+    }
+
+    /** A new pro offer of this many stops (the first the distribution centre). */
+    public synchronized int addProOffer(long expiresInMillis, int stops) {
+        int id = addOffer(expiresInMillis, stops);
         offers.get(id).pro = true;
         return id;
     }

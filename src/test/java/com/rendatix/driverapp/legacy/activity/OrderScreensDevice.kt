@@ -10,7 +10,11 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.google.firebase.messaging.RemoteMessage
 import com.rendatix.driver.offer.ui.offer.OfferActivity
 import com.rendatix.driverapp.R
@@ -90,6 +94,28 @@ fun acceptOfferOnTheLegacyScreen(app: Application, server: StubServer, offerId: 
     val offer = Robolectric.buildActivity(OrderOfferActivity::class.java, push).setup()
     offer.get().findViewById<View>(R.id.button_accept).performClick()
     return nextStarted(app).also { destroyFinished(offer) }
+}
+
+/** The driver presses the view and holds it through the screen's 3-second countdown. */
+fun hold(view: View) {
+    val now = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+}
+
+/** The receiver gives a name (and a document, if given) on the signature screen and signs on the capture screen it opens. */
+fun receiverSigns(signature: RequestSignatureActivity, name: String, document: String? = null) {
+    signature.findViewById<EditText>(R.id.signature_name).setText(name)
+    document?.let { signature.findViewById<EditText>(R.id.signature_doc).setText(it) }
+    signature.findViewById<View>(R.id.button_signature).performClick()
+    val started = shadowOf(signature).nextStartedActivityForResult
+    val capture = Robolectric.buildActivity(CaptureSignatureActivity::class.java, started.intent).setup().get()
+    val pad = capture.findViewById<ViewGroup>(R.id.signature_pad).getChildAt(0)
+    val now = SystemClock.uptimeMillis()
+    pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+    pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
+    capture.findViewById<View>(R.id.signature_save).performClick()
+    shadowOf(signature).receiveResult(started.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
 }
 
 /** The system destroys a screen that finished. */

@@ -1,10 +1,7 @@
 package com.rendatix.driverapp.legacy.activity
 
 import android.app.Application
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.FusedLocationOnDevice
@@ -21,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,19 +48,8 @@ class RequestSignatureTest {
         activity.findViewById<View>(R.id.button_signature).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        name.setText("Ana Souza")
-        activity.findViewById<View>(R.id.button_signature).performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(CaptureSignatureActivity::class.java.name, started.intent.component!!.className)
-
-        // the receiver signs on the capture screen
-        val capture = Robolectric.buildActivity(CaptureSignatureActivity::class.java, started.intent).setup().get()
-        val pad = capture.findViewById<ViewGroup>(R.id.signature_pad).getChildAt(0)
-        val now = SystemClock.uptimeMillis()
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
-        capture.findViewById<View>(R.id.signature_save).performClick()
-        shadowOf(activity).receiveResult(started.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+        // a full name: the capture screen opens and the receiver signs
+        receiverSigns(activity, "Ana Souza")
 
         assertEquals(1, DBSignature(app).selectSignatures().size)
         idleUntil { server.backend().signatures(orderId).isNotEmpty() }

@@ -7,29 +7,23 @@ import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.rendatix.driverapp.FusedLocationOnDevice
-import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.RealTabHost
 import com.rendatix.driverapp.RealTabSpec
 import com.rendatix.driverapp.data.push.RendatixFirebaseMessagingService
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivity
-import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
+import com.rendatix.driverapp.legacy.activity.acceptedOrderScreen
 import com.rendatix.driverapp.legacy.fragment.UpdateOrderRequestFragment
-import com.rendatix.driverapp.legacy.model.Order
 import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
-import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,18 +44,10 @@ class UpdateOrderRequestTest {
     fun stop() = server.stop()
 
     private val backend = server.backend()
-    private val driver = backend.driver("11987654321")
-    private var orderId = 0
+    private val orderId = backend.addOffer()
 
-    @Before
-    fun storeTheOrder() {
-        signIn(app, server, driver)
-        // the driver runs a two-stop order, stored as the offer screen stores it
-        orderId = backend.addOrder(driver, 2, "25.00")
-        val json = OkHttpClient().newCall(Request.Builder().url("${server.url()}/pedidos/$orderId")
-            .header("Authorization", "ApiKey ${driver.email}:${driver.apiKey}").build()).execute().body()!!.string()
-        UserPref.saveCurrentOrder(app, MainApplication.gson.fromJson(json, Order::class.java))
-    }
+    /** The driver accepted the offer and runs its order. */
+    private fun orderScreen() = acceptedOrderScreen(app, server, orderId)
 
     private fun request(ackPk: Int) = JSONObject(mapOf("_code" to "UPDATE_ORDER_REQUEST_PUSH", "ackPk" to ackPk, "itineraryPk" to orderId,
         "title" to "Nova parada", "message" to "Uma parada foi incluída", "actions" to listOf(mapOf("pk" to 5, "label" to "Entendi")))).toString()
@@ -71,16 +57,17 @@ class UpdateOrderRequestTest {
 
     @Test
     fun theAnswerToAPushedRequestReachesTheServerAndTheOrderIsReloadedWithTheChange() {
-        val activity = Robolectric.buildActivity(OrderCorpActivity::class.java).setup().get()
+        val activity = orderScreen()
+        val stops = UserPref.getCurrentOrder(app).waypoints.size
 
         // operations adds a stop and asks the driver, by push
-        val ackPk = backend.addUpdateOrderRequest(orderId, 3, 5)
+        val ackPk = backend.addUpdateOrderRequest(orderId, stops + 1, 5)
         Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get()
-            .onMessageReceived(RemoteMessage(Bundle().apply { putString("payload", request(ackPk)) }))
+            .onMessageReceived(RemoteMessage(Bundle().apply { backend.updateOrderRequestPush(ackPk).forEach { (key, value) -> putString(key, value) } }))
         shadowOf(Looper.getMainLooper()).idle()
         answer(activity)
 
-        idleUntil { UserPref.getCurrentOrder(app).waypoints.size == 3 }
+        idleUntil { UserPref.getCurrentOrder(app).waypoints.size == stops + 1 }
         assertEquals(5, backend.updateOrderAnswer(ackPk))
         assertNull(activity.supportFragmentManager.findFragmentByTag(UpdateOrderRequestFragment::class.java.simpleName))
         assertEquals("", UpdateOrderRequestPref.getUpdateOrderRequest(app))
@@ -90,8 +77,7 @@ class UpdateOrderRequestTest {
     fun aStoredRequestIsShownWhenTheScreenStartsAndARefusedAnswerKeepsIt() {
         // the request came while no order screen was open; the server no longer knows it
         UpdateOrderRequestPref.setUpdateOrderRequest(app, request(999))
-        val activity = Robolectric.buildActivity(OrderCorpActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = orderScreen()
         answer(activity)
 
         idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.message_error_confirming_itinerary_change) }

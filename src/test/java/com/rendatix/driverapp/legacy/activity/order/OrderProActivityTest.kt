@@ -4,11 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.FusedLocationOnDevice
@@ -17,15 +14,14 @@ import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.RealTabHost
 import com.rendatix.driverapp.RealTabSpec
-import com.rendatix.driverapp.legacy.activity.CaptureSignatureActivity
-import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
 import com.rendatix.driverapp.legacy.activity.acceptOfferOnTheLegacyScreen
 import com.rendatix.driverapp.legacy.activity.atStop
+import com.rendatix.driverapp.legacy.activity.hold
 import com.rendatix.driverapp.legacy.activity.open
+import com.rendatix.driverapp.legacy.activity.receiverSigns
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
 import com.rendatix.driverapp.legacy.model.Order
 import com.rendatix.driverapp.legacy.pref.UserPref
-import java.time.Duration
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.idleUntil
@@ -53,47 +49,10 @@ class OrderProActivityTest {
 
     @Test
     fun pickingUpAtTheDistributionCentreChecksThePackagesSendsTheCheckpointsAndMovesToTheDelivery() {
-        signInOnADevice(app, server, backend.driver("11987654321"))
-        atStop(app, 0)
         val orderId = backend.addProOffer(60_000)
-        val activity = open<OrderProActivity>(acceptOfferOnTheLegacyScreen(app, server, orderId))
-        idleUntil { activity.findViewById<View>(R.id.fragment_pro_button_arrived)?.isShown == true }
+        val activity = pickedUpProOrder(app, server, orderId)
 
-        // the driver holds "arrived" through the countdown
-        val now = SystemClock.uptimeMillis()
-        activity.findViewById<View>(R.id.fragment_pro_button_arrived)
-            .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        idleUntil { backend.checkpoints(orderId).isNotEmpty() }
-        assertEquals(listOf("in 0"), backend.checkpoints(orderId))
-
-        // the package is checked
-        val check = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(OrderCheckPackagePickupActivity::class.java.name, check.intent.component!!.className)
-        val pickup = Robolectric.buildActivity(OrderCheckPackagePickupActivity::class.java, check.intent).setup().get()
-        idleUntil { pickup.findViewById<View>(R.id.button_check) != null }
-        pickup.findViewById<View>(R.id.button_check).performClick()
-        shadowOf(activity).receiveResult(check.intent, shadowOf(pickup).resultCode, shadowOf(pickup).resultIntent)
-
-        // the person handing it over gives name and document and signs
-        val sign = shadowOf(activity).nextStartedActivityForResult
-        val signature = Robolectric.buildActivity(RequestSignatureActivity::class.java, sign.intent).setup().get()
-        idleUntil { signature.findViewById<View>(R.id.button_signature) != null }
-        signature.findViewById<EditText>(R.id.signature_name).setText("Ana Souza")
-        signature.findViewById<EditText>(R.id.signature_doc).setText("123456789")
-        signature.findViewById<View>(R.id.button_signature).performClick()
-        val started = shadowOf(signature).nextStartedActivityForResult
-        val capture = Robolectric.buildActivity(CaptureSignatureActivity::class.java, started.intent).setup().get()
-        val pad = capture.findViewById<ViewGroup>(R.id.signature_pad).getChildAt(0)
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
-        capture.findViewById<View>(R.id.signature_save).performClick()
-        shadowOf(signature).receiveResult(started.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
-
-        // the tasks and the checkout are sent; the screen closes with the order the server answered
-        idleUntil { signature.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(signature).resultCode)
-        shadowOf(activity).receiveResult(sign.intent, shadowOf(signature).resultCode, shadowOf(signature).resultIntent)
+        // the tasks and the checkout are sent; the order moves on with the order the server answered
         assertEquals(listOf("in 0", "out 0"), backend.checkpoints(orderId))
         assertEquals(1, backend.tasks(orderId).size)
         assertEquals(1, activity.order.currentWaypoint.index)
@@ -123,4 +82,35 @@ class OrderProActivityTest {
 
     private fun row(activity: Activity, list: Int): View =
         activity.findViewById<ListView>(list).apply { measure(0, 0); layout(0, 0, 480, 800) }.getChildAt(0)
+}
+
+/**
+ * The signed-in driver, at the distribution centre, accepts the pro offer on the legacy offer screen and picks the
+ * package up: holds "arrived", checks the package, and the person handing it over signs. The order screen, at the first delivery.
+ */
+fun pickedUpProOrder(app: Application, server: StubServer, orderId: Int): OrderProActivity {
+    signInOnADevice(app, server, server.backend().driver("11987654321"))
+    atStop(app, 0)
+    val activity = open<OrderProActivity>(acceptOfferOnTheLegacyScreen(app, server, orderId))
+    idleUntil { activity.findViewById<View>(R.id.fragment_pro_button_arrived)?.isShown == true }
+    hold(activity.findViewById(R.id.fragment_pro_button_arrived))
+
+    // the package is checked
+    idleUntil { server.backend().checkpoints(orderId).isNotEmpty() }
+    val check = shadowOf(activity).nextStartedActivityForResult
+    assertEquals(OrderCheckPackagePickupActivity::class.java.name, check.intent.component!!.className)
+    val pickup = Robolectric.buildActivity(OrderCheckPackagePickupActivity::class.java, check.intent).setup().get()
+    idleUntil { pickup.findViewById<View>(R.id.button_check) != null }
+    pickup.findViewById<View>(R.id.button_check).performClick()
+    shadowOf(activity).receiveResult(check.intent, shadowOf(pickup).resultCode, shadowOf(pickup).resultIntent)
+
+    // the person handing it over gives name and document and signs; the signature screen closes done
+    val sign = shadowOf(activity).nextStartedActivityForResult
+    val signature = Robolectric.buildActivity(RequestSignatureActivity::class.java, sign.intent).setup().get()
+    idleUntil { signature.findViewById<View>(R.id.button_signature) != null }
+    receiverSigns(signature, "Ana Souza", "123456789")
+    idleUntil { signature.isFinishing }
+    assertEquals(Activity.RESULT_OK, shadowOf(signature).resultCode)
+    shadowOf(activity).receiveResult(sign.intent, shadowOf(signature).resultCode, shadowOf(signature).resultIntent)
+    return activity
 }
