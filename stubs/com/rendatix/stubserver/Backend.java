@@ -347,7 +347,12 @@ public final class Backend {
 
     /** A new offer whose order is a retail one: each delivery charges the customer this amount. */
     public synchronized int addRetailOffer(long expiresInMillis, String charge) {
-        int id = addOffer(expiresInMillis);
+        return addRetailOffer(expiresInMillis, 2 + random.nextInt(3), charge);
+    }
+
+    /** A new retail offer of this many stops (the first the store), each delivery charging this amount. */
+    public synchronized int addRetailOffer(long expiresInMillis, int stops, String charge) {
+        int id = addOffer(expiresInMillis, stops);
         offers.get(id).charge = new BigDecimal(charge);
         return id;
     }

@@ -2,30 +2,25 @@ package com.rendatix.driverapp.legacy.activity.retail
 
 import android.app.Application
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
-import com.rendatix.driverapp.MainApplication
+import com.rendatix.driverapp.FusedLocationOnDevice
+import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.RealTabHost
 import com.rendatix.driverapp.RealTabSpec
-import com.rendatix.driverapp.legacy.activity.CaptureSignatureActivity
-import com.rendatix.driverapp.legacy.activity.OrderCorpActivityTest
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
+import com.rendatix.driverapp.legacy.activity.acceptOfferOnTheLegacyScreen
+import com.rendatix.driverapp.legacy.activity.atStop
+import com.rendatix.driverapp.legacy.activity.open
 import com.rendatix.driverapp.legacy.activity.order.signInOnADevice
+import com.rendatix.driverapp.legacy.activity.receiverSigns
 import com.rendatix.driverapp.legacy.charge.pref.ChargeStatePref
-import com.rendatix.driverapp.legacy.model.Order
-import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.idleUntil
 import java.math.BigDecimal
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,9 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A retail order from its screen, injected by the app's own component (MainApplication): pickup, cash charge, delivery. */
+/** The retail order of an offer accepted on the legacy offer screen (MainApplication's component): pickup, cash charge, delivery. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RealTabHost::class, RealTabSpec::class])
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, RealTabHost::class, RealTabSpec::class])
 class OrderRetailActivityTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -52,12 +47,10 @@ class OrderRetailActivityTest {
     @Test
     fun theItemsArePickedUpTheCustomerPaysAndSignsAndBothStopsAreCheckedInAndOut() {
         signInOnADevice(app, server, driver)
-        // the retail order as the offer screen stores it (startOrderRetail): items at the store, then the customer pays R$ 30,00 in cash
-        val orderId = backend.addRetailOrder(driver, 2, "25.00", "30.00")
-        val json = OkHttpClient().newCall(Request.Builder().url("${server.url()}/pedidos/$orderId")
-            .header("Authorization", "ApiKey ${driver.email}:${driver.apiKey}").build()).execute().body()!!.string()
-        UserPref.saveCurrentOrder(app, MainApplication.gson.fromJson(json, Order::class.java))
-        val activity = Robolectric.buildActivity(OrderRetailActivity::class.java).setup().get()
+        atStop(app, 0)
+        // a retail offer accepted on the legacy offer screen: items at the store, then the customer pays R$ 30,00 in cash
+        val orderId = backend.addRetailOffer(60_000, 2, "30.00")
+        val activity = open<OrderRetailActivity>(acceptOfferOnTheLegacyScreen(app, server, orderId))
 
         // at the store: arrive, check the items, leave
         arriveAndGoOn(activity, orderId, "in 0")
@@ -68,6 +61,7 @@ class OrderRetailActivityTest {
         idleUntil { backend.checkpoints(orderId).size == 2 && activity.order.currentWaypoint.index == 1 }
 
         // at the customer: arrive, take the cash, the customer signs, leave
+        atStop(app, 1)
         arriveAndGoOn(activity, orderId, "in 1")
         val charge = next(activity, ChargeActivity::class.java)
         charge.second.findViewById<View>(R.id.button_charge).performClick()
@@ -75,16 +69,7 @@ class OrderRetailActivityTest {
         charge.second.findViewById<View>(R.id.button_finish).performClick()
         shadowOf(activity).receiveResult(charge.first, shadowOf(charge.second).resultCode, shadowOf(charge.second).resultIntent)
         val sign = next(activity, RequestSignatureActivity::class.java)
-        sign.second.findViewById<EditText>(R.id.signature_name).setText("Maria Souza")
-        sign.second.findViewById<EditText>(R.id.signature_doc).setText("123456789")
-        sign.second.findViewById<View>(R.id.button_signature).performClick()
-        val capture = next(sign.second, CaptureSignatureActivity::class.java)
-        val pad = capture.second.findViewById<ViewGroup>(R.id.signature_pad).getChildAt(0)
-        val t = SystemClock.uptimeMillis()
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
-        capture.second.findViewById<View>(R.id.signature_save).performClick()
-        shadowOf(sign.second).receiveResult(capture.first, shadowOf(capture.second).resultCode, shadowOf(capture.second).resultIntent)
+        receiverSigns(sign.second, "Maria Souza", "123456789")
         shadowOf(activity).receiveResult(sign.first, shadowOf(sign.second).resultCode, shadowOf(sign.second).resultIntent)
 
         idleUntil { backend.checkpoints(orderId).size == 4 && backend.signatures(orderId).isNotEmpty() }
