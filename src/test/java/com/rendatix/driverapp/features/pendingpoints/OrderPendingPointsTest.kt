@@ -1,20 +1,27 @@
 package com.rendatix.driverapp.features.pendingpoints
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
+import com.rendatix.driverapp.FusedLocationOnDevice
 import com.rendatix.driverapp.MainApplication
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
+import com.rendatix.driverapp.RealTabHost
+import com.rendatix.driverapp.RealTabSpec
 import com.rendatix.driverapp.data.model.Order
+import com.rendatix.driverapp.legacy.activity.deliveredOrder
+import com.rendatix.driverapp.legacy.activity.nextStarted
+import com.rendatix.driverapp.legacy.activity.open
 import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.ui.screen.order.resume.OrderResumeActivity
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
+import java.math.BigDecimal
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,9 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The order's pending checkpoints and its finish, injected by the app's own component (MainApplication). */
+/** The order's pending checkpoints and its finish, in the app as MainApplication's component joins it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class])
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, RealTabHost::class, RealTabSpec::class])
 class OrderPendingPointsTest {
 
     private val server = StubServer(Backend()).start()
@@ -44,19 +51,16 @@ class OrderPendingPointsTest {
 
     @Test
     fun finishingTheOrderSendsItToTheServerAndOpensTheSummaryWithItsEarnings() {
-        val driver = signIn()
-        // the order screen stored the driver's ongoing order (two stops) and found checkpoints pending
-        val orderId = server.backend().addOrder(driver, 2, "31.50")
-        storeOrder(orderId)
-
-        val activity = Robolectric.buildActivity(OrderPendingPointsActivityWithFinish::class.java).setup().get()
+        // the driver delivered at both stops of an accepted offer's order: the order screen opens the pending points
+        val offerId = server.backend().addOffer(60_000, 2)
+        val activity = open<OrderPendingPointsActivityWithFinish>(deliveredOrder(app, server, offerId))
         idleUntil { activity.findViewById<LinearLayout>(R.id.order_report_container).childCount == 2 }
         activity.findViewById<View>(R.id.finishOrder).performClick()
 
-        var summary: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.also { summary = it } != null }
-        assertEquals(OrderResumeActivity::class.java.name, summary!!.component!!.className)
-        assertEquals("31.5", summary!!.getStringExtra("order-price"))
+        val summary = nextStarted(app)
+        assertEquals(OrderResumeActivity::class.java.name, summary.component!!.className)
+        val earnings = JSONObject(server.backend().offerPush(offerId)["payload"]!!).getJSONObject("pricing").getString("total_dr")
+        assertEquals(0, BigDecimal(earnings).compareTo(BigDecimal(summary.getStringExtra("order-price"))))
         assertEquals(0, UserPref.getCurrentOrderId(app))
     }
 

@@ -2,7 +2,6 @@ package com.rendatix.driverapp.legacy.activity
 
 import android.app.Application
 import android.view.View
-import android.widget.RadioGroup
 import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.FusedLocationOnDevice
 import com.rendatix.driverapp.PlayServicesOnDevice
@@ -18,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,17 +38,8 @@ class OrderCorpActivityTest {
         val orderId = backend.addOffer()
         val activity = acceptedOrderScreen(app, server, orderId)
 
-        activity.findViewById<View>(R.id.button_check_in).performClick()
-        idleUntil { backend.checkpoints(orderId).isNotEmpty() }
-        assertEquals(listOf("in 0"), backend.checkpoints(orderId))
-
         // delivered without the receiver's signature: the skip screen gives the reason back
-        activity.findViewById<View>(R.id.button_skip_protocol).performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        val skip = Robolectric.buildActivity(SkipProtocolActivity::class.java, started.intent).setup().get()
-        skip.findViewById<RadioGroup>(R.id.skip_protocol_reasons).check(1)
-        skip.findViewById<View>(R.id.skip_protocol_confirm).performClick()
-        shadowOf(activity).receiveResult(started.intent, shadowOf(skip).resultCode, shadowOf(skip).resultIntent)
+        checkInAndSkipTheSignature(app, activity)
 
         idleUntil { backend.checkpoints(orderId).size == 2 && backend.tasks(orderId).isNotEmpty() }
         assertEquals(listOf("in 0", "out 0"), backend.checkpoints(orderId))

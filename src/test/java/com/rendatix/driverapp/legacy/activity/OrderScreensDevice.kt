@@ -15,11 +15,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioGroup
 import com.google.firebase.messaging.RemoteMessage
 import com.rendatix.driver.offer.ui.offer.OfferActivity
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.data.push.RendatixFirebaseMessagingService
 import com.rendatix.driverapp.legacy.activity.order.signInOnADevice
+import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.startProcess
 import com.rendatix.elke.widget.button.draggablebutton.SlideToRightHorizontalButton
 import com.rendatix.stubserver.Backend
@@ -76,6 +78,31 @@ fun acceptedOrderScreen(app: Application, server: StubServer, offerId: Int): Ord
     val activity = open<OrderCorpActivity>(acceptOffer(app, server, offerId))
     idleUntil { activity.findViewById<View>(R.id.button_check_in)?.isShown == true }
     return activity
+}
+
+/** At the current stop: the driver checks in, then leaves it delivered without the receiver's signature (the skip screen's first reason). */
+fun checkInAndSkipTheSignature(app: Application, activity: OrderCorpActivity) {
+    activity.findViewById<View>(R.id.button_check_in).performClick()
+    idleUntil { activity.findViewById<View>(R.id.button_skip_protocol)?.isShown == true }
+    activity.findViewById<View>(R.id.button_skip_protocol).performClick()
+    val started = nextStarted(app)
+    val skip = Robolectric.buildActivity(SkipProtocolActivity::class.java, started).setup().get()
+    skip.findViewById<RadioGroup>(R.id.skip_protocol_reasons).check(1)
+    skip.findViewById<View>(R.id.skip_protocol_confirm).performClick()
+    shadowOf(activity).receiveResult(started, shadowOf(skip).resultCode, shadowOf(skip).resultIntent)
+}
+
+/** The driver accepts the offer and delivers at each of its stops in turn: the pending points screen the program opens at the end. */
+fun deliveredOrder(app: Application, server: StubServer, offerId: Int): Intent {
+    val activity = acceptedOrderScreen(app, server, offerId)
+    for (stop in 1..UserPref.getCurrentOrder(app).waypoints.size) {
+        checkInAndSkipTheSignature(app, activity)
+        if (stop < UserPref.getCurrentOrder(app).waypoints.size) {
+            atStop(app, stop)
+            idleUntil { activity.findViewById<View>(R.id.button_check_in)?.isShown == true }
+        }
+    }
+    return nextStarted(app)
 }
 
 /** The device's GPS has a fix at the order's stop (the stand-in's stops stand one after another on a meridian). */
