@@ -50,6 +50,8 @@ public final class Backend {
         /** How the wallet pays the driver: DEPOSIT_WEEKLY or DEPOSIT_MONTHLY (the app's DriverTransferMethod). */
         public String transferMethod = "DEPOSIT_WEEKLY";
         public boolean emailVerified = true;
+        /** Whether the driver is available for offers (the map screen's switch, motorista/disponibilidade/). */
+        public boolean available;
         public Driver referredBy;
 
         Driver(int pk, String phone, String fullName, String email, String cpf, String citySlug, int transportType) {

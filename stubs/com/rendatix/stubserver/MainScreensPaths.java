@@ -28,7 +28,6 @@ final class MainScreensPaths {
 
     private final Backend backend;
     private final Map<Backend.Driver, Boolean> choseAttendStart = new LinkedHashMap<>();
-    private final Map<Backend.Driver, Boolean> available = new LinkedHashMap<>();
 
     private MainScreensPaths(Backend backend) {
         this.backend = backend;
@@ -103,8 +102,8 @@ final class MainScreensPaths {
         if (!call.json().has("is_available")) {
             return Reply.json(400, map("detail", "is_available é obrigatório"));
         }
-        available.put(driver, call.json().get("is_available").getAsBoolean());
-        return Reply.ok(map("is_available", available.get(driver)));
+        driver.available = call.json().get("is_available").getAsBoolean();
+        return Reply.ok(map("is_available", driver.available));
     }
 
     /** The page of one offer; an unknown uuid is a page that says so. */

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -267,7 +268,25 @@ public class MapViewFragment extends Fragment implements OnMapReadyCallback {
         // inflate replaces it.
         view = inflater.inflate(R.layout.fragment_map_view_without_map, container, false);
         holder = new ScreenHolder(view);
+        holder.availableButton.setOnTouchListener((button, event) -> hold(event, runAvailable));
+        holder.unavailableButton.setOnTouchListener((button, event) -> hold(event, runUnavailable));
         return view;
+    }
+
+    /**
+     * Pressing starts the countdown and releasing or cancelling stops it, so the availability
+     * changes only after a full hold. The touch is kept so that the release reaches the button.
+     */
+    private boolean hold(MotionEvent event, Runnable countdown) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            countdown.run();
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            chronometer = 3;
+            activity.hideTimer();
+            handAvailable.removeCallbacks(runAvailable);
+            handUnavailable.removeCallbacks(runUnavailable);
+        }
+        return true;
     }
 
     @Override
