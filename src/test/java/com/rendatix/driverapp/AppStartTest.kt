@@ -2,12 +2,15 @@ package com.rendatix.driverapp
 
 import android.Manifest
 import com.rendatix.driver.base.util.DriverOperationStatus
+import com.rendatix.driver.offer.ui.offer.OfferActivity
 import com.rendatix.driverapp.ui.screen.home.HomeActivity
 import com.rendatix.driverapp.ui.screen.welcome.WelcomeActivity
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +20,8 @@ import org.robolectric.annotation.Config
 
 /** The program's start as MainApplication and the manifest join it (see AppStart). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class])
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, PlayServicesClientOnDevice::class,
+    FusedLocationApiOnDevice::class, UnrootedDevice::class])
 class AppStartTest {
 
     private val server = StubServer(Backend()).start()
@@ -47,6 +51,43 @@ class AppStartTest {
         driver.launch()
         assertEquals(HomeActivity::class.java, driver.current.javaClass)
         assertTrue(driver.texts().contains("Aceito os termos"))
+    }
+
+    private fun signInAvailable() {
+        driver.launch()
+        listOf("allow ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION", "location -23.5610 -46.6560", "tap Já tenho cadastro",
+            "type phoneFieldEI $PHONE", "tap confirmButtonEB", "sms verifyTokenFieldEI $PHONE", "tap validateButtonEB",
+            "hold Ficar disponível").forEach(driver::step)
+    }
+
+    @Test
+    fun holdingTheMapsButtonSwitchesTheAvailabilityAndAnAvailableDriverSendsItsPositions() {
+        signInAvailable()
+        val me = server.backend().driver(PHONE)
+        assertTrue(me.available)
+        assertTrue(driver.texts().contains("Disponível para pedidos"))
+        assertEquals(1, server.backend().positions(me).size)
+
+        driver.step("wait 61")
+        assertEquals(2, server.backend().positions(me).size)
+        driver.step("hold Ficar indisponível")
+        assertFalse(me.available)
+        assertTrue(driver.texts().contains("Indisponível"))
+    }
+
+    @Test
+    fun theSecondOfferOpensOnceTheFirstIsAnswered() {
+        signInAvailable()
+        driver.step("offer")
+        val first = driver.current.intent.getStringExtra(OfferActivity.INTENT_EXTRA_OFFER_ID)!!.toInt()
+        driver.step("offer")
+        driver.step("slide rejectButton")
+
+        assertEquals(OfferActivity::class.java, driver.current.javaClass)
+        val second = driver.current.intent.getStringExtra(OfferActivity.INTENT_EXTRA_OFFER_ID)!!.toInt()
+        assertNotEquals(first, second)
+        assertTrue(server.backend().offerLog(first).contains("oferta-rejeitada"))
+        assertTrue(server.backend().offerLog(second).contains("oferta-apresentada"))
     }
 
     private companion object {
