@@ -7,6 +7,7 @@ import com.rendatix.driverapp.ui.screen.home.HomeActivity
 import com.rendatix.driverapp.ui.screen.welcome.WelcomeActivity
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,10 +67,14 @@ class AppStartTest {
         val me = server.backend().driver(PHONE)
         assertTrue(me.available)
         assertTrue(driver.texts().contains("Disponível para pedidos"))
-        assertEquals(1, server.backend().positions(me).size)
 
+        driver.step("location -23.5620 -46.6570")
         driver.step("wait 61")
-        assertEquals(2, server.backend().positions(me).size)
+        val sent = JSONObject(server.backend().positions(me).single()).getJSONObject("pos").getJSONArray("coordinates")
+        assertEquals(-46.657, sent.getDouble(0), 0.001)
+        assertEquals(-23.562, sent.getDouble(1), 0.001)
+        // the first round had no fix yet to send
+        assertTrue(server.backend().logs().any { it[0] == "location_is_too_old" })
         driver.step("hold Ficar indisponível")
         assertFalse(me.available)
         assertTrue(driver.texts().contains("Indisponível"))
