@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowNetworkInfo
 /** The device is online and plays sounds, and the app's process has started (WorkManager runs the upload workers). */
 fun onlineDevice(app: Application) {
     setOnline(app, true)
-    // the device plays the screens' sounds
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    // the device plays the app's sounds (the offer's ring, the screens' sounds)
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     // the app's process starts (its manifest's providers start WorkManager)
     startProcess(app)
 }
