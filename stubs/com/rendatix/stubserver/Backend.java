@@ -50,6 +50,8 @@ public final class Backend {
         /** How the wallet pays the driver: DEPOSIT_WEEKLY or DEPOSIT_MONTHLY (the app's DriverTransferMethod). */
         public String transferMethod = "DEPOSIT_WEEKLY";
         public boolean emailVerified = true;
+        /** Whether the driver is available for offers (the map screen's switch, motorista/disponibilidade/). */
+        public boolean available;
         public Driver referredBy;
 
         Driver(int pk, String phone, String fullName, String email, String cpf, String citySlug, int transportType) {
@@ -317,11 +319,16 @@ public final class Backend {
 
     /** A new offer, open to every driver until the given time has passed; returns its id. */
     public synchronized int addOffer(long expiresInMillis) {
+        return addOffer(expiresInMillis, 2 + random.nextInt(3));
+    }
+
+    /** A new offer of this many stops, open to every driver until the given time has passed; returns its id. */
+    public synchronized int addOffer(long expiresInMillis, int stops) {
         int id = nextId++;
         int distance = 1_000 + random.nextInt(14_000);
         Offer offer = new Offer(id, expiresInMillis, distance,
                 new BigDecimal("5.00").add(new BigDecimal(distance).multiply(new BigDecimal("0.0012"))).setScale(2, RoundingMode.HALF_UP));
-        for (int i = 2 + random.nextInt(3); i > 0; i--) {
+        for (int i = stops; i > 0; i--) {
             offer.waypoints.add(PLACES[random.nextInt(PLACES.length)]);
         }
         offers.put(id, offer);
@@ -330,14 +337,24 @@ public final class Backend {
 
     /** A new offer whose order is a pro one (the legacy offer screen opens it in the pro order screen). */
     public synchronized int addProOffer(long expiresInMillis) {
-        int id = addOffer(expiresInMillis);
+        return addProOffer(expiresInMillis, 2 + random.nextInt(3));
+    }
+
+    /** A new pro offer of this many stops (the first the distribution centre). */
+    public synchronized int addProOffer(long expiresInMillis, int stops) {
+        int id = addOffer(expiresInMillis, stops);
         offers.get(id).pro = true;
         return id;
     }
 
     /** A new offer whose order is a retail one: each delivery charges the customer this amount. */
     public synchronized int addRetailOffer(long expiresInMillis, String charge) {
-        int id = addOffer(expiresInMillis);
+        return addRetailOffer(expiresInMillis, 2 + random.nextInt(3), charge);
+    }
+
+    /** A new retail offer of this many stops (the first the store), each delivery charging this amount. */
+    public synchronized int addRetailOffer(long expiresInMillis, int stops, String charge) {
+        int id = addOffer(expiresInMillis, stops);
         offers.get(id).charge = new BigDecimal(charge);
         return id;
     }
