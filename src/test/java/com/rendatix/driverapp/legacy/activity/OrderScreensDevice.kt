@@ -27,7 +27,6 @@ import com.rendatix.elke.widget.button.draggablebutton.SlideToRightHorizontalBut
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.idleUntil
-import java.nio.file.Files
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -115,8 +114,6 @@ fun atStop(app: Application, index: Int) {
 
 /** The offer's push on the legacy offer screen, opened as AppWaker opens it for an available driver, and accepted there: the order screen the program opens. */
 fun acceptOfferOnTheLegacyScreen(app: Application, server: StubServer, offerId: Int): Intent {
-    // the app's native library folder, which a device has: React Native's loader starts from it
-    app.applicationInfo.nativeLibraryDir = Files.createTempDirectory("lib").toString()
     val push = Intent(app, OrderOfferActivity::class.java).putExtra("payload", server.backend().offerPush(offerId)["payload"])
     val offer = Robolectric.buildActivity(OrderOfferActivity::class.java, push).setup()
     offer.get().findViewById<View>(R.id.button_accept).performClick()
