@@ -3,8 +3,6 @@ package com.rendatix.driverapp.legacy.activity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -20,6 +18,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.rendatix.driver.offer.ui.offer.OfferActivity
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.data.push.RendatixFirebaseMessagingService
+import com.rendatix.driverapp.gpsFix
 import com.rendatix.driverapp.legacy.activity.order.signInOnADevice
 import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.startProcess
@@ -105,12 +104,7 @@ fun deliveredOrder(app: Application, server: StubServer, offerId: Int): Intent {
 }
 
 /** The device's GPS has a fix at the order's stop (the stand-in's stops stand one after another on a meridian). */
-fun atStop(app: Application, index: Int) {
-    shadowOf(app.getSystemService(LocationManager::class.java)).apply { setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
-        .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = Backend.stopLatitude(index); longitude = Backend.STOP_LONGITUDE; accuracy = 5f; time = System.currentTimeMillis()
-        })
-}
+fun atStop(app: Application, index: Int) = gpsFix(app, Backend.stopLatitude(index), Backend.STOP_LONGITUDE)
 
 /** The offer's push on the legacy offer screen, opened as AppWaker opens it for an available driver, and accepted there: the order screen the program opens. */
 fun acceptOfferOnTheLegacyScreen(app: Application, server: StubServer, offerId: Int): Intent {
