@@ -51,9 +51,10 @@ class DiagnosticTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         home.findViewById<View>(R.id.drawer_config).performClick()
-        idleUntil { home.findViewById<View>(R.id.settingsItems)?.visibility == View.VISIBLE }
-        // the server says this driver can't choose products
-        assertEquals(View.GONE, home.findViewById<View>(R.id.settingsProductsItem).visibility)
+        // the items show, and the server says this driver can't choose products (the answer's two
+        // view updates reach the main thread one after the other)
+        idleUntil { home.findViewById<View>(R.id.settingsItems)?.visibility == View.VISIBLE &&
+            home.findViewById<View>(R.id.settingsProductsItem).visibility == View.GONE }
         home.findViewById<View>(R.id.settingsDiagnosticsItem).performClick()
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(DiagnosticActivity::class.java.name, opened.component!!.className)
