@@ -81,6 +81,8 @@ public final class Backend {
         /** The kind of order it becomes once accepted: a pro one, or a retail one charging this at each delivery. */
         boolean pro;
         BigDecimal charge;
+        /** The gateway a retail order's card charges go through: the card reader's (2) or the card terminal's (1). */
+        int gateway = 2;
         /** What the app logged about this offer, in order: the log path's last part, and denied_by. */
         final List<String> log = new ArrayList<>();
 
@@ -132,8 +134,10 @@ public final class Backend {
         final BigDecimal earnings;
         /** A pro order: its packages are picked up at the first stop (a distribution centre) and delivered at the others. */
         boolean pro;
-        /** A retail order: at each delivery stop the customer pays this amount (in cash) before signing. */
+        /** A retail order: at each delivery stop the customer pays this amount (in cash or by card) before signing. */
         BigDecimal charge;
+        /** Its card charges' gateway: the card reader's (2) or the card terminal's (1). */
+        int gateway = 2;
 
         Order(int id, Driver driver, List<String[]> places, BigDecimal earnings) {
             this.id = id;
@@ -354,8 +358,14 @@ public final class Backend {
 
     /** A new retail offer of this many stops (the first the store), each delivery charging this amount. */
     public synchronized int addRetailOffer(long expiresInMillis, int stops, String charge) {
+        return addRetailOffer(expiresInMillis, stops, charge, 2);
+    }
+
+    /** A new retail offer whose card charges go through this gateway: the card reader's (2) or the card terminal's (1). */
+    public synchronized int addRetailOffer(long expiresInMillis, int stops, String charge, int gateway) {
         int id = addOffer(expiresInMillis, stops);
         offers.get(id).charge = new BigDecimal(charge);
+        offers.get(id).gateway = gateway;
         return id;
     }
 
@@ -737,6 +747,7 @@ public final class Backend {
         order.distanceMeters = offer.distanceMeters;
         order.pro = offer.pro;
         order.charge = offer.charge;
+        order.gateway = offer.gateway;
         orders.put(order.id, order);
     }
 
@@ -1276,7 +1287,8 @@ public final class Backend {
                     "ack_form", signatureForm(order, i));
             if (order.charge != null && i > 0) {
                 task.put("charge", map("charge_value", order.charge, "charge_method", 1, "charge_is_money", true,
-                        "charge_is_chargeable", true));
+                        "charge_is_card", true, "charge_is_chargeable", true, "seller_id", "seller-" + order.driver.pk,
+                        "transaction_timeout", 60_000));
             }
             String[] place = order.places.get(i);
             stops.add(map("id", id, "index", i, "order_id", order.id, "arrived_at", order.arrivedAt[i],
@@ -1285,9 +1297,12 @@ public final class Backend {
                     "address_data", map("geometry", map("location", map("lat", stopLatitude(i), "lng", STOP_LONGITUDE))),
                     "tasks", StubServer.list(task), "post_form", signatureForm(order, i)));
         }
+        // the card method's id is the one the app lets a driver undo (Charge.PAYMENT_METHOD_TICKET)
         Map<String, Object> json = order.charge == null ? map() : map("is_retail", true,
-                "charge_methods", StubServer.list(map("id", 1, "label", "Dinheiro", "category", "money")),
-                "rendatix_credentials", map("rendatix_gateway", 2, "rendatix_encryption_key", "ek_stub"));
+                "charge_methods", StubServer.list(map("id", 1, "label", "Dinheiro", "category", "money"),
+                        map("id", 1024, "label", "Cartão de crédito", "category", "credit")),
+                "rendatix_credentials", order.gateway == 2 ? map("rendatix_gateway", 2, "rendatix_encryption_key", "ek_stub")
+                        : map("rendatix_gateway", order.gateway, "rendatix_id", "marketplace-stub", "rendatix_pub_key", "pk_stub"));
         json.putAll(map("id", order.id, "status", order.status, "is_pro", order.pro, "product", order.pro ? 1 : 0,
                 "create", order.createdMillis / 1000, "accepted", order.createdMillis / 1000, "distance", order.distanceMeters,
                 "pricing", map("total_dr", order.earnings.toPlainString(), "min_value", "5.00", "bonus_value", "0.00"),

@@ -23,13 +23,17 @@ import java.util.regex.Pattern;
 
 /**
  * STAND-IN for the card-payment server that com.welvetix's HttpService talks to, on a loopback
- * port: terminal logon (the terminal's parameters, with an ETag), charges recorded per terminal
+ * port: the seller's terminals (found by serial number: their id and acquirer code), the SDK's
+ * log uploads, terminal logon (the terminal's parameters, with an ETag), charges recorded per terminal
  * and approved up to an amount limit it keeps (above it, declined with response code 51), the
  * confirmation of an approved charge, and its void, which succeeds once. Point the SDK's endpoint
- * parameters (zoopInitializationEndpoint, zoopTransactionEndpointv1.1,
- * zoopCommitTransactionEndpointv1.1, zoopVoidTransactionEndpoint) at url(path).
+ * parameters (zoopSearchTerminalEndpoint, zoopInitializationEndpoint, zoopTransactionEndpointv1.1,
+ * zoopCommitTransactionEndpointv1.1, zoopVoidTransactionEndpoint, the log upload 878198) at
+ * url(path), the path their defaults name.
  */
 public final class PaymentServerStandIn {
+	private static final String SEARCH = "/v1/card-present/terminals/search";
+	private static final String LOGS = "/Zoop/tools/receiveSQLLog.php";
 	private static final Pattern LOGON = Pattern.compile("/v1/card-present/terminals/([^/]+)/logon");
 	private static final Pattern CHARGE = Pattern.compile("/v1\\.1/card-present/marketplaces/([^/]+)/sellers/([^/]+)/transactions");
 	private static final Pattern COMMIT = Pattern.compile("/v1\\.1/card-present/marketplaces/([^/]+)/transactions/([^/]+)");
@@ -40,6 +44,7 @@ public final class PaymentServerStandIn {
 	private final String parametersETag = "\"tli-1\"";
 	private final Map<String, JsonObject> transactions = new LinkedHashMap<String, JsonObject>();
 	private final Map<String, String> transactionByClientId = new HashMap<String, String>();
+	private final Map<String, JsonObject> terminalBySerialNumber = new LinkedHashMap<String, JsonObject>();
 	private long approvalLimitCents = 100000;
 
 	/** @param workingKey the terminal's PIN encryption key (hex), encrypted under the seller's key */
@@ -52,6 +57,16 @@ public final class PaymentServerStandIn {
 
 	public String url(String path) {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+	}
+
+	/** Registers a terminal of the seller's by its serial number; returns the id the server gives it. */
+	public synchronized String addTerminal(String serialNumber) {
+		JsonObject terminal = new JsonObject();
+		terminal.addProperty("id", "term" + (terminalBySerialNumber.size() + 1));
+		terminal.addProperty("code", String.format("%08d", 10000001 + terminalBySerialNumber.size()));
+		terminal.addProperty("serial_number", serialNumber);
+		terminalBySerialNumber.put(serialNumber, terminal);
+		return terminal.get("id").getAsString();
 	}
 
 	/** Charges above this amount (in cents) are declined. */
@@ -80,8 +95,17 @@ public final class PaymentServerStandIn {
 		String method = exchange.getRequestMethod();
 		Matcher m;
 		try {
-			if ((m = LOGON.matcher(path)).matches() && method.equals("GET")) {
-				if (parametersETag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
+			if (path.equals(SEARCH) && method.equals("GET")) {
+				String query = String.valueOf(exchange.getRequestURI().getQuery());
+				JsonObject terminal = terminalBySerialNumber.get(query.substring(query.indexOf("serial_number=") + 14));
+				send(exchange, terminal == null ? 404 : 200, terminal == null ? error(404, "404", "terminal not found") : terminal);
+			} else if (path.equals(LOGS) && method.equals("POST")) {
+				read(exchange);
+				send(exchange, 200, new JsonObject());
+			} else if ((m = LOGON.matcher(path)).matches() && method.equals("GET")) {
+				if (!isTerminal(m.group(1))) {
+					send(exchange, 404, error(404, "404", "terminal not found"));
+				} else if (parametersETag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
 					send(exchange, 304, null);
 					return;
 				}
@@ -119,6 +143,13 @@ public final class PaymentServerStandIn {
 		} catch (RuntimeException e) {
 			send(exchange, 400, error(400, "400", String.valueOf(e.getMessage())));
 		}
+	}
+
+	private boolean isTerminal(String id) {
+		for (JsonObject t : terminalBySerialNumber.values()) {
+			if (t.get("id").getAsString().equals(id)) return true;
+		}
+		return false;
 	}
 
 	private void charge(HttpExchange exchange, String marketplaceId, String sellerId, JsonObject charge) throws IOException {

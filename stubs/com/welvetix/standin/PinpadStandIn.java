@@ -22,13 +22,15 @@ import javax.crypto.spec.SecretKeySpec;
  * SDK's own code runs from a charge or void to its listener: frames (0x16 payload 0x17 CRC-16),
  * ACK / NAK / CAN bytes, the RSA exchange of the session's PAN key, table loads, a magnetic-stripe
  * card read with test track data (card number encrypted under the session key), PIN entry and
- * card removal. Each connection is a pair of streams: what the SDK writes and what it reads.
+ * card removal, and the general information that gives its serial number. Each connection is a
+ * pair of streams: what the SDK writes and what it reads.
  */
 public final class PinpadStandIn {
 	private static final int STX = 0x16, ETX = 0x17, ACK = 0x06, NAK = 0x15, CAN = 0x18, EOT = 0x04;
 	// commands whose result the SDK polls for after the ACK
 	private static final String POLLED = "GCR RMC GOC CKE GPN TRD BTS BTC";
 
+	private final String serialNumber;
 	private final String pan;
 	private final String holder;
 	private final String expiry;
@@ -42,8 +44,9 @@ public final class PinpadStandIn {
 	private int openSessions = 0;
 	private volatile boolean stopped = false;
 
-	/** A terminal with a magnetic-stripe test card inserted whenever it asks for one. */
-	public PinpadStandIn(String pan, String holder, String expiryYymm, String serviceCode, String pin) {
+	/** A terminal of this serial number with a magnetic-stripe test card inserted whenever it asks for one. */
+	public PinpadStandIn(String serialNumber, String pan, String holder, String expiryYymm, String serviceCode, String pin) {
+		this.serialNumber = serialNumber;
 		this.pan = pan;
 		this.holder = holder;
 		this.expiry = expiryYymm;
@@ -107,6 +110,7 @@ public final class PinpadStandIn {
 
 		Session(InputStream in, OutputStream out) {
 			super("PinpadStandIn");
+			setDaemon(true);
 			this.in = in;
 			this.out = out;
 		}
@@ -209,7 +213,10 @@ public final class PinpadStandIn {
 			if (code.equals("DWK")) {
 				reply(code, "000", sessionKeyExchange(first));
 			} else if (code.equals("GIN")) {
-				reply(code, "000", first);
+				// "00": the terminal's general information (maker 20, model 19, contactless 1,
+				// OS version 20, protocol version 4, application version 16, serial number 20)
+				reply(code, "000", first.equals("00") ? String.format(Locale.US, "%-20s%-19s %-20s0100%-16s%-20s",
+						"STANDIN", "PP-STANDIN", "1.0", "1.0", serialNumber) : first);
 			} else if (code.equals("TLI")) {
 				tableLoadOpen = true;
 				reply(code, "000", "");

@@ -673,6 +673,26 @@ public abstract class ZoopTerminal {
 	}
 
 	/**
+	 * A terminal chosen by its Bluetooth address alone gets its id and code from the payment
+	 * server, which finds it by the serial number the terminal gives (GIN "00", from position 80).
+	 */
+	private void identifySelectedTerminal() throws Exception {
+		JSONObject terminal = TerminalListManager.getCurrentSelectedZoopTerminal();
+		if (terminal.has("id") && terminal.has("code")) return;
+		StringBuffer info = new StringBuffer();
+		try {
+			if (paymentProcessor.sendPaymentWithOutput("00", info) != 0 || info.length() < 100) throw new Exception("no serial number: " + info);
+			String uri = ZoopUtils.getUfuMessage("zoopSearchTerminalEndpoint").replace("TSN", java.net.URLEncoder.encode(info.substring(80, 100).trim(), "UTF-8"));
+			JSONObject found = HttpService.getInstance().get(uri, ZoopAPI.getInstance().getPublishableKey());
+			terminal.put("id", found.getString("id"));
+			terminal.put("code", found.getString("code"));
+		} catch (Exception e) {
+			ZoopLogger.logExceptionWithId(677539, e);
+			throw new ZoopTerminalException(677539, 8781004, 0);
+		}
+	}
+
+	/**
 	 * Conecta com o terminal escolhido
 	 */
 	protected final int connectToTerminal() throws Exception {
@@ -714,6 +734,8 @@ public abstract class ZoopTerminal {
 				TerminalListManager.getCurrentSelectedZoopTerminalAddressForConnection();
 
 				int resultCode = paymentProcessor.queryStatus();
+
+				if (resultCode == 0) identifySelectedTerminal();
 
 				if (resultCode != 0) {
 

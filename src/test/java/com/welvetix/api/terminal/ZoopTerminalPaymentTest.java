@@ -12,9 +12,10 @@ import android.bluetooth.BluetoothSocket;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.rendatix.driverapp.AppStartKt;
+
 import com.welvetix.api.ZoopAPI;
 import com.welvetix.bluetooth.BluetoothConnection;
-import com.welvetix.core.LogDatabaseHelper;
 import com.welvetix.core.ParameterStore;
 import com.welvetix.standin.PaymentServerStandIn;
 import com.welvetix.standin.PinpadStandIn;
@@ -46,11 +47,11 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 @ConscryptMode(ConscryptMode.Mode.ON)
 public class ZoopTerminalPaymentTest {
 	private static final String ADDRESS = "00:11:22:33:44:55";
-	private static final String ZMK = "0123456789ABCDEFFEDCBA987654321089ABCDEF01234567";
 	private static final String WORKING_KEY = "1A2B3C4D5E6F708192A3B4C5D6E7F8091122334455667788";
 
 	private static PinpadStandIn pinpad;
 	private PaymentServerStandIn server;
+	private String terminalId;
 	private final Events events = new Events();
 
 	/** The paired terminal: each RFCOMM socket the SDK opens is served by the stand-in PIN pad. */
@@ -69,27 +70,18 @@ public class ZoopTerminalPaymentTest {
 	public void setUp() throws Exception {
 		Application app = ApplicationProvider.getApplicationContext();
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-		pinpad = new PinpadStandIn("4111111111111111", "SILVA/JOAO", "2912", "120", "1234");
+		pinpad = new PinpadStandIn("PP0001", "4111111111111111", "SILVA/JOAO", "2912", "120", "1234");
 		server = new PaymentServerStandIn(WORKING_KEY);
+		terminalId = server.addTerminal("PP0001");
 
 		// settings made before the SDK starts: its servers are the stand-in on this machine
-		LogDatabaseHelper.setApplication(app);
-		ParameterStore ps = ParameterStore.getInstance();
-		ps.setString("878198", server.url("/logs"));
-		ps.setString("zoopInitializationEndpoint", server.url("/v1/card-present/terminals/TERMINAL_ID/logon"));
-		ps.setString("zoopTransactionEndpointv1.1",
-				server.url("/v1.1/card-present/marketplaces/MARKETPLACE_ID/sellers/SELLER_ID/transactions"));
-		ps.setString("zoopCommitTransactionEndpointv1.1",
-				server.url("/v1.1/card-present/marketplaces/MARKETPLACE_ID/transactions/TRANSACTION_ID"));
-		ps.setString("zoopVoidTransactionEndpoint",
-				server.url("/v1/card-present/marketplaces/MARKETPLACE_ID/transactions/TRANSACTION_ID/void"));
-		ps.setString("ZMK", ZMK);
+		AppStartKt.terminalSdkUses(app, server);
 		// the "ZOOP" message a charge leaves for later would reconnect in the middle of the next test
-		ps.setString("Terminal/End of Transaction Message Timeout (Seconds)", "600");
+		ParameterStore.getInstance().setString("Terminal/End of Transaction Message Timeout (Seconds)", "600");
 
 		ZoopAPI.getInstance().initialize(app, "mkt1", "seller1", "pk_test");
-		TerminalListManager.setSelectedTerminal(new JSONObject().put("id", "term1").put("code", "12345678")
-				.put("name", "PP1").put("address", ADDRESS));
+		// the terminal as the SDK's device selection keeps it: the server gives its id and code
+		TerminalListManager.setSelectedTerminal(new JSONObject().put("name", "PP1").put("address", ADDRESS));
 	}
 
 	@After
@@ -120,7 +112,7 @@ public class ZoopTerminalPaymentTest {
 
 		assertEquals("succeeded", server.transaction(receipt.getString("id")).get("status").getAsString());
 		assertEquals(1050, server.transaction(receipt.getString("id")).get("amount").getAsInt());
-		assertEquals(1, server.transactionsOfTerminal("term1").size());
+		assertEquals(1, server.transactionsOfTerminal(terminalId).size());
 	}
 
 	@Test
@@ -130,7 +122,7 @@ public class ZoopTerminalPaymentTest {
 
 		JSONObject failure = events.await("paymentFailed");
 		assertEquals("51", failure.getJSONObject("error").getString("response_code"));
-		assertEquals("failed", server.transactionsOfTerminal("term1").get(0).get("status").getAsString());
+		assertEquals("failed", server.transactionsOfTerminal(terminalId).get(0).get("status").getAsString());
 	}
 
 	@Test
@@ -143,7 +135,7 @@ public class ZoopTerminalPaymentTest {
 		assertTrue(payment.requestAbortCharge());
 		events.await("paymentAborted");
 		assertEquals("8781024", events.await("paymentFailed").getString("response_code"));
-		assertTrue(server.transactionsOfTerminal("term1").isEmpty());
+		assertTrue(server.transactionsOfTerminal(terminalId).isEmpty());
 	}
 
 	@Test

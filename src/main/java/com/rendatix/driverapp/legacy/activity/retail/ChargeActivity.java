@@ -13,6 +13,7 @@ import com.rendatix.driverapp.legacy.charge.enums.ErrorType;
 import com.rendatix.driverapp.legacy.charge.pagarme.TransactionRollbackController;
 import com.rendatix.driverapp.legacy.charge.pagarme.TransactionWatcher;
 import com.rendatix.driverapp.legacy.charge.pref.ChargeStatePref;
+import com.rendatix.driverapp.legacy.charge.zoop.ZoopVoidController;
 import com.rendatix.driverapp.legacy.fragment.retail.ChargeConfirmFinishCharge;
 import com.rendatix.driverapp.legacy.fragment.retail.ChargeFailFragment;
 import com.rendatix.driverapp.legacy.fragment.retail.ChargeFragment;
@@ -51,7 +52,9 @@ public class ChargeActivity extends BaseActivity {
 
         order = getExtra("order");
         task = getExtra("task");
-        transactionRollbacker = new TransactionRollbackController(this);
+        // a charge made on the card terminal is undone there; the reader's gateway undoes its own
+        transactionRollbacker = order.getCredentials().getGateway() == Order.Credentials.GATEWAY_PAGARME
+                ? new TransactionRollbackController(this) : new ZoopVoidController(this);
         task.getCharge().setRealValue(ChargeStatePref.getRemainingValue(this, task));
 
         // a charge the reader's gateway is still polling goes on where it was

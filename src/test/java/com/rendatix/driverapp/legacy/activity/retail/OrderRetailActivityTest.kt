@@ -1,15 +1,23 @@
 package com.rendatix.driverapp.legacy.activity.retail
 
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
+import com.rendatix.driverapp.BluetoothOnDevice
+import com.rendatix.driverapp.CardTerminalNearby
+import com.rendatix.driverapp.CardTerminalOnDevice
 import com.rendatix.driverapp.FusedLocationOnDevice
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.RealTabHost
 import com.rendatix.driverapp.RealTabSpec
+import com.rendatix.driverapp.menu
+import com.rendatix.driverapp.payments
+import com.rendatix.driverapp.terminalSdkUses
 import com.rendatix.driverapp.legacy.activity.RequestSignatureActivity
 import com.rendatix.driverapp.legacy.activity.acceptOfferOnTheLegacyScreen
 import com.rendatix.driverapp.legacy.activity.atStop
@@ -17,6 +25,9 @@ import com.rendatix.driverapp.legacy.activity.open
 import com.rendatix.driverapp.legacy.activity.order.signInOnADevice
 import com.rendatix.driverapp.legacy.activity.receiverSigns
 import com.rendatix.driverapp.legacy.charge.pref.ChargeStatePref
+import com.rendatix.driverapp.legacy.fragment.retail.ChargeFailFragment
+import com.rendatix.driverapp.legacy.fragment.retail.ChargeFragment
+import com.rendatix.driverapp.legacy.fragment.retail.ChargeSuccessFragment
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.idleUntil
@@ -30,10 +41,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
-/** The retail order of an offer accepted on the legacy offer screen (MainApplication's component): pickup, cash charge, delivery. */
+/** The retail order of an offer accepted on the legacy offer screen (MainApplication's component): pickup, the charge (cash; card on the terminal), delivery. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, RealTabHost::class, RealTabSpec::class])
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, RealTabHost::class, RealTabSpec::class,
+    BluetoothOnDevice::class, CardTerminalOnDevice::class])
 class OrderRetailActivityTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -52,18 +65,8 @@ class OrderRetailActivityTest {
         val orderId = backend.addRetailOffer(60_000, 2, "30.00")
         val activity = open<OrderRetailActivity>(acceptOfferOnTheLegacyScreen(app, server, orderId))
 
-        // at the store: arrive, check the items, leave
-        arriveAndGoOn(activity, orderId, "in 0")
-        val pickup = next(activity, OrderRetailCheckPackagePickupActivity::class.java)
-        pickup.second.findViewById<ListView>(android.R.id.list).apply { measure(0, 0); layout(0, 0, 480, 800) }
-            .getChildAt(0).findViewById<View>(R.id.retail_button_check).performClick()
-        shadowOf(activity).receiveResult(pickup.first, shadowOf(pickup.second).resultCode, shadowOf(pickup.second).resultIntent)
-        idleUntil { backend.checkpoints(orderId).size == 2 && activity.order.currentWaypoint.index == 1 }
-
-        // at the customer: arrive, take the cash, the customer signs, leave
-        atStop(app, 1)
-        arriveAndGoOn(activity, orderId, "in 1")
-        val charge = next(activity, ChargeActivity::class.java)
+        // at the customer: take the cash, the customer signs, leave
+        val charge = pickUpAndArriveAtTheCustomer(activity, orderId)
         charge.second.findViewById<View>(R.id.button_charge).performClick()
         idleUntil { charge.second.findViewById<View>(R.id.button_finish)?.isShown == true }
         charge.second.findViewById<View>(R.id.button_finish).performClick()
@@ -79,6 +82,64 @@ class OrderRetailActivityTest {
         // each stop's task was sent before its check-out: the item picked up, the delivery paid and signed for
         val acks = backend.tasks(orderId).map { JSONArray(it).getJSONObject(0).getJSONObject("ack") }
         assertEquals(listOf("2 Protocolo Digital", "2 Maria Souza"), acks.map { "${it.getInt("status")} ${it.getString("signed_by_name")}" })
+    }
+
+    @Test
+    fun theCustomerPaysByCardOnTheTerminalPairedThroughTheGuideThePaymentIsVoidedAndOneAboveTheServersLimitDeclined() {
+        signInOnADevice(app, server, driver)
+        terminalSdkUses(app, payments)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // the driver pairs the terminal with the guide the menu opens: a discovery finds it nearby
+        menu(app, "PairingActivity")
+        val guide = Robolectric.buildActivity(PairingTerminalActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        listOf(R.id.button_1, R.id.button_2, R.id.button_3).forEach { guide.findViewById<View>(it).performClick() }
+        val found = guide.findViewById<ListView>(R.id.devices_list)
+        idleUntil { found.adapter.count == 1 }
+        found.performItemClick(null, 0, 0)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        atStop(app, 0)
+        val orderId = backend.addRetailOffer(60_000, 2, "30.00", 1)
+        val charge = pickUpAndArriveAtTheCustomer(open(acceptOfferOnTheLegacyScreen(app, server, orderId)), orderId).second
+        val screen = { charge.fragmentManager.findFragmentById(R.id.content_frame) }
+        fun payByCard() {
+            charge.findViewById<View>(R.id.method).performClick()
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+            charge.findViewById<View>(R.id.button_charge).performClick()
+        }
+
+        // approved on the terminal the guide saved (the server knows it by its serial number)
+        payByCard()
+        idleUntil { screen() is ChargeSuccessFragment }
+        val paid = payments.transactionsOfTerminal(CardTerminalNearby.id).last()
+        assertEquals(listOf("succeeded", "3000"), listOf(paid["status"].asString, paid["amount"].asString))
+        // voided: the card read again on the terminal, the server cancels it and the charge is gone
+        charge.findViewById<View>(R.id.retail_charge_list_rollback).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { screen() is ChargeFragment }
+        assertEquals("canceled", payments.transaction(paid["id"].asString)["status"].asString)
+        assertEquals(emptyList<Any>(), ChargeStatePref.getChargesDone(app, orderId * 100L + 1))
+        // declined above the server's limit
+        payments.setApprovalLimitCents(1000)
+        try {
+            payByCard()
+            idleUntil { screen() is ChargeFailFragment }
+        } finally {
+            payments.setApprovalLimitCents(100_000)
+        }
+        assertEquals("failed", payments.transactionsOfTerminal(CardTerminalNearby.id).last()["status"].asString)
+    }
+
+    /** Picks the items up at the store (checked in and out), then checks in at the customer, whose charge screen opens. */
+    private fun pickUpAndArriveAtTheCustomer(activity: OrderRetailActivity, orderId: Int): Pair<Intent, ChargeActivity> {
+        arriveAndGoOn(activity, orderId, "in 0")
+        val pickup = next(activity, OrderRetailCheckPackagePickupActivity::class.java)
+        pickup.second.findViewById<ListView>(android.R.id.list).apply { measure(0, 0); layout(0, 0, 480, 800) }
+            .getChildAt(0).findViewById<View>(R.id.retail_button_check).performClick()
+        shadowOf(activity).receiveResult(pickup.first, shadowOf(pickup.second).resultCode, shadowOf(pickup.second).resultIntent)
+        idleUntil { backend.checkpoints(orderId).size == 2 && activity.order.currentWaypoint.index == 1 }
+        atStop(app, 1)
+        arriveAndGoOn(activity, orderId, "in 1")
+        return next(activity, ChargeActivity::class.java)
     }
 
     /** Checks in at the current stop (the checkpoint reaches the server), then taps to go on with its tasks. */
