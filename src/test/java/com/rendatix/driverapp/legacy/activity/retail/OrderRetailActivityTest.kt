@@ -29,6 +29,8 @@ import com.rendatix.driverapp.legacy.fragment.retail.ChargeFailFragment
 import com.rendatix.driverapp.legacy.fragment.retail.ChargeFragment
 import com.rendatix.driverapp.legacy.fragment.retail.ChargeSuccessFragment
 import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.RetailPaths
+import me.pagar.mposandroid.Mpos
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.idleUntil
 import java.math.BigDecimal
@@ -86,10 +88,59 @@ class OrderRetailActivityTest {
 
     @Test
     fun theCustomerPaysByCardOnTheTerminalPairedThroughTheGuideThePaymentIsVoidedAndOneAboveTheServersLimitDeclined() {
-        signInOnADevice(app, server, driver)
         terminalSdkUses(app, payments)
+        val charge = cardChargeScreen(gateway = 1)
+
+        // approved on the terminal the guide saved (the server knows it by its serial number)
+        val screen = payByCard(charge)
+        idleUntil { screen() is ChargeSuccessFragment }
+        val paid = payments.transactionsOfTerminal(CardTerminalNearby.id).last()
+        assertEquals(listOf("succeeded", "3000"), listOf(paid["status"].asString, paid["amount"].asString))
+        // voided: the card read again on the terminal, the server cancels it and the charge is gone
+        undo(charge)
+        idleUntil { screen() is ChargeFragment }
+        assertEquals("canceled", payments.transaction(paid["id"].asString)["status"].asString)
+        assertEquals(emptyList<Any>(), ChargeStatePref.getChargesDone(app, charge.task.id))
+        // declined above the server's limit
+        payments.setApprovalLimitCents(1000)
+        try {
+            payByCard(charge)
+            idleUntil { screen() is ChargeFailFragment }
+        } finally {
+            payments.setApprovalLimitCents(100_000)
+        }
+        assertEquals("failed", payments.transactionsOfTerminal(CardTerminalNearby.id).last()["status"].asString)
+    }
+
+    @Test
+    fun theCustomerPaysByCardOnTheReaderTheGatewayConfirmsItItIsUndoneAndOneAboveTheGatewaysLimitDeclined() {
+        // the reader's gateway (pagar.me): the device paired through the guide is the reader
+        Mpos.placeReader(CardTerminalNearby.ADDRESS, "4111111111111111")
+        try {
+            val charge = cardChargeScreen(gateway = 2)
+            val screen = payByCard(charge)
+            idleUntil { screen() is ChargeSuccessFragment }
+            val done = ChargeStatePref.getChargesDone(app, charge.task.id).single()
+            assertEquals("confirmed", RetailPaths.of(backend).transaction(done.uuid).status)
+            undo(charge)
+            idleUntil { screen() is ChargeFragment }
+            assertEquals("undone", RetailPaths.of(backend).transaction(done.uuid).status)
+            RetailPaths.of(backend).setApprovalLimit(BigDecimal("10.00"))
+            payByCard(charge)
+            idleUntil { screen() is ChargeFailFragment }
+            assertEquals(emptyList<Any>(), ChargeStatePref.getChargesDone(app, charge.task.id))
+        } finally {
+            Mpos.removeReader(CardTerminalNearby.ADDRESS)
+        }
+    }
+
+    /**
+     * The driver pairs the card device with the guide the menu opens (a discovery finds it nearby), takes a retail
+     * offer whose card charges go through [gateway], picks the items up and arrives at the customer: the charge screen.
+     */
+    private fun cardChargeScreen(gateway: Int): ChargeActivity {
+        signInOnADevice(app, server, driver)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        // the driver pairs the terminal with the guide the menu opens: a discovery finds it nearby
         menu(app, "PairingActivity")
         val guide = Robolectric.buildActivity(PairingTerminalActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         listOf(R.id.button_1, R.id.button_2, R.id.button_3).forEach { guide.findViewById<View>(it).performClick() }
@@ -98,35 +149,22 @@ class OrderRetailActivityTest {
         found.performItemClick(null, 0, 0)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         atStop(app, 0)
-        val orderId = backend.addRetailOffer(60_000, 2, "30.00", 1)
-        val charge = pickUpAndArriveAtTheCustomer(open(acceptOfferOnTheLegacyScreen(app, server, orderId)), orderId).second
-        val screen = { charge.fragmentManager.findFragmentById(R.id.content_frame) }
-        fun payByCard() {
-            charge.findViewById<View>(R.id.method).performClick()
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-            charge.findViewById<View>(R.id.button_charge).performClick()
-        }
+        val orderId = backend.addRetailOffer(60_000, 2, "30.00", gateway)
+        return pickUpAndArriveAtTheCustomer(open(acceptOfferOnTheLegacyScreen(app, server, orderId)), orderId).second
+    }
 
-        // approved on the terminal the guide saved (the server knows it by its serial number)
-        payByCard()
-        idleUntil { screen() is ChargeSuccessFragment }
-        val paid = payments.transactionsOfTerminal(CardTerminalNearby.id).last()
-        assertEquals(listOf("succeeded", "3000"), listOf(paid["status"].asString, paid["amount"].asString))
-        // voided: the card read again on the terminal, the server cancels it and the charge is gone
+    /** The driver chooses the card and charges; gives the screen shown. */
+    private fun payByCard(charge: ChargeActivity): () -> android.app.Fragment? {
+        charge.findViewById<View>(R.id.method).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        charge.findViewById<View>(R.id.button_charge).performClick()
+        return { charge.fragmentManager.findFragmentById(R.id.content_frame) }
+    }
+
+    /** "Estornar" on the charge made, and yes. */
+    private fun undo(charge: ChargeActivity) {
         charge.findViewById<View>(R.id.retail_charge_list_rollback).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { screen() is ChargeFragment }
-        assertEquals("canceled", payments.transaction(paid["id"].asString)["status"].asString)
-        assertEquals(emptyList<Any>(), ChargeStatePref.getChargesDone(app, orderId * 100L + 1))
-        // declined above the server's limit
-        payments.setApprovalLimitCents(1000)
-        try {
-            payByCard()
-            idleUntil { screen() is ChargeFailFragment }
-        } finally {
-            payments.setApprovalLimitCents(100_000)
-        }
-        assertEquals("failed", payments.transactionsOfTerminal(CardTerminalNearby.id).last()["status"].asString)
     }
 
     /** Picks the items up at the store (checked in and out), then checks in at the customer, whose charge screen opens. */
