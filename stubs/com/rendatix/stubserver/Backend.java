@@ -53,6 +53,8 @@ public final class Backend {
         /** Whether the driver is available for offers (the map screen's switch, motorista/disponibilidade/). */
         public boolean available;
         public Driver referredBy;
+        /** Operations blocked the driver's access to the app: its GraphQL calls are refused ("Forbidden. User without access"). */
+        public boolean accessBlocked;
 
         Driver(int pk, String phone, String fullName, String email, String cpf, String citySlug, int transportType) {
             this.pk = pk;
@@ -778,10 +780,11 @@ public final class Backend {
         return Reply.ok(orderJson(orders.get(offer.pk)));
     }
 
-    /** Records a log call about a known offer ("itinerary_id" is the offer's id). */
+    /** Records a log call about a known offer ("itinerary_id" is the offer's id; a web offer names only its "offer_uuid"). */
     private Reply logOffer(Call call, String entry) {
         String id = call.field("itinerary_id");
-        return logOffer(id == null ? -1 : Integer.parseInt(id), entry);
+        Integer byUuid = offerByUuid(call.field("offer_uuid"));
+        return logOffer(id != null ? Integer.parseInt(id) : byUuid != null ? byUuid : -1, entry);
     }
 
     /**

@@ -41,6 +41,7 @@ final class MainScreensPaths {
                 .rest("GET", "entregas/ofertas/{uuid}", paths::offerPage)
                 .rest("GET", "flecha", paths::routePage)
                 .rest("GET", "flecha/oauth-mei", paths::routePage)
+                .rest("GET", "flecha/oauth-mei/{email}/{key}", paths::routePage)
                 .rest("GET", "flecha/oauth-mei/{email}/{key}/{image}", paths::routePage);
     }
 

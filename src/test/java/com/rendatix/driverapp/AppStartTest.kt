@@ -7,6 +7,8 @@ import com.rendatix.driverapp.ui.screen.home.HomeActivity
 import com.rendatix.driverapp.ui.screen.welcome.WelcomeActivity
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
+import com.rendatix.stubserver.signIn
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +54,24 @@ class AppStartTest {
         driver.launch()
         assertEquals(HomeActivity::class.java, driver.current.javaClass)
         assertTrue(driver.texts().contains("Aceito os termos"))
+    }
+
+    @Test
+    fun aDriverWhoseAccessIsBlockedIsLoggedOutAndToldSo() {
+        signIn(driver.app, server, server.backend().driver(PHONE))
+        server.backend().driver(PHONE).accessBlocked = true
+        driver.launch()
+        assertEquals(WelcomeActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.texts().contains("Seu acesso ao app foi bloqueado. Fale com o suporte para saber mais."))
+    }
+
+    @Test
+    fun aWebOfferRejectedOnItsPageIsLoggedAtTheServer() {
+        val offer = server.backend().addBag("LACRE-0042")
+        signInAvailable()
+        listOf("allow CAMERA", "drawer", "tap drawer_self_service", "type manual_input_sheet_input LACRE-0042",
+            "tap manual_input_sheet_confirm_button", "bridge onRejectOffer").forEach(driver::step)
+        idleUntil { server.backend().offerLog(offer).contains("oferta-rejeitada") }
     }
 
     private fun signInAvailable() {

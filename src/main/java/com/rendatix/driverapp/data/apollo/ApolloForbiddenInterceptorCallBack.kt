@@ -24,7 +24,7 @@ class ApolloForbiddenInterceptorCallBack(
         // A parsed response carrying the forbidden message also logs out and is swallowed. get()
         // assumes a parsed response is always present.
         if (response.parsedResponse.get().isForbidden()) {
-            navigator.logout()
+            navigator.logout(userForbidden = true)
         } else {
             callBack.onResponse(response)
         }

@@ -31,7 +31,7 @@ class ErrorNavigator @Inject constructor(
      * Java callers also get a no-argument logout() that clears WebView data.
      */
     @JvmOverloads
-    fun logout(cleanWebView: Boolean = true) {
+    fun logout(cleanWebView: Boolean = true, userForbidden: Boolean = false) {
         application.stopService(BackgroundService.newIntent(application))
 
         // Prefs are cleared only inside this callback, not inline with the steps below.
@@ -65,6 +65,7 @@ class ErrorNavigator @Inject constructor(
             // NEW_TASK is required when starting from an Application context; CLEAR_TASK drops the
             // old task so Back cannot reach logged-in screens.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK.or(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("userForbidden", userForbidden)
             application.startActivity(intent)
         }
     }

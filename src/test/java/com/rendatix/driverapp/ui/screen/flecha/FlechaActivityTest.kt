@@ -19,6 +19,8 @@ import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.signIn
 import com.rendatix.stubserver.idleUntil
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -65,6 +67,8 @@ class FlechaActivityTest {
         driver.pushToken = "token-do-aparelho"
         val (page, bridge) = open()
         assertEquals("${server.url()}/flecha/oauth-mei/${driver.email}/${driver.apiKey}/", shadowOf(page).lastLoadedUrl)
+        // a driver without a photo: the page the URL names, with its empty last segment
+        assertEquals(200, (URL(shadowOf(page).lastLoadedUrl).openConnection() as HttpURLConnection).responseCode)
         assertEquals("ApiKey ${driver.email}:${driver.apiKey}", bridge.getLWApiKey())
 
         bridge.startRouteAt("iniciarRota")
