@@ -1,17 +1,10 @@
 package co.galtalor.sdk.presentation.digital_documents
 
-import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.os.ParcelFileDescriptor
-import android.provider.OpenableColumns
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import co.galtalor.idleUntil
+import co.galtalor.pickPdf
 import co.galtalor.sdk.presentation.digital_documents.view.feedback.DigitalDocumentFeedbackActivity
 import co.galtalor.sdk.presentation.digital_documents.view.upload.UploadDocumentActivity
 import co.galtalor.sdk.presentation.digital_documents.viewmodels.feedback.DigitalDocumentFeedback
@@ -21,7 +14,6 @@ import co.galtalor.toolkit.R
 import co.galtalor.toolkit.core.DocType
 import co.galtalor.toolkit.flow.core.CallType
 import co.galtalor.toolkit.flow.core.Flow
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,19 +54,13 @@ class UploadDocumentActivityTest {
      */
     private fun uploadCnh(pdf: String): Pair<DigitalDocumentFeedback, String?> {
         InjectorUtils.init("test-token")
-        PdfProvider.content = pdf.toByteArray()
-        Robolectric.setupContentProvider(PdfProvider::class.java, AUTHORITY)
         val intent = UploadDocumentActivity.getIntent(
             ApplicationProvider.getApplicationContext(), Flow.DOC, CallType.FLOW, DocType.CNH, null
         )
         val activity = Robolectric.buildActivity(UploadDocumentActivity::class.java, intent).setup().get()
 
         activity.findViewById<Button>(R.id.galtalor_upload_doc_button).performClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(activity).receiveResult(
-            picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://$AUTHORITY/cnh.pdf"))
-        )
+        pickPdf(activity, pdf)
         shadowOf(activity.mainLooper).idle()
         activity.findViewById<Button>(R.id.galtalor_check_upload_cnh_button).performClick()
 
@@ -83,33 +69,5 @@ class UploadDocumentActivityTest {
         assertEquals(DigitalDocumentFeedbackActivity::class.java.name, next!!.component!!.className)
         return next!!.getParcelableExtra<DigitalDocumentFeedback>(DigitalDocumentFeedbackActivity.DIGITAL_DOCUMENT_FEEDBACK)!! to
             next!!.getStringExtra("galtalor_token")
-    }
-
-    class PdfProvider : ContentProvider() {
-        override fun onCreate() = true
-
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
-                addRow(arrayOf<Any>("cnh.pdf", content.size))
-            }
-
-        override fun getType(uri: Uri) = "application/pdf"
-
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val file = File.createTempFile("cnh", ".pdf").apply { writeBytes(content) }
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        }
-
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-
-        companion object {
-            var content = ByteArray(0)
-        }
-    }
-
-    private companion object {
-        const val AUTHORITY = "co.galtalor.test.pdf"
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
 import co.galtalor.loadRemoteConfigs
+import co.galtalor.selfie
 import co.galtalor.sdk.presentation.liveness.camera.processor.LivenessData
 import co.galtalor.sdk.presentation.liveness.camera.processor.LivenessProcessor
 import co.galtalor.sdk.presentation.liveness.camera.viewmodels.LivenessCameraState
@@ -31,8 +32,8 @@ class LivenessProcessorTest {
         override fun onProgressChange(progress: Int) { this@LivenessProcessorTest.progress = progress }
         override fun onStateChange(state: LivenessCameraState) { states.add(state) }
     })
-    private val face = frame(withFace = true)
-    private val noFace = frame(withFace = false)
+    private val face = selfie()
+    private val noFace = selfie(face = false)
 
     @After
     fun tearDown() = processor.onStopProcessing()
@@ -69,22 +70,5 @@ class LivenessProcessorTest {
             runBlocking { processor.execute(LivenessData(bitmap, floatArrayOf(0f, 0.2f, 9.8f))) }
             Thread.sleep(200)
         }
-    }
-
-    /**
-     * A 200x200 selfie frame on a blue wall: with a face, a skin-coloured face showing its teeth.
-     */
-    private fun frame(withFace: Boolean): Bitmap {
-        val colors = IntArray(200 * 200) { i ->
-            val x = i % 200
-            val y = i / 200
-            when {
-                !withFace -> 0xFF3050A0.toInt()
-                x in 85..114 && y in 125..139 -> 0xFFF0F0F0.toInt()
-                x in 60..139 && y in 40..159 -> 0xFFE0AC90.toInt()
-                else -> 0xFF3050A0.toInt()
-            }
-        }
-        return Bitmap.createBitmap(colors, 200, 200, Bitmap.Config.ARGB_8888)
     }
 }
