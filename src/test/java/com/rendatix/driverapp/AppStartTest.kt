@@ -43,8 +43,7 @@ class AppStartTest {
         server.backend().driver(PHONE).operationalStatus = DriverOperationStatus.INCOMPLETE_REGISTER.status
         server.backend().driver(PHONE).emailVerified = false
         driver.launch()
-        listOf("tap Já tenho cadastro", "type phoneFieldEI $PHONE", "tap confirmButtonEB",
-            "sms verifyTokenFieldEI $PHONE", "tap validateButtonEB").forEach(driver::step)
+        driver.logIn(PHONE)
         assertEquals(HomeActivity::class.java, driver.current.javaClass)
         assertTrue(driver.texts().contains("Confirme seu e-mail"))
 
@@ -56,9 +55,9 @@ class AppStartTest {
 
     private fun signInAvailable() {
         driver.launch()
-        listOf("allow ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION", "location -23.5610 -46.6560", "tap Já tenho cadastro",
-            "type phoneFieldEI $PHONE", "tap confirmButtonEB", "sms verifyTokenFieldEI $PHONE", "tap validateButtonEB",
-            "hold Ficar disponível").forEach(driver::step)
+        listOf("allow ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION", "location -23.5610 -46.6560").forEach(driver::step)
+        driver.logIn(PHONE)
+        driver.step("hold Ficar disponível")
     }
 
     @Test

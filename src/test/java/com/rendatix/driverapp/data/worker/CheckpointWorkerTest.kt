@@ -1,141 +1,66 @@
 package com.rendatix.driverapp.data.worker
 
 import android.app.Application
-import android.location.Location
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.CoroutineWorker
-import androidx.work.ForegroundUpdater
-import androidx.work.ListenableWorker
-import androidx.work.OneTimeWorkRequest
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.firebase.iid.FirebaseInstanceId
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.Gson
-import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
-import com.rendatix.driver.base.data.LocationWrapper
-import com.rendatix.driver.base.data.network.fcm.FCMWrapper
-import com.rendatix.driver.base.data.network.remoteconfig.FireBaseRemoteConfigWrapper
-import com.rendatix.driver.base.data.store.DriverStore
-import com.rendatix.driver.base.di.worker.HasWorkerInjector
-import com.rendatix.driverapp.data.apollo.OkHttpInterceptor
-import com.rendatix.driverapp.data.network.CheckpointRestClient
-import com.rendatix.driverapp.data.network.OrderRestClient
-import com.rendatix.driverapp.data.network.OrderService
-import com.rendatix.driverapp.data.store.OrderStore
-import com.rendatix.driverapp.data.usecase.CheckPointUseCase
-import com.rendatix.driverapp.data.usecase.OrderUseCase
-import com.rendatix.driverapp.data.worker.checkpoint.CheckpointWorker
-import com.rendatix.driverapp.data.worker.checkpoint.CheckpointWorker_MembersInjector
-import com.rendatix.driverapp.data.worker.checkpoint.newCheckpointWorker
-import com.rendatix.driverapp.legacy.model.Waypoint
-import com.rendatix.driverapp.legacy.pref.UserPref
+import androidx.work.WorkManager
+import com.rendatix.driverapp.FusedLocationOnDevice
+import com.rendatix.driverapp.PlayServicesOnDevice
+import com.rendatix.driverapp.R
+import com.rendatix.driverapp.RealTabHost
+import com.rendatix.driverapp.RealTabSpec
+import com.rendatix.driverapp.legacy.activity.acceptedOrderScreen
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
-import dagger.android.AndroidInjector
-import java.util.concurrent.Executors
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
-/**
- * A check-in runs as WorkManager runs it: the worker asks the application for its members (as
- * MainApplication's component does), signs its call with the app's interceptor, and is retried
- * while the server can't be reached.
- */
+/** A check-in made while the server is down: the work the order screen enqueues is retried by WorkManager (started from the manifest). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CheckpointWorkerTest.App::class)
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, RealTabHost::class, RealTabSpec::class])
 class CheckpointWorkerTest {
 
-    class App : Application(), HasWorkerInjector {
-        lateinit var retrofit: Retrofit
-
-        override fun onCreate() {
-            super.onCreate()
-            if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(
-                this,
-                FirebaseOptions.Builder().setApplicationId("1:123456789012:android:0123456789abcdef")
-                    .setApiKey("AIza" + "A".repeat(35)).setProjectId("rendatix").build()
-            )
-        }
-
-        override fun workerInjector() = AndroidInjector<CoroutineWorker> {
-            val worker = it as CheckpointWorker
-            val remoteConfig = FireBaseRemoteConfigWrapper(FirebaseRemoteConfig.getInstance()).apply { initialize() }
-            val driverStore = DriverStore(this, FCMWrapper(FirebaseInstanceId.getInstance()), getSharedPreferences("driver", 0))
-            CheckpointWorker_MembersInjector.injectRemoteConfigWrapper(worker, remoteConfig)
-            CheckpointWorker_MembersInjector.injectLocationWrapper(worker, LocationWrapper(this))
-            CheckpointWorker_MembersInjector.injectCheckPointUseCase(worker, CheckPointUseCase(retrofit.create(CheckpointRestClient::class.java)))
-            CheckpointWorker_MembersInjector.injectOrderUseCase(
-                worker,
-                OrderUseCase(OrderStore(this, remoteConfig), OrderService(retrofit.create(OrderRestClient::class.java), this), driverStore)
-            )
-        }
-    }
-
-    private val app: App = ApplicationProvider.getApplicationContext()
+    private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = StubServer(Backend()).start()
-    private val executor = Executors.newSingleThreadExecutor()
 
     @After
-    fun tearDown() {
-        server.stop()
-        executor.shutdownNow()
-    }
-
-    private fun run(request: OneTimeWorkRequest, attempt: Int): ListenableWorker.Result {
-        val parameters = WorkerParameters(
-            request.id, request.workSpec.input, request.tags, WorkerParameters.RuntimeExtras(), attempt,
-            executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
-            ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() }
-        )
-        val worker = CheckpointWorker(app, parameters)
-        var result: ListenableWorker.Result? = null
-        val thread = Thread { result = runBlocking { worker.doWork() } }.apply { start() }
-        val end = System.currentTimeMillis() + 20_000
-        while (thread.isAlive && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result!!
-    }
+    fun tearDown() = server.stop()
 
     @Test
-    fun checkpointQueuedWhileTheServerIsDownIsUploadedOnceWhenItIsBack() {
+    fun checkpointMadeWhileTheServerIsDownIsUploadedOnceWhenItIsBack() {
         val backend = server.backend()
-        val driver = backend.driver("11987654321")
-        UserPref.setEmail(app, driver.email)
-        UserPref.setKey(app, driver.apiKey)
-        val orderId = backend.addOrder(driver, 2, "25.00")
-        app.retrofit = Retrofit.Builder().baseUrl(server.url() + "/")
-            .client(OkHttpClient.Builder().addInterceptor(OkHttpInterceptor(app)).build())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory())
-            .build()
-        val stop = Gson().fromJson("{\"id\": ${orderId * 100L}, \"index\": 0}", Waypoint::class.java)
-        val location = Location("gps").apply { latitude = -23.55; longitude = -46.63 }
-        val request = newCheckpointWorker(stop, null, location, 1_700_000_000, orderId, "in")
+        val orderId = backend.addOffer()
+        val activity = acceptedOrderScreen(app, server, orderId)
 
         server.stop()
-        assertEquals(ListenableWorker.Result.retry(), run(request, 0))
+        activity.findViewById<View>(R.id.button_check_in).performClick()
+        awaitWhileTimeRuns { failedAttempts(app, "CheckpointWorker") == 1 }
         assertEquals(emptyList<String>(), backend.checkpoints(orderId))
 
         server.start()
-        assertEquals(ListenableWorker.Result.success(request.workSpec.input), run(request, 1))
+        awaitWhileTimeRuns { backend.checkpoints(orderId).isNotEmpty() }
         assertEquals(listOf("in 0"), backend.checkpoints(orderId))
+    }
+}
+
+/** The attempts WorkManager made of the tagged work that is waiting to run again. */
+fun failedAttempts(app: Application, tag: String): Int =
+    WorkManager.getInstance(app).getWorkInfosByTag(tag).get().filter { !it.state.isFinished }.sumOf { it.runAttemptCount }
+
+/** The program's time runs on (a second at a time: WorkManager's back-off) until the condition holds. */
+fun awaitWhileTimeRuns(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMillis
+    while (!condition()) {
+        assertTrue("timed out", System.currentTimeMillis() < deadline)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(10)
     }
 }

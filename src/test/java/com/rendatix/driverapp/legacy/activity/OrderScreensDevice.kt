@@ -60,10 +60,13 @@ fun setOnline(app: Application, online: Boolean) {
     shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
 }
 
+/** Firebase hands the push's data to the app's messaging service. */
+fun firebasePush(data: Map<String, String>) = Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get()
+    .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }))
+
 /** The offer's push, handed by Firebase to the app's service, shown by the program and accepted by the driver: the order screen the program opens. */
 fun acceptOffer(app: Application, server: StubServer, offerId: Int): Intent {
-    Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get().onMessageReceived(
-        RemoteMessage(Bundle().apply { server.backend().offerPush(offerId).forEach { (key, value) -> putString(key, value) } }))
+    firebasePush(server.backend().offerPush(offerId))
     val offer = Robolectric.buildActivity(OfferActivity::class.java, nextStarted(app)).setup()
     offer.get().findViewById<SlideToRightHorizontalButton>(com.rendatix.driver.offer.R.id.acceptButton).listener.onDragEnd()
     return nextStarted(app).also { destroyFinished(offer) }
