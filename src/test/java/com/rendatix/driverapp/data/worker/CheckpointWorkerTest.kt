@@ -55,12 +55,12 @@ class CheckpointWorkerTest {
 fun failedAttempts(app: Application, tag: String): Int =
     WorkManager.getInstance(app).getWorkInfosByTag(tag).get().filter { !it.state.isFinished }.sumOf { it.runAttemptCount }
 
-/** The program's time runs on (a second at a time: WorkManager's back-off) until the condition holds. */
-fun awaitWhileTimeRuns(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
+/** The program's time runs on with the clock's (WorkManager's 30-second back-off reads the clock) until the condition holds. */
+fun awaitWhileTimeRuns(timeoutMillis: Long = 60_000, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         assertTrue("timed out", System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
     }
 }

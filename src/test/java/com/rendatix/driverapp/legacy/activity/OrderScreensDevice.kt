@@ -84,6 +84,11 @@ fun acceptedOrderScreen(app: Application, server: StubServer, offerId: Int): Ord
 /** At the current stop: the driver checks in, then leaves it delivered without the receiver's signature (the skip screen's first reason). */
 fun checkInAndSkipTheSignature(app: Application, activity: OrderCorpActivity) {
     activity.findViewById<View>(R.id.button_check_in).performClick()
+    skipTheSignature(app, activity)
+}
+
+/** Checked in at the current stop, the driver leaves it delivered without the receiver's signature. */
+fun skipTheSignature(app: Application, activity: OrderCorpActivity) {
     idleUntil { activity.findViewById<View>(R.id.button_skip_protocol)?.isShown == true }
     activity.findViewById<View>(R.id.button_skip_protocol).performClick()
     val started = nextStarted(app)
