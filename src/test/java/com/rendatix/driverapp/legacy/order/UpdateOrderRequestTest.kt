@@ -1,19 +1,21 @@
 package com.rendatix.driverapp.legacy.order
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.messaging.RemoteMessage
 import com.rendatix.driverapp.FusedLocationOnDevice
 import com.rendatix.driverapp.PlayServicesOnDevice
 import com.rendatix.driverapp.R
 import com.rendatix.driverapp.RealTabHost
 import com.rendatix.driverapp.RealTabSpec
-import com.rendatix.driverapp.data.push.RendatixFirebaseMessagingService
 import com.rendatix.driverapp.legacy.activity.OrderCorpActivity
+import com.rendatix.driverapp.legacy.activity.acceptOffer
 import com.rendatix.driverapp.legacy.activity.acceptedOrderScreen
+import com.rendatix.driverapp.legacy.activity.atStop
+import com.rendatix.driverapp.legacy.activity.firebasePush
+import com.rendatix.driverapp.legacy.activity.open
+import com.rendatix.driverapp.legacy.activity.order.signInOnADevice
 import com.rendatix.driverapp.legacy.fragment.UpdateOrderRequestFragment
 import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.stubserver.Backend
@@ -26,7 +28,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -62,8 +63,7 @@ class UpdateOrderRequestTest {
 
         // operations adds a stop and asks the driver, by push
         val ackPk = backend.addUpdateOrderRequest(orderId, stops + 1, 5)
-        Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get()
-            .onMessageReceived(RemoteMessage(Bundle().apply { backend.updateOrderRequestPush(ackPk).forEach { (key, value) -> putString(key, value) } }))
+        firebasePush(backend.updateOrderRequestPush(ackPk))
         shadowOf(Looper.getMainLooper()).idle()
         answer(activity)
 
@@ -74,14 +74,17 @@ class UpdateOrderRequestTest {
     }
 
     @Test
-    fun aStoredRequestIsShownWhenTheScreenStartsAndARefusedAnswerKeepsIt() {
-        // the request came while no order screen was open; the server no longer knows it
-        UpdateOrderRequestPref.setUpdateOrderRequest(app, request(999))
-        val activity = orderScreen()
+    fun aRequestPushedBeforeTheScreenIsUpIsShownThereAndARefusedAnswerKeepsIt() {
+        signInOnADevice(app, server, backend.driver("11987654321"))
+        atStop(app, 0)
+        val screen = acceptOffer(app, server, orderId)
+        // the request comes before the order screen is up; the server no longer knows it
+        firebasePush(mapOf("payload" to request(999)))
+        val activity = open<OrderCorpActivity>(screen)
         answer(activity)
 
         idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.message_error_confirming_itinerary_change) }
-        assertEquals(request(999), UpdateOrderRequestPref.getUpdateOrderRequest(app))
+        assertEquals(999, JSONObject(UpdateOrderRequestPref.getUpdateOrderRequest(app)).getInt("ackPk"))
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(UpdateOrderRequestFragment::class.java.simpleName))
     }
 }
