@@ -8,6 +8,7 @@ import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.ui.screen.welcome.WelcomeActivity
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +30,7 @@ class ErrorNavigatorTest {
     @Test
     fun a401FromTheServerLogsTheDriverOutToTheWelcomeScreen() {
         // the phone keeps the key of an earlier login, which the server no longer knows
-        UserPref.setEmail(driver.app, server.backend().driver("11987654321").email)
+        signIn(driver.app, server, server.backend().driver("11987654321"))
         UserPref.setKey(driver.app, "chave-que-o-servidor-nao-conhece")
 
         // Home asks for the driver's record and is refused
