@@ -60,10 +60,13 @@ fun setOnline(app: Application, online: Boolean) {
     shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
 }
 
+/** Firebase hands the push's data to the app's messaging service. */
+fun firebasePush(data: Map<String, String>) = Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get()
+    .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }))
+
 /** The offer's push, handed by Firebase to the app's service, shown by the program and accepted by the driver: the order screen the program opens. */
 fun acceptOffer(app: Application, server: StubServer, offerId: Int): Intent {
-    Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get().onMessageReceived(
-        RemoteMessage(Bundle().apply { server.backend().offerPush(offerId).forEach { (key, value) -> putString(key, value) } }))
+    firebasePush(server.backend().offerPush(offerId))
     val offer = Robolectric.buildActivity(OfferActivity::class.java, nextStarted(app)).setup()
     offer.get().findViewById<SlideToRightHorizontalButton>(com.rendatix.driver.offer.R.id.acceptButton).listener.onDragEnd()
     return nextStarted(app).also { destroyFinished(offer) }
@@ -81,6 +84,11 @@ fun acceptedOrderScreen(app: Application, server: StubServer, offerId: Int): Ord
 /** At the current stop: the driver checks in, then leaves it delivered without the receiver's signature (the skip screen's first reason). */
 fun checkInAndSkipTheSignature(app: Application, activity: OrderCorpActivity) {
     activity.findViewById<View>(R.id.button_check_in).performClick()
+    skipTheSignature(app, activity)
+}
+
+/** Checked in at the current stop, the driver leaves it delivered without the receiver's signature. */
+fun skipTheSignature(app: Application, activity: OrderCorpActivity) {
     idleUntil { activity.findViewById<View>(R.id.button_skip_protocol)?.isShown == true }
     activity.findViewById<View>(R.id.button_skip_protocol).performClick()
     val started = nextStarted(app)
