@@ -1280,7 +1280,7 @@ public final class Backend {
             }
             String[] place = order.places.get(i);
             stops.add(map("id", id, "index", i, "order_id", order.id, "arrived_at", order.arrivedAt[i],
-                    "vicinity", place[0], "city", place[1], "address_formatted", place[0] + ", " + place[1],
+                    "vicinity", place[0], "city", place[1], "address_formatted", place[0] + ", " + place[1], "instructions", "",
                     "completed_at", order.completedAt[i], "role", i == 0 ? "dc" : null,
                     "address_data", map("geometry", map("location", map("lat", stopLatitude(i), "lng", STOP_LONGITUDE))),
                     "tasks", StubServer.list(task), "post_form", signatureForm(order, i)));

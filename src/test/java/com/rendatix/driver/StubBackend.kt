@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Bundle
-import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import apollo.type.CustomType
 import com.apollographql.apollo.ApolloClient
@@ -26,8 +25,6 @@ import com.rendatix.driverapp.legacy.pref.BuildPref
 import com.rendatix.driverapp.legacy.util.BuildUtil
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
-import com.rendatix.stubserver.idleUntil
-import kotlinx.coroutines.channels.ReceiveChannel
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -83,15 +80,3 @@ class StubBackend {
 
     fun stop() = server.stop()
 }
-
-/** Runs the main looper until the value is there (the view models work on the main thread). */
-fun <T> waitFor(value: () -> T?): T {
-    var found: T? = null
-    idleUntil { value().also { found = it } != null }
-    return found!!
-}
-
-fun <T> ReceiveChannel<T>.next(): T = waitFor { tryReceive().getOrNull() }
-
-/** The next value the live data takes that is of the given type. */
-inline fun <reified S> LiveData<*>.next(): S = waitFor { value as? S }

@@ -1,100 +1,90 @@
 package com.rendatix.driver.login
 
-import android.content.Context
-import com.rendatix.driver.StubBackend
-import com.rendatix.driver.base.Validator
-import com.rendatix.driver.base.util.SystemData
-import com.rendatix.driver.login.data.LoginCache
-import com.rendatix.driver.login.data.LoginClient
-import com.rendatix.driver.login.data.LoginRestClientInterface
-import com.rendatix.driver.login.data.LoginUseCase
-import com.rendatix.driver.login.ui.loginphone.LoginFastSuccess
-import com.rendatix.driver.login.ui.loginphone.LoginPhoneState
-import com.rendatix.driver.login.ui.loginphone.LoginPhoneSuccess
-import com.rendatix.driver.login.ui.loginphone.LoginPhoneViewModel
-import com.rendatix.driver.login.ui.verifyphone.LoginFailure
-import com.rendatix.driver.login.ui.verifyphone.LoginSuccess
-import com.rendatix.driver.login.ui.verifyphone.VerifyPhoneViewModel
-import com.rendatix.driver.next
+import android.Manifest
+import android.view.Gravity
+import com.rendatix.driver.login.ui.LoginActivity
+import com.rendatix.driverapp.AppDriver
+import com.rendatix.driverapp.FusedLocationApiOnDevice
+import com.rendatix.driverapp.FusedLocationOnDevice
+import com.rendatix.driverapp.PlayServicesClientOnDevice
+import com.rendatix.driverapp.PlayServicesOnDevice
+import com.rendatix.driverapp.UnrootedDevice
+import com.rendatix.driverapp.data.push.RendatixFirebaseMessagingService
+import com.rendatix.driverapp.legacy.activity.MainActivity
+import com.rendatix.driverapp.legacy.pref.UserPref
+import com.rendatix.driverapp.ui.screen.welcome.WelcomeActivity
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Login through its view models, use case and clients, against the stand-in backend. */
+/** Login from the program's start (Welcome's "Já tenho cadastro"), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, PlayServicesClientOnDevice::class,
+    FusedLocationApiOnDevice::class, UnrootedDevice::class])
 class LoginTest {
 
-    private val phone = "11987654321"
-    private val stub = StubBackend()
-    private val app = stub.app
-    private val cache = LoginCache(app.getSharedPreferences("login_cache", Context.MODE_PRIVATE))
-    private val useCase = LoginUseCase(
-            LoginClient(stub.retrofit.create(LoginRestClientInterface::class.java), stub.apollo, SystemData(app)),
-            cache, stub.driverStore, stub.remoteConfig)
+    private val server = StubServer(Backend()).start()
+    private val me = server.backend().driver(PHONE)
+    private val driver = AppDriver(server)
 
     @After
-    fun stop() = stub.stop()
+    fun stop() = server.stop()
 
-    private fun phoneScreen() = LoginPhoneViewModel(useCase, cache, Validator())
-
-    private fun verifyScreen() =
-            VerifyPhoneViewModel(useCase, cache, app.resources.getInteger(R.integer.phone_code_size), stub.remoteConfig)
+    /** From Welcome, the driver types the number and asks for the code. */
+    private fun askForTheCode() =
+        listOf("tap Já tenho cadastro", "type phoneFieldEI $PHONE", "tap confirmButtonEB").forEach(driver::step)
 
     @Test
-    fun aCodeAskedForAndVerifiedLogsTheDriverInAndLaterLoginsUseTheCachedCode() {
-        val phoneScreen = phoneScreen()
-        phoneScreen.login("(11) 98765-4321")
-        assertTrue(phoneScreen.eventSubscription.next().getContentIfNotHandled() is LoginPhoneSuccess)
-        assertEquals(phone, cache.retrievePhone())
+    fun theSmsCodeLogsTheDriverInAndTheNextLoginUsesItWithoutANewSms() {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        driver.launch()
+        // Firebase hands the device's push token to the app's messaging service
+        Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get().onNewToken("token-do-aparelho")
+        askForTheCode()
+        val code = server.backend().sentCode(PHONE)
+        listOf("sms verifyTokenFieldEI $PHONE", "tap validateButtonEB").forEach(driver::step)
 
-        val code = stub.backend.sentCode(phone)
-        val verifyScreen = verifyScreen()
-        verifyScreen.requestValidateCode(code)
-        assertTrue(verifyScreen.eventSubscription.next().getContentIfNotHandled() is LoginSuccess)
+        assertEquals(MainActivity::class.java, driver.current.javaClass)
+        assertEquals(listOf(me.email, me.apiKey, me.pk.toString()),
+            listOf(UserPref.getEmail(driver.app), UserPref.getKey(driver.app), UserPref.getId(driver.app)))
+        assertEquals("token-do-aparelho", me.pushToken)
 
-        val driver = stub.backend.driver(phone)
-        assertTrue(stub.driverStore.isLogged)
-        assertEquals(driver.email, stub.driverStore.email)
-        assertEquals(driver.pk.toString(), stub.driverStore.driverId)
-        assertEquals("push-token-1", driver.pushToken)
-        assertEquals(code, cache.retrieveCode())
-
-        val again = phoneScreen()
-        again.login(phone)
-        assertTrue(again.eventSubscription.next().getContentIfNotHandled() is LoginFastSuccess)
-        assertEquals(code, stub.backend.sentCode(phone))
+        (driver.current as MainActivity).mDrawerLayout.openDrawer(Gravity.START, false)
+        listOf("tap drawer_logout", "tap positiveButton").forEach(driver::step)
+        assertEquals(WelcomeActivity::class.java, driver.current.javaClass)
+        askForTheCode()
+        assertEquals(MainActivity::class.java, driver.current.javaClass)
+        assertEquals(code, server.backend().sentCode(PHONE))
+        assertEquals(me.apiKey, UserPref.getKey(driver.app))
     }
 
     @Test
-    fun aWrongCodeIsRefusedWithTheServersMessage() {
-        val phoneScreen = phoneScreen()
-        phoneScreen.login(phone)
-        assertTrue(phoneScreen.eventSubscription.next().getContentIfNotHandled() is LoginPhoneSuccess)
-        val wrong = if (stub.backend.sentCode(phone) == "0000") "1111" else "0000"
+    fun onlyAWholeNumberCanBeSentAndAWrongCodeIsRefusedWithTheServersMessage() {
+        driver.launch()
+        driver.step("tap Já tenho cadastro")
+        driver.step("type phoneFieldEI 119876")
+        assertFalse(driver.view("confirmButtonEB").isEnabled)
+        driver.step("type phoneFieldEI $PHONE")
+        assertTrue(driver.view("confirmButtonEB").isEnabled)
 
-        val verifyScreen = verifyScreen()
-        verifyScreen.requestValidateCode(wrong)
-
-        assertEquals(LoginFailure("Código inválido"), verifyScreen.eventSubscription.next().getContentIfNotHandled())
-        assertFalse(stub.driverStore.isLogged)
-        assertFalse(cache.containsCode())
+        driver.step("tap confirmButtonEB")
+        driver.step("type verifyTokenFieldEI " + if (server.backend().sentCode(PHONE) == "0000") "1111" else "0000")
+        driver.step("tap validateButtonEB")
+        assertEquals(LoginActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.texts().contains("Código inválido"))
+        assertEquals("", UserPref.getKey(driver.app))
     }
 
-    @Test
-    fun onlyAWholeNumberCanBeSubmitted() {
-        val phoneScreen = phoneScreen()
-        val states = phoneScreen.stateSubscription
-        assertEquals(LoginPhoneState.NormalState(false), states.next())
-
-        phoneScreen.onPhoneTextChange("")
-        assertEquals(LoginPhoneState.NormalState(false), states.next())
-        phoneScreen.onPhoneTextChange("(11) 9876")
-        assertEquals(LoginPhoneState.NormalState(false), states.next())
-        phoneScreen.onPhoneTextChange("(11) 98765-4321")
-        assertEquals(LoginPhoneState.NormalState(true), states.next())
+    private companion object {
+        const val PHONE = "11987654321"
     }
 }
