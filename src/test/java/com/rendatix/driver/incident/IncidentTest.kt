@@ -40,56 +40,62 @@ class IncidentTest {
     @After
     fun stop() = server.stop()
 
-    /** The signed-in driver, at the first stop, takes a pushed offer and reports the problem on its order: the incident's id. */
-    private fun report(problem: String): Int {
+    /** The signed-in driver, at the first stop, takes a pushed offer and reports the problem on its order, which opens [screen]: the incident's id. */
+    private fun report(problem: String, screen: Class<*>): Int {
         signIn(driver.app, server, backend.driver("11987654321"))
         shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CALL_PHONE)
         driver.launch()
-        listOf("location ${Backend.stopLatitude(0)} ${Backend.STOP_LONGITUDE}", "offer", "slide acceptButton",
-            "tap Relatar problema", "tap $problem", "tap positiveButton").forEach(driver::step)
+        listOf("location ${Backend.stopLatitude(0)} ${Backend.STOP_LONGITUDE}", "offer").forEach(driver::step)
+        driver.runUntil { driver.shows("acceptButton") }
+        driver.step("slide acceptButton")
+        driver.runUntil { driver.shows("Relatar problema") }
+        driver.step("tap Relatar problema")
+        driver.runUntil { driver.shows(problem) }
+        listOf("tap $problem", "tap positiveButton").forEach(driver::step)
+        driver.runUntil { driver.current.javaClass == screen }
         return backend.openIncident()!!
     }
 
     @Test
     fun theWaitingScreenFollowsTheIncidentUntilSupportResolvesItAndTheOrderGoesOn() {
-        report("Problema com o veículo")
-        assertEquals(IncidentActivity::class.java, driver.current.javaClass)
-        assertTrue(driver.view("buttonSelfResolve").isShown)
+        report("Problema com o veículo", IncidentActivity::class.java)
+        driver.runUntil { driver.shows("buttonSelfResolve") }
 
-        listOf("support acknowledge", "wait 31").forEach(driver::step)
-        assertTrue(driver.texts().contains("O suporte já está cuidando deste Deu Ruim"))
-        listOf("support resolve O destinatário vai buscar na agência", "wait 31", "tap buttonSeeResolution").forEach(driver::step)
+        // the screen asks the server every 30 seconds
+        listOf("support acknowledge", "wait 30").forEach(driver::step)
+        driver.runUntil { driver.shows("O suporte já está cuidando deste Deu Ruim") }
+        listOf("support resolve O destinatário vai buscar na agência", "wait 30").forEach(driver::step)
+        driver.runUntil { driver.shows("buttonSeeResolution") }
+        driver.step("tap buttonSeeResolution")
         assertTrue(driver.texts().contains("O destinatário vai buscar na agência"))
         driver.step("tap Continuar")
-        assertEquals(OrderCorpActivity::class.java, driver.current.javaClass)
+        driver.runUntil { driver.current is OrderCorpActivity }
     }
 
     @Test
     fun aMessageReachesSupportAndSelfResolvingClosesTheIncident() {
-        val id = report("Problema com o veículo")
+        val id = report("Problema com o veículo", IncidentActivity::class.java)
+        driver.runUntil { driver.shows("messageInput") }
         listOf("type messageInput O pneu furou", "tap buttonSendMessage").forEach(driver::step)
         idleUntil { backend.incident(id).messages == listOf("O pneu furou") }
 
         listOf("tap buttonSelfResolve", "tap positiveButton").forEach(driver::step)
-        idleUntil { backend.incident(id).status == Backend.INCIDENT_RESOLVED }
-        assertEquals(OrderCorpActivity::class.java, driver.current.javaClass)
+        driver.runUntil { backend.incident(id).status == Backend.INCIDENT_RESOLVED && driver.current is OrderCorpActivity }
     }
 
     @Test
     fun cannotGoOnInThePhoneWorkflowWithSupportAsksForTheInterventionAndWaitsForIt() {
-        val id = report("Destinatário ausente")
-        assertEquals(IncidentPhoneActivity::class.java, driver.current.javaClass)
+        val id = report("Destinatário ausente", IncidentPhoneActivity::class.java)
         driver.step("slide callSlide")
         val call = shadowOf(driver.current).nextStartedActivityForResult
         assertEquals("tel:${Backend.SUPPORT_PHONE}", call.intent.data.toString())
         // the call ends and the driver is back on the screen
         shadowOf(driver.current).receiveResult(call.intent, Activity.RESULT_OK, null)
-        driver.settle()
+        driver.runUntil { driver.shows("resolutionFailedText") }
         driver.step("tap resolutionFailedText")
 
-        idleUntil { backend.incident(id).interventionRequested }
         // self-help is over: the waiting screen follows the incident
-        assertEquals(IncidentActivity::class.java, driver.current.javaClass)
+        driver.runUntil { backend.incident(id).interventionRequested && driver.current is IncidentActivity }
     }
 }

@@ -1,8 +1,11 @@
 package com.rendatix.driver.offer
 
 import android.Manifest
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import apollo.AcceptOfferMutation
 import com.rendatix.driver.offer.ui.offer.OfferActivity
+import com.rendatix.driver.offer.ui.offerexpanded.OfferExpandedActivity
 import com.rendatix.driverapp.AppDriver
 import com.rendatix.driverapp.FusedLocationApiOnDevice
 import com.rendatix.driverapp.FusedLocationOnDevice
@@ -19,6 +22,7 @@ import com.rendatix.stubserver.StandInClients
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.signIn
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,42 +56,61 @@ class OfferTest {
     @After
     fun stop() = server.stop()
 
+    /** The server pushes a new offer, open [seconds]: the offer the program shows then. */
+    private fun pushOffer(seconds: Int = 60): Int {
+        driver.step("offer $seconds")
+        driver.runUntil { driver.current is OfferActivity && driver.shows("acceptButton") }
+        return shownOffer()
+    }
+
     private fun shownOffer() = driver.current.intent.getStringExtra(OfferActivity.INTENT_EXTRA_OFFER_ID)!!.toInt()
 
     @Test
     fun anOfferLeftUnansweredExpiresAndTheOneQueuedBehindItIsShown() {
-        driver.step("offer 3")
-        val first = shownOffer()
+        val first = pushOffer(3)
         driver.step("offer")
         assertEquals(first, shownOffer())
 
-        driver.step("wait 4")
+        driver.step("wait 3")
+        driver.runUntil { driver.current is OfferActivity && shownOffer() == first + 1 }
         assertEquals(driver.app.getString(R.string.toast_order_expired), ShadowToast.getTextOfLatestToast())
-        assertEquals(OfferActivity::class.java, driver.current.javaClass)
-        assertEquals(first + 1, shownOffer())
         assertTrue(backend.offerLog(first).contains("oferta-apresentada"))
     }
 
     @Test
     fun acceptingOpensTheOrderOfTheOffer() {
-        driver.step("offer")
-        val offer = shownOffer()
+        val offer = pushOffer()
         driver.step("slide acceptButton")
 
+        driver.runUntil { driver.current is OrderCorpActivity }
         assertEquals(Backend.OfferStatus.ACCEPTED, backend.offerStatus(offer))
-        assertEquals(OrderCorpActivity::class.java, driver.current.javaClass)
         assertEquals(offer, UserPref.getCurrentOrderId(driver.app))
     }
 
     @Test
+    fun theExpandedOfferListsItsWaypointsAndAcceptingThereOpensTheOrder() {
+        val offer = pushOffer()
+        driver.step("tap moreWaypointsButton")
+        assertEquals(OfferExpandedActivity::class.java, driver.current.javaClass)
+        val list = driver.current.findViewById<RecyclerView>(R.id.waypointsRecyclerView).apply { measure(0, 0); layout(0, 0, 480, 1600) }
+        val text = { row: Int, id: Int -> list.getChildAt(row).findViewById<TextView>(id).text.toString() }
+        val waypoints = JSONObject(backend.offerPush(offer)["payload"]!!).getJSONArray("waypoints").let { w -> (0 until w.length()).map(w::getString) }
+        assertEquals(waypoints, (0 until list.childCount).map { text(it, R.id.waypointText) + " - " + text(it, R.id.waypointTextSecondary) })
+        assertEquals(listOf("Início", "Fim"), listOf(text(0, R.id.label), text(list.childCount - 1, R.id.label)))
+
+        driver.step("slide acceptButton")
+        driver.runUntil { driver.current is OrderCorpActivity }
+        assertEquals(Backend.OfferStatus.ACCEPTED, backend.offerStatus(offer))
+    }
+
+    @Test
     fun acceptingAnOfferAnotherDriverTookShowsTheFailure() {
-        driver.step("offer")
-        val offer = shownOffer()
+        val offer = pushOffer()
         val other = backend.addDriver("11912345678", "Outra Motorista", "outra@exemplo.com.br")
         runBlocking { StandInClients(server, other).apollo.mutation(AcceptOfferMutation.builder().offerId(offer).offerChannel("offer_round").build()) }
         driver.step("slide acceptButton")
 
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        driver.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(driver.texts().contains("Esta oferta não está mais disponível"))
         assertEquals(OfferActivity::class.java, driver.current.javaClass)
         assertEquals(0, UserPref.getCurrentOrderId(driver.app))

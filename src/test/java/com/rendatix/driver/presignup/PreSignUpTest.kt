@@ -39,21 +39,24 @@ class PreSignUpTest {
     @Test
     fun aNewDriverRegistersWithTheSmsCodeAndIsLinkedToTheDriverWhoReferredIt() {
         personalData("maria@exemplo.com.br", "529.982.247-25")
-        listOf("type phoneFieldEI $PHONE", "tap confirmButtonEB", "sms verifyTokenFieldEI $PHONE", "tap validateButtonEB").forEach(driver::step)
+        listOf("type phoneFieldEI $PHONE", "tap confirmButtonEB").forEach(driver::step)
+        driver.runUntil { driver.shows("verifyTokenFieldEI") }
+        listOf("sms verifyTokenFieldEI $PHONE", "tap validateButtonEB").forEach(driver::step)
+        driver.runUntil { driver.shows("referralCodeInput") }
         val me = server.backend().driver(PHONE)
         assertEquals(listOf("Maria Souza", "rio-de-janeiro"), listOf(me.fullName, me.citySlug))
         assertEquals(me.apiKey, UserPref.getKey(driver.app))
 
         listOf("type referralCodeInput ZZZ999", "tap continueButton").forEach(driver::step)
-        assertTrue(driver.texts().contains("Código de indicação não encontrado"))
+        driver.runUntil { driver.shows("Código de indicação não encontrado") }
         driver.step("tap positiveButton")
         val referrer = server.backend().driver("11987654321")
         listOf("type referralCodeInput ${referrer.referralCode}", "tap continueButton").forEach(driver::step)
+        driver.runUntil { driver.shows("Indicação registrada!") }
         assertEquals(referrer, me.referredBy)
-        assertTrue(driver.texts().contains("Indicação registrada!"))
         driver.step("tap positiveButton")
+        driver.runUntil { driver.shows("Confirme seu e-mail") }
         assertEquals(HomeActivity::class.java, driver.current.javaClass)
-        assertTrue(driver.texts().contains("Confirme seu e-mail"))
     }
 
     @Test
@@ -61,12 +64,15 @@ class PreSignUpTest {
         personalData("maria@exemplo.com.br", "123.456.789-00")
         assertTrue(driver.texts().toString(), driver.texts().contains("CPF inválido"))
         listOf("type cpfFieldEI 529.982.247-25", "type emailFieldEI motorista@exemplo.com.br", "tap confirmButtonEB").forEach(driver::step)
-        assertTrue(driver.texts().contains("E-mail já cadastrado"))
+        driver.runUntil { driver.shows("E-mail já cadastrado") }
 
-        listOf("type emailFieldEI maria@exemplo.com.br", "tap confirmButtonEB", "type phoneFieldEI $PHONE", "tap confirmButtonEB").forEach(driver::step)
+        listOf("type emailFieldEI maria@exemplo.com.br", "tap confirmButtonEB").forEach(driver::step)
+        driver.runUntil { driver.shows("phoneFieldEI") }
+        listOf("type phoneFieldEI $PHONE", "tap confirmButtonEB").forEach(driver::step)
+        driver.runUntil { driver.shows("verifyTokenFieldEI") }
         driver.step("type verifyTokenFieldEI " + if (server.backend().sentCode(PHONE) == "0000") "1111" else "0000")
         driver.step("tap validateButtonEB")
-        assertTrue(driver.texts().contains("Código inválido"))
+        driver.runUntil { driver.shows("Código inválido") }
         assertNull(server.backend().driver(PHONE))
         assertEquals("", UserPref.getKey(driver.app))
     }

@@ -3,6 +3,7 @@ package com.rendatix.driver.wallet
 import android.Manifest
 import android.view.Gravity
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apollo.wallet.DriverFinancialStatementsQuery
@@ -80,6 +81,25 @@ class WalletTest {
         idleUntil { adapter.routes().size > 10 }
         assertEquals(routes.reversed(), adapter.routes())
         assertEquals(StatementListFooter(showLoadMoreButton = false), adapter.list.last())
+    }
+
+    @Test
+    fun thePeriodPickedInThePickerIsTheOneTheListReloads() {
+        backend.addRoute(me, now - 7 * 24 * 3600, now - 7 * 24 * 3600 + 3600, 9000, false, "45.00", "Rua A, 1", "Rua B, 2")
+        backend.addRoute(me, now - 60, now - 30, 5000, false, "30.00", "Rua C, 3", "Rua D, 4")
+        onTheMap()
+        val adapter = openStatements().findViewById<RecyclerView>(R.id.statementsRecyclerView).adapter as StatementListAdapter
+        idleUntil { adapter.routes().isNotEmpty() }
+        val periods = adapter.periods.map { it.display() }
+
+        driver.step("tap periodsView")
+        val rows = driver.current.findViewById<RecyclerView>(R.id.periodsRecyclerView).let { list -> (0 until list.childCount).map(list::getChildAt) }
+        assertEquals(periods, rows.map { it.findViewById<TextView>(R.id.periodDescription).text.toString() })
+        assertEquals(listOf(true, false), rows.take(2).map { it.findViewById<RadioButton>(R.id.periodRadioButton).isChecked })
+        driver.step("tap ${periods[1]}")
+        assertEquals(StatementListActivity::class.java, driver.current.javaClass)
+        idleUntil { adapter.list.filterIsInstance<DriverFinancialStatementsQuery.Edge>().map { it.node()!!.totalValue() } == listOf("45.00") }
+        assertEquals(periods[1], adapter.currentPeriod.display())
     }
 
     @Test
