@@ -56,9 +56,9 @@ class OfferTest {
     @After
     fun stop() = server.stop()
 
-    /** The server pushes a new offer, open [seconds]: the offer the program shows then. */
-    private fun pushOffer(seconds: Int = 60): Int {
-        driver.step("offer $seconds")
+    /** The server pushes a new offer of [stops] stops, open [seconds]: the offer the program shows then. */
+    private fun pushOffer(seconds: Long = 60, stops: Int = 2): Int {
+        driver.push(backend.offerPush(backend.addOffer(seconds * 1000, stops)))
         driver.runUntil { driver.current is OfferActivity && driver.shows("acceptButton") }
         return shownOffer()
     }
@@ -89,7 +89,7 @@ class OfferTest {
 
     @Test
     fun theExpandedOfferListsItsWaypointsAndAcceptingThereOpensTheOrder() {
-        val offer = pushOffer()
+        val offer = pushOffer(stops = 4)
         driver.step("tap moreWaypointsButton")
         assertEquals(OfferExpandedActivity::class.java, driver.current.javaClass)
         val list = driver.current.findViewById<RecyclerView>(R.id.waypointsRecyclerView).apply { measure(0, 0); layout(0, 0, 480, 1600) }
