@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Offers pushed to the signed-in driver's program (Firebase hands them to its messaging service), against the stand-in server. */
@@ -110,8 +109,7 @@ class OfferTest {
         runBlocking { StandInClients(server, other).apollo.mutation(AcceptOfferMutation.builder().offerId(offer).offerChannel("offer_round").build()) }
         driver.step("slide acceptButton")
 
-        driver.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(driver.texts().contains("Esta oferta não está mais disponível"))
+        driver.runUntil { driver.shows("Esta oferta não está mais disponível") }
         assertEquals(OfferActivity::class.java, driver.current.javaClass)
         assertEquals(0, UserPref.getCurrentOrderId(driver.app))
     }
