@@ -11,8 +11,6 @@ import com.rendatix.driver.base.data.network.apollo.ApolloDateAdapter
 import com.rendatix.driver.base.data.network.apollo.ApolloWrapper
 import com.rendatix.driverapp.legacy.pref.BuildPref
 import com.rendatix.driverapp.legacy.pref.UserPref
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -45,13 +43,6 @@ fun idleUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
-}
-
-/** The application for screen tests: a test sets what injection gives each screen, as the app's component does. */
-class InjectingApp : Application(), HasAndroidInjector {
-    var inject: (Any) -> Unit = {}
-
-    override fun androidInjector() = AndroidInjector<Any> { inject(it) }
 }
 
 /** Signed in as the driver, with the base URL setting pointed at the server, on a charged device (the sticky battery state a device always has). */
