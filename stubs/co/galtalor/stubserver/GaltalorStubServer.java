@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * Stand-in for the document SDK's own backend (co.galtalor), which can't be had here: a small
  * working replacement on a loopback port, keeping its state in memory. It answers the remote
  * configs, the integrity nonce and image challenge, the photo upload of a session (which must
- * hold files or validated document keys), the metrics and crash logs, and the digital-document
+ * hold files or validated document keys), the metrics (the image-quality ones kept) and crash logs, and the digital-document
  * path: announce (size and type checked), signed-url upload of the bytes, and validation (a PDF
  * that names the announced document). Point GaltalorApiClient.baseUrl at baseUrl().
  */
@@ -41,6 +41,7 @@ public final class GaltalorStubServer {
     private final Map<String, String> documentSideByKey = new HashMap<>();
     private final Map<String, byte[]> documentBytesByKey = new HashMap<>();
     private final List<String> validatedKeys = new ArrayList<>();
+    private final List<String> qualityMetrics = new ArrayList<>();
 
     private GaltalorStubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -67,6 +68,11 @@ public final class GaltalorStubServer {
         return files == null ? Collections.emptyList() : new ArrayList<>(files);
     }
 
+    /** The image-quality metrics the document preview uploaded (their JSON bodies), in upload order. */
+    public synchronized List<String> qualityMetrics() {
+        return new ArrayList<>(qualityMetrics);
+    }
+
     public synchronized List<String> validatedDocumentKeys() {
         return new ArrayList<>(validatedKeys);
     }
@@ -83,6 +89,12 @@ public final class GaltalorStubServer {
                     documentBytesByKey.put(key, body);
                     reply(exchange, 200, "");
                 }
+                return;
+            }
+            // the document preview sends its quality metrics with the general metrics header alone
+            if (path.equals("/metrics/opencv")) {
+                qualityMetrics.add(new String(body, StandardCharsets.UTF_8));
+                reply(exchange, 200, "{\"success\":true}");
                 return;
             }
             String auth = exchange.getRequestHeaders().getFirst("Authorization");

@@ -8,12 +8,16 @@ import android.graphics.YuvImage
 import co.galtalor.sdk.data.api.GaltalorApiClient
 import co.galtalor.toolkit.core.GeneralMetrics
 import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.controls.PictureFormat
 import com.otaliastudios.cameraview.engine.offset.Angles
 import com.otaliastudios.cameraview.frame.ByteBufferFrameManager
 import com.otaliastudios.cameraview.frame.Frame
 import com.otaliastudios.cameraview.size.Size
 import data.RemoteConfigsProvider
 import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import javax.imageio.IIOImage
 import javax.imageio.ImageIO
@@ -87,6 +91,22 @@ fun cameraFrame(camera: CameraView, picture: Bitmap, time: Long) {
     val callbacks = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }.get(camera)
     callbacks.javaClass.getMethod("dispatchFrame", Frame::class.java).apply { isAccessible = true }
         .invoke(callbacks, frames.getFrame(nv21, time))
+}
+
+/**
+ * The device's camera takes the picture the camera view asked for (its shutter): this picture, as a
+ * JPEG handed to its camera listeners.
+ */
+fun cameraPicture(camera: CameraView, picture: Bitmap) {
+    val stub = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance().apply {
+        data = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray()
+        format = PictureFormat.JPEG
+        size = Size(picture.width, picture.height)
+        facing = Facing.BACK
+    }
+    val callbacks = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }.get(camera)
+    callbacks.javaClass.getMethod("dispatchOnPictureTaken", PictureResult.Stub::class.java).apply { isAccessible = true }
+        .invoke(callbacks, stub)
 }
 
 /**

@@ -4,7 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import co.galtalor.cameraFrame
@@ -97,6 +100,13 @@ class GaltaLorToolkitStartFlowTest {
         film(smiling = true) { shadowOf(app).peekNextStartedActivity() != null }
         device.settle()
         assertTrue(device.current is LivenessPreviewActivity)
+        // the preview plays the saved frames in turn: its picture changes as the neutral frames give way to the smiles
+        val preview = device.current.findViewById<ImageView>(R.id.galtalorLivenessCapture)
+        val shown = mutableListOf<Bitmap>()
+        device.runUntil {
+            (preview.drawable as? BitmapDrawable)?.bitmap?.let { if (shown.lastOrNull() !== it) shown += it }
+            shown.zipWithNext().any { (before, after) -> !before.sameAs(after) }
+        }
         val session = SessionService.getSessionId()
         device.step("tap Usar esta selfie")
         idleUntil { device.settle(); device.current is DigitalDocumentFeedbackActivity }

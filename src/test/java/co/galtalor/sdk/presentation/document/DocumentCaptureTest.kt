@@ -1,33 +1,41 @@
 package co.galtalor.sdk.presentation.document
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
+import co.galtalor.cameraFrame
+import co.galtalor.cameraPicture
 import co.galtalor.idleUntil
 import co.galtalor.loadRemoteConfigs
-import co.galtalor.sdk.data.api.GaltalorApiClient
+import co.galtalor.sdk.document.DocumentRequestHandler
 import co.galtalor.sdk.presentation.document.camera.processor.DocumentCaptureData
 import co.galtalor.sdk.presentation.document.camera.processor.DocumentCaptureProcessor
 import co.galtalor.sdk.presentation.document.camera.viewmodels.DocumentCaptureState
 import co.galtalor.sdk.presentation.document.camera.viewmodels.DocumentCaptureState.Value
-import co.galtalor.sdk.presentation.document.camera.viewmodels.DocumentCaptureViewModel
-import co.galtalor.sdk.presentation.document.preview.viewmodels.DocumentPreviewViewModel
-import co.galtalor.sdk.domain.usecases.SaveFileUseCase
-import co.galtalor.sdk.utils.InjectorUtils
+import co.galtalor.sdk.presentation.document.camera.views.DocumentCaptureActivity
+import co.galtalor.sdk.presentation.document.preview.views.DocumentPreviewActivity
 import co.galtalor.startStubBackend
-import co.galtalor.toolkit.core.DocType
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import co.galtalor.toolkit.GaltaLorToolkit
+import co.galtalor.toolkit.GaltaLorToolkitStartFlowTest
+import co.galtalor.toolkit.InputType
+import co.galtalor.toolkit.R
+import co.galtalor.toolkit.flow.core.Doc
+import com.otaliastudios.cameraview.CameraView
+import com.rendatix.driverapp.AppDriver
+import com.rendatix.stubserver.Backend
+import com.rendatix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.opencv.core.CvType
 import org.opencv.core.Mat
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,52 +65,43 @@ class DocumentCaptureTest {
     }
 
     @Test
-    fun theManualCaptureIsOfferedAfterTheFallbackTime() {
-        // The view model reads the trigger time once, when its class loads: load the configs first.
-        loadRemoteConfigs("""{"remote_configs":{"document_fallback":{"enabled":true,"time_to_trigger":1}}}""")
-        val viewModel = InjectorUtils.provideDocumentCaptureViewModelFactory(app)
-            .create(DocumentCaptureViewModel::class.java)
-        viewModel.setDocType(DocType.CNH)
-        var fallbackAfter = -1L
-        val start = System.currentTimeMillis()
-        viewModel.state.observeForever {
-            if (it.value == Value.FALLBACK && fallbackAfter < 0) fallbackAfter = System.currentTimeMillis() - start
-        }
-        viewModel.resetFallbackStatus()
-        viewModel.onStart()
-        viewModel.updateImageFrame(documentFrame(blurred = true))
-
-        idleUntil { fallbackAfter >= 0 }
-        viewModel.onStop()
-        assertTrue("fallback after $fallbackAfter ms", fallbackAfter >= 1000)
-        assertTrue(viewModel.isFallbackEnabled)
-    }
-
-    @Test
-    fun thePreviewWarnsOfABlurredPictureAndUploadsItsQualityMetrics() {
+    fun theHostsDocumentRequestOffersTheManualCaptureAndThePreviewWarnsOfTheBlurredPictureAndSendsItsMetrics() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
-        loadRemoteConfigs("""{"remote_configs":{}}""")
-        val server = MockWebServer()
-        server.enqueue(MockResponse())
-        server.start()
-        GaltalorApiClient.baseUrl = server.url("/").toString()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val backend = startStubBackend()
+        GaltaLorToolkit.getInstance().init(app, "test-token")
+        GaltaLorToolkit.getInstance().showTutorialBeforeDocumentCapture(false)
+        val host = Robolectric.buildActivity(GaltaLorToolkitStartFlowTest.Host::class.java).setup().get()
+        // the system's part: each screen the SDK starts opens, and hands its result back
+        val device = AppDriver(StubServer(Backend()), resumesUncovered = true).apply { current = host }
+
+        val asked = System.currentTimeMillis()
+        GaltaLorToolkit.getInstance().requestDocument(host, Doc.CNH, InputType.PRINTED)
+        idleUntil { device.settle(); device.current is DocumentCaptureActivity }
+        // the device's camera films a blurred document until the screen offers the manual capture
+        val camera = device.current.findViewById<CameraView>(R.id.galtalorManualDocumentCamera)
         val grey = documentPixels(blurred = true)
-        val colors = IntArray(grey.size) { 0xFF000000.toInt() or grey[it] * 0x010101 }
-        val picture = Bitmap.createBitmap(colors, 400, 300, Bitmap.Config.ARGB_8888)
-        runBlocking { SaveFileUseCase(InjectorUtils.provideFilesRepository(app)).execute(picture, DocType.CNH) }
-        val viewModel = InjectorUtils.provideDocumentPreviewViewModelFactory(app)
-            .create(DocumentPreviewViewModel::class.java)
-        var sharpnessWarned = false
-        viewModel.sharpnessWarnObserver.observeForever { sharpnessWarned = true }
+        val blurred = Bitmap.createBitmap(IntArray(grey.size) { 0xFF000000.toInt() or grey[it] * 0x010101 }, 400, 300, Bitmap.Config.ARGB_8888)
+        var time = 0L
+        com.rendatix.stubserver.idleUntil {
+            cameraFrame(camera, blurred, time)
+            time += 250
+            Thread.sleep(200)
+            device.shows("galtalorManualCaptureFallbackContinueButton")
+        }
+        // the stand-in's remote configs set the fallback time to 10 seconds
+        val offeredAfter = System.currentTimeMillis() - asked
+        assertTrue("offered after $offeredAfter ms", offeredAfter >= 10_000)
+        listOf("Continuar", "galtalorObturador").forEach { device.step("tap $it") }
+        cameraPicture(camera, blurred)
+        idleUntil { device.settle(); device.current is DocumentPreviewActivity }
+        idleUntil { device.shows(app.getString(R.string.galtalor_warning_sharpness_title)) && backend.qualityMetrics().isNotEmpty() }
+        assertTrue(backend.qualityMetrics().single().contains("\"mainFlags\":8"))
+        device.step("tap ${app.getString(R.string.galtalor_preview_send_anyway)}")
 
-        viewModel.checkQualityImagePreview(DocType.CNH)
-        viewModel.registerQualityMetrics()
-        val upload = server.takeRequest(10, TimeUnit.SECONDS)
-        server.shutdown()
-
-        idleUntil { sharpnessWarned }
-        assertEquals("/metrics/opencv", upload?.path)
-        assertTrue(upload!!.body.readUtf8().contains("\"mainFlags\":8"))
+        idleUntil { device.settle(); host.result != null }
+        assertEquals(DocumentRequestHandler.DOCUMENT_REQUEST to Activity.RESULT_OK, host.result!!.first to host.result!!.second)
+        backend.stop()
     }
 
     private fun documentFrame(blurred: Boolean = false, light: Double = 1.0): Mat {
