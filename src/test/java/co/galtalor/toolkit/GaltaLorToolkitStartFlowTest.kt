@@ -103,7 +103,7 @@ class GaltaLorToolkitStartFlowTest {
         // the preview plays the saved frames in turn: its picture changes as the neutral frames give way to the smiles
         val preview = device.current.findViewById<ImageView>(R.id.galtalorLivenessCapture)
         val shown = mutableListOf<Bitmap>()
-        device.runUntil {
+        device.await {
             (preview.drawable as? BitmapDrawable)?.bitmap?.let { if (shown.lastOrNull() !== it) shown += it }
             shown.zipWithNext().any { (before, after) -> !before.sameAs(after) }
         }

@@ -47,41 +47,41 @@ class IncidentTest {
             Manifest.permission.CALL_PHONE)
         driver.launch()
         listOf("location ${Backend.stopLatitude(0)} ${Backend.STOP_LONGITUDE}", "offer").forEach(driver::step)
-        driver.runUntil { driver.shows("acceptButton") }
+        driver.await { driver.shows("acceptButton") }
         driver.step("slide acceptButton")
-        driver.runUntil { driver.shows("Relatar problema") }
+        driver.await { driver.shows("Relatar problema") }
         driver.step("tap Relatar problema")
-        driver.runUntil { driver.shows(problem) }
+        driver.await { driver.shows(problem) }
         listOf("tap $problem", "tap positiveButton").forEach(driver::step)
-        driver.runUntil { driver.current.javaClass == screen }
+        driver.await { driver.current.javaClass == screen }
         return backend.openIncident()!!
     }
 
     @Test
     fun theWaitingScreenFollowsTheIncidentUntilSupportResolvesItAndTheOrderGoesOn() {
         report("Problema com o veículo", IncidentActivity::class.java)
-        driver.runUntil { driver.shows("buttonSelfResolve") }
+        driver.await { driver.shows("buttonSelfResolve") }
 
         // the screen asks the server every 30 seconds
         listOf("support acknowledge", "wait 30").forEach(driver::step)
-        driver.runUntil { driver.shows("O suporte já está cuidando deste Deu Ruim") }
+        driver.await { driver.shows("O suporte já está cuidando deste Deu Ruim") }
         listOf("support resolve O destinatário vai buscar na agência", "wait 30").forEach(driver::step)
-        driver.runUntil { driver.shows("buttonSeeResolution") }
+        driver.await { driver.shows("buttonSeeResolution") }
         driver.step("tap buttonSeeResolution")
         assertTrue(driver.texts().contains("O destinatário vai buscar na agência"))
         driver.step("tap Continuar")
-        driver.runUntil { driver.current is OrderCorpActivity }
+        driver.await { driver.current is OrderCorpActivity }
     }
 
     @Test
     fun aMessageReachesSupportAndSelfResolvingClosesTheIncident() {
         val id = report("Problema com o veículo", IncidentActivity::class.java)
-        driver.runUntil { driver.shows("messageInput") }
+        driver.await { driver.shows("messageInput") }
         listOf("type messageInput O pneu furou", "tap buttonSendMessage").forEach(driver::step)
         idleUntil { backend.incident(id).messages == listOf("O pneu furou") }
 
         listOf("tap buttonSelfResolve", "tap positiveButton").forEach(driver::step)
-        driver.runUntil { backend.incident(id).status == Backend.INCIDENT_RESOLVED && driver.current is OrderCorpActivity }
+        driver.await { backend.incident(id).status == Backend.INCIDENT_RESOLVED && driver.current is OrderCorpActivity }
     }
 
     @Test
@@ -92,10 +92,10 @@ class IncidentTest {
         assertEquals("tel:${Backend.SUPPORT_PHONE}", call.intent.data.toString())
         // the call ends and the driver is back on the screen
         shadowOf(driver.current).receiveResult(call.intent, Activity.RESULT_OK, null)
-        driver.runUntil { driver.shows("resolutionFailedText") }
+        driver.await { driver.shows("resolutionFailedText") }
         driver.step("tap resolutionFailedText")
 
         // self-help is over: the waiting screen follows the incident
-        driver.runUntil { backend.incident(id).interventionRequested && driver.current is IncidentActivity }
+        driver.await { backend.incident(id).interventionRequested && driver.current is IncidentActivity }
     }
 }

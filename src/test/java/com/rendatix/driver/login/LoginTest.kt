@@ -50,20 +50,20 @@ class LoginTest {
         // Firebase hands the device's push token to the app's messaging service
         Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get().onNewToken("token-do-aparelho")
         askForTheCode()
-        driver.runUntil { driver.shows("verifyTokenFieldEI") }
+        driver.await { driver.shows("verifyTokenFieldEI") }
         val code = server.backend().sentCode(PHONE)
         listOf("sms verifyTokenFieldEI $PHONE", "tap validateButtonEB").forEach(driver::step)
 
-        driver.runUntil { driver.current is MainActivity }
+        driver.await { driver.current is MainActivity }
         assertEquals(listOf(me.email, me.apiKey, me.pk.toString()),
             listOf(UserPref.getEmail(driver.app), UserPref.getKey(driver.app), UserPref.getId(driver.app)))
         assertEquals("token-do-aparelho", me.pushToken)
 
         (driver.current as MainActivity).mDrawerLayout.openDrawer(Gravity.START, false)
         listOf("tap drawer_logout", "tap positiveButton").forEach(driver::step)
-        driver.runUntil { driver.current is WelcomeActivity }
+        driver.await { driver.current is WelcomeActivity }
         askForTheCode()
-        driver.runUntil { driver.current is MainActivity }
+        driver.await { driver.current is MainActivity }
         assertEquals(code, server.backend().sentCode(PHONE))
         assertEquals(me.apiKey, UserPref.getKey(driver.app))
     }
@@ -78,10 +78,10 @@ class LoginTest {
         assertTrue(driver.view("confirmButtonEB").isEnabled)
 
         driver.step("tap confirmButtonEB")
-        driver.runUntil { driver.shows("verifyTokenFieldEI") }
+        driver.await { driver.shows("verifyTokenFieldEI") }
         driver.step("type verifyTokenFieldEI " + if (server.backend().sentCode(PHONE) == "0000") "1111" else "0000")
         driver.step("tap validateButtonEB")
-        driver.runUntil { driver.shows("Código inválido") }
+        driver.await { driver.shows("Código inválido") }
         assertEquals(LoginActivity::class.java, driver.current.javaClass)
         assertEquals("", UserPref.getKey(driver.app))
     }

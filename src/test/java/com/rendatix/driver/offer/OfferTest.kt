@@ -58,7 +58,7 @@ class OfferTest {
     /** The server pushes a new offer of [stops] stops, open [seconds]: the offer the program shows then. */
     private fun pushOffer(seconds: Long = 60, stops: Int = 2): Int {
         driver.push(backend.offerPush(backend.addOffer(seconds * 1000, stops)))
-        driver.runUntil { driver.current is OfferActivity && driver.shows("acceptButton") }
+        driver.await { driver.current is OfferActivity && driver.shows("acceptButton") }
         return shownOffer()
     }
 
@@ -71,7 +71,7 @@ class OfferTest {
         assertEquals(first, shownOffer())
 
         driver.step("wait 3")
-        driver.runUntil { driver.current is OfferActivity && shownOffer() == first + 1 }
+        driver.await { driver.current is OfferActivity && shownOffer() == first + 1 }
         assertEquals(driver.app.getString(R.string.toast_order_expired), ShadowToast.getTextOfLatestToast())
         assertTrue(backend.offerLog(first).contains("oferta-apresentada"))
     }
@@ -81,7 +81,7 @@ class OfferTest {
         val offer = pushOffer()
         driver.step("slide acceptButton")
 
-        driver.runUntil { driver.current is OrderCorpActivity }
+        driver.await { driver.current is OrderCorpActivity }
         assertEquals(Backend.OfferStatus.ACCEPTED, backend.offerStatus(offer))
         assertEquals(offer, UserPref.getCurrentOrderId(driver.app))
     }
@@ -98,7 +98,7 @@ class OfferTest {
         assertEquals(listOf("Início", "Fim"), listOf(text(0, R.id.label), text(list.childCount - 1, R.id.label)))
 
         driver.step("slide acceptButton")
-        driver.runUntil { driver.current is OrderCorpActivity }
+        driver.await { driver.current is OrderCorpActivity }
         assertEquals(Backend.OfferStatus.ACCEPTED, backend.offerStatus(offer))
     }
 
@@ -109,7 +109,7 @@ class OfferTest {
         runBlocking { StandInClients(server, other).apollo.mutation(AcceptOfferMutation.builder().offerId(offer).offerChannel("offer_round").build()) }
         driver.step("slide acceptButton")
 
-        driver.runUntil { driver.shows("Esta oferta não está mais disponível") }
+        driver.await { driver.shows("Esta oferta não está mais disponível") }
         assertEquals(OfferActivity::class.java, driver.current.javaClass)
         assertEquals(0, UserPref.getCurrentOrderId(driver.app))
     }

@@ -40,22 +40,22 @@ class PreSignUpTest {
     fun aNewDriverRegistersWithTheSmsCodeAndIsLinkedToTheDriverWhoReferredIt() {
         personalData("maria@exemplo.com.br", "529.982.247-25")
         listOf("type phoneFieldEI $PHONE", "tap confirmButtonEB").forEach(driver::step)
-        driver.runUntil { driver.shows("verifyTokenFieldEI") }
+        driver.await { driver.shows("verifyTokenFieldEI") }
         listOf("sms verifyTokenFieldEI $PHONE", "tap validateButtonEB").forEach(driver::step)
-        driver.runUntil { driver.shows("referralCodeInput") }
+        driver.await { driver.shows("referralCodeInput") }
         val me = server.backend().driver(PHONE)
         assertEquals(listOf("Maria Souza", "rio-de-janeiro"), listOf(me.fullName, me.citySlug))
         assertEquals(me.apiKey, UserPref.getKey(driver.app))
 
         listOf("type referralCodeInput ZZZ999", "tap continueButton").forEach(driver::step)
-        driver.runUntil { driver.shows("Código de indicação não encontrado") }
+        driver.await { driver.shows("Código de indicação não encontrado") }
         driver.step("tap positiveButton")
         val referrer = server.backend().driver("11987654321")
         listOf("type referralCodeInput ${referrer.referralCode}", "tap continueButton").forEach(driver::step)
-        driver.runUntil { driver.shows("Indicação registrada!") }
+        driver.await { driver.shows("Indicação registrada!") }
         assertEquals(referrer, me.referredBy)
         driver.step("tap positiveButton")
-        driver.runUntil { driver.shows("Confirme seu e-mail") }
+        driver.await { driver.shows("Confirme seu e-mail") }
         assertEquals(HomeActivity::class.java, driver.current.javaClass)
     }
 
@@ -64,15 +64,15 @@ class PreSignUpTest {
         personalData("maria@exemplo.com.br", "123.456.789-00")
         assertTrue(driver.texts().toString(), driver.texts().contains("CPF inválido"))
         listOf("type cpfFieldEI 529.982.247-25", "type emailFieldEI motorista@exemplo.com.br", "tap confirmButtonEB").forEach(driver::step)
-        driver.runUntil { driver.shows("E-mail já cadastrado") }
+        driver.await { driver.shows("E-mail já cadastrado") }
 
         listOf("type emailFieldEI maria@exemplo.com.br", "tap confirmButtonEB").forEach(driver::step)
-        driver.runUntil { driver.shows("phoneFieldEI") }
+        driver.await { driver.shows("phoneFieldEI") }
         listOf("type phoneFieldEI $PHONE", "tap confirmButtonEB").forEach(driver::step)
-        driver.runUntil { driver.shows("verifyTokenFieldEI") }
+        driver.await { driver.shows("verifyTokenFieldEI") }
         driver.step("type verifyTokenFieldEI " + if (server.backend().sentCode(PHONE) == "0000") "1111" else "0000")
         driver.step("tap validateButtonEB")
-        driver.runUntil { driver.shows("Código inválido") }
+        driver.await { driver.shows("Código inválido") }
         assertNull(server.backend().driver(PHONE))
         assertEquals("", UserPref.getKey(driver.app))
     }

@@ -60,9 +60,10 @@ fun setOnline(app: Application, online: Boolean) {
     shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
 }
 
-/** Firebase hands the push's data to the app's messaging service. */
-fun firebasePush(data: Map<String, String>) = Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get()
-    .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }))
+/** Firebase hands the push's data to the app's messaging service (a new instance, unless the host has one running). */
+fun firebasePush(data: Map<String, String>,
+        service: RendatixFirebaseMessagingService = Robolectric.buildService(RendatixFirebaseMessagingService::class.java).create().get()) =
+    service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }))
 
 /** The offer's push, handed by Firebase to the app's service, shown by the program and accepted by the driver: the order screen the program opens. */
 fun acceptOffer(app: Application, server: StubServer, offerId: Int): Intent {
