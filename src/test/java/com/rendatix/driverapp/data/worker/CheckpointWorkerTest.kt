@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.rendatix.driverapp.FusedLocationOnDevice
 import com.rendatix.driverapp.PlayServicesOnDevice
@@ -11,6 +12,7 @@ import com.rendatix.driverapp.R
 import com.rendatix.driverapp.RealTabHost
 import com.rendatix.driverapp.RealTabSpec
 import com.rendatix.driverapp.legacy.activity.acceptedOrderScreen
+import com.rendatix.driverapp.legacy.activity.setOnline
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import java.time.Duration
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A check-in made while the server is down: the work the order screen enqueues is retried by WorkManager (started from the manifest). */
+/** A check-in made offline or while the server is down: the work the order screen enqueues waits, or is retried, in WorkManager (started from the manifest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, RealTabHost::class, RealTabSpec::class])
 class CheckpointWorkerTest {
@@ -46,6 +48,25 @@ class CheckpointWorkerTest {
         assertEquals(emptyList<String>(), backend.checkpoints(orderId))
 
         server.start()
+        awaitWhileTimeRuns { backend.checkpoints(orderId).isNotEmpty() }
+        assertEquals(listOf("in 0"), backend.checkpoints(orderId))
+    }
+
+    @Test
+    fun checkInMadeOfflineWaitsUntilTheDeviceIsBackOnline() {
+        val backend = server.backend()
+        val orderId = backend.addOffer()
+        val activity = acceptedOrderScreen(app, server, orderId)
+
+        setOnline(app, false)
+        activity.findViewById<View>(R.id.button_check_in).performClick()
+        awaitWhileTimeRuns { WorkManager.getInstance(app).getWorkInfosByTag("CheckpointWorker").get().any { it.state == WorkInfo.State.ENQUEUED } }
+        Thread.sleep(2000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(0, failedAttempts(app, "CheckpointWorker"))
+        assertEquals(emptyList<String>(), backend.checkpoints(orderId))
+
+        setOnline(app, true)
         awaitWhileTimeRuns { backend.checkpoints(orderId).isNotEmpty() }
         assertEquals(listOf("in 0"), backend.checkpoints(orderId))
     }
