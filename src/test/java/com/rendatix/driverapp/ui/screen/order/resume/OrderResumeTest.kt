@@ -17,6 +17,7 @@ import com.rendatix.driverapp.legacy.pref.UserPref
 import com.rendatix.driverapp.ui.screen.home.NewHomeActivity
 import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
+import com.rendatix.stubserver.idleUntil
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
@@ -45,6 +46,7 @@ class OrderResumeTest {
     fun theSummaryShowsTheEarningsTheServerGaveClearsTheOrderAndLeadsHome() {
         val offerId = server.backend().addOffer(60_000, 2)
         val pending = open<OrderPendingPointsActivityWithFinish>(deliveredOrder(app, server, offerId))
+        idleUntil { pending.findViewById<View>(R.id.finishOrder).isShown }
         pending.findViewById<View>(R.id.finishOrder).performClick()
         val activity = open<OrderResumeActivity>(nextStarted(app))
 
