@@ -121,14 +121,14 @@ internal class CardCustomView(context: Context, attrs: AttributeSet?) : Constrai
 
     /**
      * The foreground is saved before it is cleared so setAsPriorityOption can restore it. Calling
-     * this twice saves the already cleared null foreground.
+     * this twice keeps the foreground saved the first time.
      */
     fun setAsBlockedButton() {
         with(binding) {
             txtPendingOrCompleted.setTextColor(
                 ContextCompat.getColor(context, R.color.color_light_neutral_08)
             )
-            foregroundState = this.customCardViewDigitalDocument.foreground
+            this.customCardViewDigitalDocument.foreground?.let { foregroundState = it }
             this.customCardViewDigitalDocument.foreground = null
             this.llCardViewDigitalDocument.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.color_light_neutral_03)
