@@ -48,9 +48,9 @@ class LocalFilesDataSourceImpl(
         val options = BitmapFactory.Options()
         options.inMutable = true
         return try {
-            // decodeFile returns null rather than throwing for a missing file, so the catch covers
-            // only thrown errors.
-            BitmapFactory.decodeFile(filePathFromDocType(docType), options)
+            // decodeFile returns null rather than throwing for a missing file, so a null result is
+            // reported as DocumentNotFoundException too.
+            BitmapFactory.decodeFile(filePathFromDocType(docType), options) ?: throw DocumentNotFoundException()
         } catch (error: Exception) {
             error.message?.let {
                 GaltalorLogger.log("DocumentError", it)
