@@ -64,6 +64,8 @@ class RemoteFilesDataSourceImpl(
         // The listener is kept in a field so the shared response processor and onProgress can
         // reach it after the call returns.
         this.requestResponse = progressListener
+        this.sendingDataListener = null
+        this.uploadFilesListener = null
         sendFiles(files, pdfPayloads, fileKeys, deviceIntegrity, behaviorItems)
     }
 
@@ -73,6 +75,8 @@ class RemoteFilesDataSourceImpl(
         deviceIntegrity: DeviceIntegrity?
     ) {
         this.sendingDataListener = listener
+        this.requestResponse = null
+        this.uploadFilesListener = null
         sendFiles(files, deviceIntegrity = deviceIntegrity)
     }
 
@@ -140,6 +144,8 @@ class RemoteFilesDataSourceImpl(
         uploadFilesListener: UploadFilesListener?
     ) {
         this.uploadFilesListener = uploadFilesListener
+        this.requestResponse = null
+        this.sendingDataListener = null
         // Unlike save, this path does not reset the uploaded counter, and it reports progress to
         // no listener. Failures still reach uploadFilesListener.
         val metaData = createRequestBodyWithMeta(prepareMetaDataForUpload(photosPayloads, pdfPayloads))
@@ -251,9 +257,8 @@ class RemoteFilesDataSourceImpl(
                         // reported through the JSON parse failure path, not the empty response
                         // path.
                         token = result.getString(TOKEN)
-                        // Every listener set so far is notified. Listeners are kept in fields and
-                        // never cleared, so a listener from an earlier call on this instance also
-                        // gets this result.
+                        // Every listener currently set is notified. Each entry point clears the
+                        // listeners of earlier calls on this instance before sending.
                         requestResponse?.onSuccess(token)
                         sendingDataListener?.onSuccess(token)
                         uploadFilesListener?.onSuccess(token)
@@ -347,12 +352,12 @@ class RemoteFilesDataSourceImpl(
         val photos: MutableList<MultipartBody.Part> = mutableListOf()
 
         // The total is reset here and rebuilt by prepareFilePart for each part, so it must run
-        // before any progress is reported for this request. Payloads with a null file add neither
-        // a part nor any bytes.
+        // before any progress is reported for this request. Payloads with a null or missing file
+        // add neither a part nor any bytes, as the metadata leaves them out too.
         total = 0L
         for (i in payloads.indices) {
             val photoPayload = payloads[i]
-            photoPayload.file?.let { photos.add(prepareFilePart(it)) }
+            photoPayload.file?.takeIf { it.exists() }?.let { photos.add(prepareFilePart(it)) }
         }
         return photos
     }
@@ -376,7 +381,7 @@ class RemoteFilesDataSourceImpl(
         val filesArray = JSONArray()
         photosPayloads.forEach { photoPayload ->
             photoPayload.let { photoPayloadData ->
-                if (photoPayloadData.file!!.exists()) {
+                if (photoPayloadData.file?.exists() == true) {
                     filesArray.put(
                         createJsonFile(
                             FILE_PRE_FIX + photoPayloadData.name,
