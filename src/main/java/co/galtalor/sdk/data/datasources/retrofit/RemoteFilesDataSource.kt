@@ -47,9 +47,10 @@ class RemoteFilesDataSource(private val authKey: String,
         deviceIntegrity: DeviceIntegrity? = null,
         behaviorItems: BehaviorItems? = null
     ) {
-        // Only this overload sets requestResponse; the other sets sendingDataListener. Both fields
-        // stay set across later calls, so earlier listeners keep getting callbacks.
+        // Only this overload sets requestResponse; the other sets sendingDataListener. Each clears
+        // the other's listener, so an earlier call's listener gets no later results.
         this.requestResponse = progressListener
+        this.sendingDataListener = null
 
         this.save(
             files.map { it.payload },
@@ -64,6 +65,7 @@ class RemoteFilesDataSource(private val authKey: String,
                   listener: SendingDataListener
     ) {
         this.sendingDataListener = listener
+        this.requestResponse = null
         this.save(files.map { it.payload }, emptyList(), emptyList())
     }
 
@@ -222,9 +224,9 @@ class RemoteFilesDataSource(private val authKey: String,
         total = 0
 
         for (i in savedFiles.indices) {
-            // Payloads without a file are skipped, so they add no multipart part and nothing to
-            // the total.
-            savedFiles[i].file?.let { f -> files += prepareFilePart(f) }
+            // Payloads without a file, or whose file is missing on disk, are skipped, so they add
+            // no multipart part and nothing to the total.
+            savedFiles[i].file?.takeIf { it.exists() }?.let { f -> files += prepareFilePart(f) }
         }
         return files
     }
@@ -248,7 +250,7 @@ class RemoteFilesDataSource(private val authKey: String,
 
             file?.let {
                 // Only photos whose file exists on disk are listed in the metadata.
-                // getMultipartBody does not check this, so the two lists can differ.
+                // getMultipartBody applies the same check, so the two lists match.
                 if (it.exists()) {
                     array.put(createJSONFile("$FILE_PRE_FIX${photo.name}",
                         photo.category.value, photo.subCategory.value, photo.tag.value))
