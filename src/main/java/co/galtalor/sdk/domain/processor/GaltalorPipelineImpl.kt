@@ -10,6 +10,7 @@ class GaltalorPipelineImpl<T>(private val listener: GaltalorPipelineListener) :
     private var data: T? = null
     private var nextPlugin = 0
     private var running = false
+    private var staleCallback = false
 
     @Synchronized
     override fun addPlugin(plugin: GaltalorPlugin<T>) {
@@ -19,6 +20,10 @@ class GaltalorPipelineImpl<T>(private val listener: GaltalorPipelineListener) :
     @Synchronized
     override fun execute(data: T) {
         this.data = data
+        if (running) {
+            staleCallback = true
+            return
+        }
         nextPlugin = 0
         running = true
         runNextPlugin()
@@ -26,6 +31,7 @@ class GaltalorPipelineImpl<T>(private val listener: GaltalorPipelineListener) :
 
     @Synchronized
     override fun onSuccess() {
+        if (startPendingFrame()) return
         if (!running) return
         nextPlugin++
         runNextPlugin()
@@ -33,9 +39,18 @@ class GaltalorPipelineImpl<T>(private val listener: GaltalorPipelineListener) :
 
     @Synchronized
     override fun onFailure(type: String) {
+        if (startPendingFrame()) return
         if (!running) return
         running = false
         listener.onFailure(type)
+    }
+
+    private fun startPendingFrame(): Boolean {
+        if (!staleCallback) return false
+        staleCallback = false
+        nextPlugin = 0
+        runNextPlugin()
+        return true
     }
 
     @Suppress("UNCHECKED_CAST")
