@@ -125,8 +125,8 @@ internal class IntegrityManagerImpl(
                 THIRTY_SECONDS
             )
             GaltalorLogger.log("IntegrityManager", "waitTime: $waitTime")
-            // Blocks the calling thread, not just the coroutine; on retries this runs inside a
-            // Task listener, so the delay lands on whatever thread delivers that callback. The
+            // Blocks the calling thread, not just the coroutine; retries are launched on the
+            // manager's scope, so the delay stays off the thread that delivers Task callbacks. The
             // value is capped at 30 000 ms whatever the use case returns for this attempt count.
             Thread.sleep(waitTime)
 
@@ -160,12 +160,14 @@ internal class IntegrityManagerImpl(
                         // Retries start at attempts = 0 and stop once attempts reaches
                         // maximumOfAttempts, so the default of 3 allows up to four token requests
                         // in total.
-                        checkDeviceInPlayIntegrityApi(
-                            context = context,
-                            integrityNonce = integrityNonce,
-                            projectNumber = projectNumber,
-                            attempts = attempts + 1
-                        )
+                        scope.launch {
+                            checkDeviceInPlayIntegrityApi(
+                                context = context,
+                                integrityNonce = integrityNonce,
+                                projectNumber = projectNumber,
+                                attempts = attempts + 1
+                            )
+                        }
                     }
                 }.addOnCanceledListener {
                     // Cancellation follows the same retry limit as failure but has no Play error
@@ -176,12 +178,14 @@ internal class IntegrityManagerImpl(
                             errorCode = CONNECTION_ERROR_CODE
                         )
                     } else {
-                        checkDeviceInPlayIntegrityApi(
-                            context = context,
-                            integrityNonce = integrityNonce,
-                            projectNumber = projectNumber,
-                            attempts = attempts + 1
-                        )
+                        scope.launch {
+                            checkDeviceInPlayIntegrityApi(
+                                context = context,
+                                integrityNonce = integrityNonce,
+                                projectNumber = projectNumber,
+                                attempts = attempts + 1
+                            )
+                        }
                     }
                 }
         } catch (e: IllegalArgumentException) {
