@@ -40,9 +40,9 @@ class MetricsServiceImpl (
             body = BehaviorMetricsBody(sessionId = sessionId, events = events)
         ).enqueue(object: Callback<MetricsResponse> {
             override fun onResponse(call: Call<MetricsResponse>, response: Response<MetricsResponse>) {
-                // An empty body ends the chain with neither a retry nor the success callback,
-                // unlike an unsuccessful body.
-                if (response.body() == null) { return }
+                // An empty body, such as from an HTTP error status, is retried like an
+                // unsuccessful body.
+                if (response.body() == null) { tryToSend(events, onSendSuccess, attempts - 1); return }
 
                 val responseBody = response.body()
                 if (responseBody?.success == true) {
