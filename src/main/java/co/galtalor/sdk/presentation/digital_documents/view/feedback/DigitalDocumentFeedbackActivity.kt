@@ -228,13 +228,19 @@ class DigitalDocumentFeedbackActivity :
 
 
     override fun onBackPressed() {
-        // On the two finishing success screens, back behaves like the primary button but sends an
-        // empty intent, so no file key, payload or token is returned.
+        // On the two finishing success screens, back behaves like the primary button and returns
+        // the file key, payload and token.
         // FEEDBACK_SUCCESS_ALMOST_THERE uses default back handling.
         if (argumentsDigitalDocumentFeedback == FEEDBACK_SUCCESS_FINISH_SINGLE_DOC ||
             argumentsDigitalDocumentFeedback == FEEDBACK_SUCCESS_FINISH_MULTI_STEP
         ) {
-            setResult(DigitalDocumentResults.RESULT_FINISH_ALL.resultNumber, Intent())
+            setResult(
+                DigitalDocumentResults.RESULT_FINISH_ALL.resultNumber,
+                Intent()
+                    .putExtra("file_key", argumentsFileKey)
+                    .putExtra("galtalor_payload", argumentsGaltalorPayload)
+                    .putExtra("galtalor_token", argumentsGaltalorToken)
+            )
             finish()
         } else {
             super.onBackPressed()
