@@ -78,8 +78,8 @@ class UploadDocumentActivity :
     }
 
     private fun callGallery(savedInstanceState: Bundle?) {
-        // Registered on every onCreate, including recreation, so the launcher exists before the
-        // activity starts; launching it again after recreation reopens the picker.
+        // Registered on every onCreate, including recreation, so a pick made while the activity
+        // was recreated still reaches it; the picker is launched on the first creation only.
         val launcher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             if (uri != null) {
                 applicationContext.contentResolver.query(
@@ -114,7 +114,7 @@ class UploadDocumentActivity :
                             status = 3
                         )
                         callUploadDocumentVerificationFragment(
-                            savedInstanceState,
+                            null,
                             digitalDocumentItem
                         )
                     }
@@ -125,7 +125,7 @@ class UploadDocumentActivity :
                 finish()
             }
         }
-        launcher.launch("application/pdf")
+        if (savedInstanceState == null) launcher.launch("application/pdf")
     }
 
     private fun callUploadDocumentVerificationFragment(
