@@ -308,9 +308,9 @@ class FlowManagerActivity : GaltalorSdkActivity() {
                         11 -> GaltalorDocumentStep.CNH
                         10 -> GaltalorDocumentStep.RG
                         else -> null
-                    }.let {
+                    }?.let {
                         viewModel?.updateDocumentStep(
-                            it!!
+                            it
                         )
                     }
                     viewModel?.onCurrentStepComplete()
