@@ -54,7 +54,7 @@ class DocumentSelectorActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            setResult(RESULT_OK, Intent().putExtra(DOC_CHOOSE, if (chosen == DocType.CNH) CNH_CHOSEN else RG_CHOSEN))
+            setResult(RESULT_OK, Intent().putExtra(DOC_CHOOSE, if (requestCode == RG_REQUEST) RG_CHOSEN else CNH_CHOSEN))
             finish()
         }
     }
