@@ -142,8 +142,8 @@ class LivenessProcessor(
             while (true) {
                 // The loop polls rather than suspending on receive, so it spins while the channel
                 // is empty or a frame is in flight; processing is cleared only by onSuccess,
-                // onFailure or clearState, so a pipeline that never reports back stalls every
-                // later frame.
+                // onFailure, clearState or a finished save, so a pipeline that never reports back
+                // stalls every later frame.
                 if (!channel.isEmpty) {
                     if (processing) {
                         continue
@@ -212,12 +212,17 @@ class LivenessProcessor(
                     // so movement is judged against the same baseline after the switch.
                     updateChallengeSensorWithLastNeutralSensorMovingAverageAcceleration()
                 } else {
-                    // The save runs in its own coroutine while processing is cleared below, so the
-                    // next frame can be judged before this save finishes; with fallback on, the
-                    // delay before saving widens that gap.
+                    // The save runs in its own coroutine and processing stays set until it
+                    // finishes, so the next frame is judged only after this save; with fallback
+                    // on, the delay before saving lengthens that wait.
                     launch(ioDispatcher) {
-                        saveNeutralPicture()
+                        try {
+                            saveNeutralPicture()
+                        } finally {
+                            processing = false
+                        }
                     }
+                    return
                 }
             }
 
@@ -229,8 +234,13 @@ class LivenessProcessor(
                     listener.onStateChange(LivenessCameraState(currentState))
                 } else {
                     launch(ioDispatcher) {
-                        saveChallengePicture()
+                        try {
+                            saveChallengePicture()
+                        } finally {
+                            processing = false
+                        }
                     }
+                    return
                 }
             }
 
@@ -239,8 +249,8 @@ class LivenessProcessor(
             }
         }
 
-        // Also reached after the when branches that start a save, releasing the polling loop for
-        // the next frame.
+        // Reached after the when branches that do not start a save, releasing the polling loop
+        // for the next frame.
         processing = false
     }
 
@@ -298,7 +308,8 @@ class LivenessProcessor(
             delay(FALLBACK_CHALLENGE_DELAY)
         }
 
-        if (lastInput?.bitmap == null) {
+        val bitmap = lastInput?.bitmap
+        if (bitmap == null) {
             onFailure()
             return
         }
@@ -313,7 +324,7 @@ class LivenessProcessor(
 
         // The index is the count before the increment, so challenge files are numbered 0 and 1.
         saveLivenessFileUseCase.invoke(
-            lastInput?.bitmap!!,
+            bitmap,
             false,
             challengePicturesTaken++,
             livenessFaceData,
@@ -326,7 +337,8 @@ class LivenessProcessor(
             delay(FALLBACK_NEUTRAL_DELAY)
         }
 
-        if (lastInput?.bitmap == null) {
+        val bitmap = lastInput?.bitmap
+        if (bitmap == null) {
             onFailure()
             return
         }
@@ -342,7 +354,7 @@ class LivenessProcessor(
         // Neutral files are numbered 0 to 7; the count is read back in onSuccess to decide when to
         // move to the challenge.
         saveLivenessFileUseCase.invoke(
-            lastInput?.bitmap!!,
+            bitmap,
             true,
             neutralPicturesTaken++,
             livenessFaceData,
