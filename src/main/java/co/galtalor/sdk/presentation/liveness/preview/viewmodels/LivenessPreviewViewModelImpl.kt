@@ -67,7 +67,10 @@ class LivenessPreviewViewModelImpl : ViewModel(), LivenessPreviewViewModel, Imag
 
     private fun startAnimation() {
         // The first frame appears only after one FRAME_DURATION_IN_MILLIS delay, 100 ms.
-        imagesAnimationRunnable?.let { handler?.postDelayed(it, FRAME_DURATION_IN_MILLIS) }
+        imagesAnimationRunnable?.let {
+            handler?.removeCallbacks(it)
+            handler?.postDelayed(it, FRAME_DURATION_IN_MILLIS)
+        }
     }
 
     // Shows the next frame (looping over the paths) and schedules the following one while animating
