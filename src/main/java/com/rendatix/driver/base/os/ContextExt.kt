@@ -50,10 +50,10 @@ fun Context.arePermissionsGranted(permissions: MutableList<String>): Boolean {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         permissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     }
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         permissions.remove(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
-    // Above R this permission is dropped; below S READ_EXTERNAL_STORAGE is dropped.
+    // Above R this permission is dropped; from TIRAMISU on READ_EXTERNAL_STORAGE is dropped.
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
         permissions.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
