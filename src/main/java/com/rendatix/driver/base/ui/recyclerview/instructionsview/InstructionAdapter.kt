@@ -42,12 +42,16 @@ class InstructionAdapter(listItem: List<InstructionItem>) :
                 if (data.description.isNullOrBlank().not()) {
                     findViewById<TextView>(R.id.txv_content_item).text = data.description
                     findViewById<TextView>(R.id.txv_content_item).visible()
+                } else {
+                    findViewById<TextView>(R.id.txv_content_item).visibility = View.GONE
                 }
 
                 // The footer follows the same rule with additionalDescription.
                 if (data.additionalDescription.isNullOrBlank().not()) {
                     findViewById<TextView>(R.id.txv_footer_item).text = data.additionalDescription
                     findViewById<TextView>(R.id.txv_footer_item).visible()
+                } else {
+                    findViewById<TextView>(R.id.txv_footer_item).visibility = View.GONE
                 }
             }
         }
