@@ -4,6 +4,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.getOrElse
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.whileSelect
 
@@ -18,7 +19,7 @@ fun <T> ReceiveChannel<T>.debounce(time: Long, unit: TimeUnit = TimeUnit.MILLISE
 
     GlobalScope.launch {
         // Suspends until a first element arrives, so no timeout can fire with nothing to emit.
-        var lastEvent = this@debounce.receive()
+        var lastEvent = this@debounce.receiveCatching().getOrElse { result.close(it); return@launch }
 
         whileSelect {
 
@@ -26,13 +27,18 @@ fun <T> ReceiveChannel<T>.debounce(time: Long, unit: TimeUnit = TimeUnit.MILLISE
                 result.trySend(lastEvent)
                 // After emitting, waits without a timer for the next element, so an idle source
                 // emits nothing again.
-                lastEvent = this@debounce.receive()
+                lastEvent = this@debounce.receiveCatching().getOrElse { result.close(it); return@onTimeout false }
                 true
             }
 
             // Replaces the pending element and restarts the timeout on the next select round.
-            this@debounce.onReceive {
-                lastEvent = it
+            this@debounce.onReceiveCatching {
+                if (it.isClosed) {
+                    result.trySend(lastEvent)
+                    result.close(it.exceptionOrNull())
+                    return@onReceiveCatching false
+                }
+                lastEvent = it.getOrThrow()
                 true
             }
         }
