@@ -26,7 +26,7 @@ data class IncidentOrder(
         var index = 0
         waypoints.reversed().forEach { waypoint ->
             if (waypoint.completedAt > 0) {
-                return if (index < waypoints.size - 1) waypoints[index + 1]
+                return if (index > 0) waypoints[waypoints.size - index]
                 else waypoints.first()
             } else if (waypoint.arrivedAt > 0) {
                 // A waypoint that was arrived at but not completed is treated as current.
