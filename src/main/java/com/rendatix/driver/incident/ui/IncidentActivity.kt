@@ -245,7 +245,7 @@ class IncidentActivity : BaseActivity() {
         if (state.isResolved) {
             // Waveform is off 0 ms, on 1000 ms, off 1000 ms. On API 26+ the repeat index -1 plays
             // it once. The legacy call passes repeat index 0, so it loops from the start until
-            // vibrator.cancel() in showIncidentResponse.
+            // vibrator.cancel() in showIncidentResponse or onDestroy.
             val pattern = longArrayOf(0, 1000, 1000)
             val statusSent = findViewById<TextView>(R.id.statusResolved)
             statusSent.text = getString(R.string.text_invite_status_resolved)
@@ -262,7 +262,7 @@ class IncidentActivity : BaseActivity() {
             findViewById<ElkeButton>(R.id.buttonSeeResolution).setOnClickListener {
                 showIncidentResponse(state.response)
             }
-            // isLooping keeps the sound playing until showIncidentResponse stops and releases the
+            // isLooping keeps the sound playing until showIncidentResponse or onDestroy releases the
             // player. After release, start() throws IllegalStateException, which is logged and
             // otherwise ignored, so a second resolved state cannot crash the screen.
             try {
@@ -365,6 +365,8 @@ class IncidentActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         removeStateCheckingPolling()
+        mediaPlayer.release()
+        vibrator.cancel()
     }
 
     private fun setupActionListeners() {
