@@ -35,8 +35,8 @@ import com.rendatix.elke.widget.input.ElkeTextInputLayout
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.experimental.Job
 import kotlinx.coroutines.experimental.android.UI
-import kotlinx.coroutines.experimental.channels.consumeEach
 import kotlinx.coroutines.experimental.launch
 
 class VerifyPhoneFragment : BaseFragment() {
@@ -56,6 +56,8 @@ class VerifyPhoneFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModel: VerifyPhoneViewModel
+
+    private val viewJobs = mutableListOf<Job>()
 
     override val analyticsScreenName: LoginAnalyticsScreenEvents = LoginAnalyticsScreenEvents.LOGIN_VERIFY_PHONE
 
@@ -78,23 +80,30 @@ class VerifyPhoneFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Channels are cancelled once consumption ends or fails
-        launch(UI) {
-            viewModel.getStateSubscription().consumeEach { state ->
+        // A for loop, not consumeEach: cancelling the loop in onDestroyView leaves the view
+        // model's single subscriptions open, so a recreated view reads on from them.
+        viewJobs += launch(UI) {
+            for (state in viewModel.getStateSubscription()) {
                 handleNewState(state)
             }
         }
 
         // Events travel on a separate subscription from state so one-shot outcomes are not
         // replayed as part of the screen state.
-        launch(UI) {
-            viewModel.getEventSubscription().consumeEach { event ->
+        viewJobs += launch(UI) {
+            for (event in viewModel.getEventSubscription()) {
                 handleEvent(event)
             }
         }
 
         addActionListeners()
         addPhoneToSubtitle()
+    }
+
+    override fun onDestroyView() {
+        viewJobs.forEach { it.cancel() }
+        viewJobs.clear()
+        super.onDestroyView()
     }
 
     /**
