@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
- * Events beyond this many unread per subscriber make sendBlocking wait.
+ * Events beyond this many unread per subscriber make send suspend.
  */
 private const val BROADCAST_CAPACITY = 10
 
@@ -87,15 +87,15 @@ class OfferController @Inject constructor(
      *
      * @param event
      */
-    private fun handleEvent(event: Event<OfferControllerEvents>) {
+    private suspend fun handleEvent(event: Event<OfferControllerEvents>) {
         Timber.d("Handling offer event from use case: $event")
         // Returns null if already handled, which falls through to the else branch and does
         // nothing.
         val contentIfNotHandled = event.getContentIfNotHandled()
         when (contentIfNotHandled) {
             is OfferAdded -> navigation.openScreen(contentIfNotHandled.offerPush.extras)
-            is OfferExpired -> eventChannel.sendBlocking(Event(contentIfNotHandled))
-            is OfferUpdateEvent -> eventChannel.sendBlocking(Event(contentIfNotHandled))
+            is OfferExpired -> eventChannel.send(Event(contentIfNotHandled))
+            is OfferUpdateEvent -> eventChannel.send(Event(contentIfNotHandled))
             else -> contentIfNotHandled
         }
     }
