@@ -38,7 +38,7 @@ class CustomDataOfferDeserializer : JsonDeserializer<DataOffer> {
         val originPosition = jsonObject.getAsJsonObject("originPosition")
         // A JSON null productType is passed on as a null label to OfferProduct.byType.
         val productType =
-            if (jsonObject["productType"].isJsonNull) null else jsonObject.getAsJsonObject("productType")
+            if (!jsonObject.has("productType") || jsonObject["productType"].isJsonNull) null else jsonObject.getAsJsonObject("productType")
 
         val pricing = OfferPricing(
             minValue = getStringMember(pricingObject, "min_value"),
