@@ -12,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consume
-import kotlinx.coroutines.channels.trySendBlocking
+
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -73,11 +73,11 @@ class OfferController @Inject constructor(
         Timber.d("Handling offer event from use case: $event")
 
         // Only an added offer opens a screen. Expiry and update content is rewrapped in a new
-        // Event and forwarded, blocking the caller while a subscriber's buffer is full.
+        // Event and forwarded without blocking; it is dropped while a subscriber's buffer is full.
         when (val content = event.getContentIfNotHandled()) {
             is OfferAdded -> navigation.openScreen(content.offerPush.extras)
-            is OfferExpired -> eventChannel.trySendBlocking(Event(content))
-            is OfferUpdateEvent -> eventChannel.trySendBlocking(Event(content))
+            is OfferExpired -> eventChannel.trySend(Event(content))
+            is OfferUpdateEvent -> eventChannel.trySend(Event(content))
             else -> {}
         }
     }
