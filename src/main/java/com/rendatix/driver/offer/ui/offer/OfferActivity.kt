@@ -33,7 +33,7 @@ class OfferActivity : BaseActivity() {
 
         fun newIntent(context: Context, offer: DataOffer?): Intent {
             return Intent(context, OfferActivity::class.java).also {
-                it.putExtra(INTENT_EXTRA_OFFER_ID, offer?.pk.toString())
+                it.putExtra(INTENT_EXTRA_OFFER_ID, offer?.pk?.toString())
                 it.putExtra(INTENT_EXTRA_OFFER, offer)
             }
         }
