@@ -12,6 +12,7 @@ import com.rendatix.driver.base.ui.screen.base.BaseViewModel
 import com.rendatix.driver.presignup.data.usecase.PreSignUpDGDUseCase
 import com.rendatix.driver.presignup.screen.analytics.PreSignupAnalyticsEvents
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -41,13 +42,16 @@ class PreSignUpDGDViewModel(private val useCase: PreSignUpDGDUseCase) : BaseView
     val stateSubscription: ReceiveChannel<PreSignUpDGDState> = stateChannel.openSubscription()
     val eventSubscription: ReceiveChannel<Event<DriverGetDriverEvents>> = eventChannel.openSubscription()
 
+    private var loadDriverJob: Job? = null
+
     /**
      * Only an exact length of REFERRAL_CODE_SIZE (6) starts a lookup. Any other length, including
      * empty input, resets to the default NormalState. Every edit that reaches 6 characters starts
-     * a new lookup, and overlapping lookups are not cancelled, so whichever finishes last sets the
-     * state.
+     * a new lookup, and every edit cancels any lookup still running, so only the latest code sets
+     * the state.
      */
     fun onReferralCodeTextChange(referralCode: String) {
+        loadDriverJob?.cancel()
         if (referralCode.length == REFERRAL_CODE_SIZE) {
             loadDriver(referralCode)
         } else {
@@ -86,7 +90,7 @@ class PreSignUpDGDViewModel(private val useCase: PreSignUpDGDUseCase) : BaseView
 
         stateChannel.sendBlocking(PreSignUpDGDState.LoadingDriverState())
 
-        launch {
+        loadDriverJob = launch {
             try {
                 useCase.requestIndicatedDriver(referralCode).await().apply {
 
