@@ -14,6 +14,7 @@ import com.rendatix.driver.presignup.data.usecase.CheckFieldResponse
 import com.rendatix.driver.presignup.data.usecase.SignUpUseCase
 import com.rendatix.driver.presignup.screen.cache.PreSignUpCache
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -76,6 +77,11 @@ class RegisterPhoneViewModel(private val signUpUseCase: SignUpUseCase,
                 exception.printStackTrace()
                 stateLiveData.value = NormalState(true)
                 eventLiveData.value = Event(RegisterPhoneEvents.ShowValidateError(exception))
+            } catch (exception: CancellationException) {
+                throw exception
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+                stateLiveData.value = NormalState(true)
             }
         }
     }
@@ -91,11 +97,11 @@ class RegisterPhoneViewModel(private val signUpUseCase: SignUpUseCase,
     }
 
     /**
-     * A null isSuccessfully() throws here, and that throw is not a GraphQLException.
+     * A null isSuccessfully() is treated as a failure.
      */
     private suspend fun sendCode(phoneNumber: String) {
         val response = signUpUseCase.sendCode(phoneNumber).await()
-        if (response.isSuccessfully()!!) {
+        if (response.isSuccessfully() == true) {
             onSendCodeSuccess(phoneNumber)
         } else {
             onSendCodeFailure(response.errors())
