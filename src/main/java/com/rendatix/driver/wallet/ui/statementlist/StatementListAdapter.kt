@@ -105,10 +105,10 @@ internal class StatementListAdapter(
             items.addAll(records)
 
         // The button stays while fewer record edges are loaded than the summary count, e.g. 20
-        // edges against a count of 45. Both summary and count are asserted non-null here, even
-        // though the header above tolerates a missing summary.
+        // edges against a count of 45. A missing summary or count is treated as a count of 0,
+        // as the header above tolerates a missing summary.
         val shouldShowLoadMoreButton =
-            (records?.size ?: 0) < data.statements.summary()!!.count()!!.toInt()
+            (records?.size ?: 0) < (data.statements.summary()?.count()?.toInt() ?: 0)
         items.add(StatementListFooter(shouldShowLoadMoreButton))
 
         updateList(items)
@@ -143,13 +143,15 @@ internal class StatementListAdapter(
             val statement = StatementType.getStatementForDriverFinancialStatementsQuery(data)
 
             // A row is clickable only when its type has details and an event id resolves; with
-            // details but no id, the listener and icon are left untouched, so a recycled view may
-            // keep the previous row's state.
+            // details but no id, the listener and icon are reset as for rows without details.
             if (statement.hasDetails) {
                 val eventId = StatementType.getStatementEventId(data)
                 if (eventId != null) {
                     itemView.setOnClickListener { onItemClick(eventId) }
                     itemView.statementOpenItemIcon.visible()
+                } else {
+                    itemView.setOnClickListener {}
+                    itemView.statementOpenItemIcon.invisible()
                 }
             } else {
                 // Resetting the listener and icon matters because views are recycled from other
