@@ -149,6 +149,12 @@ public class MainApplication extends DaggerApplication implements HasWorkerInjec
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         // Must come first: DaggerApplication injects the fields in super.onCreate, and
         // firebaseRemoteConfigWrapper, driverStore and sharedPreferences are used below.
@@ -156,8 +162,6 @@ public class MainApplication extends DaggerApplication implements HasWorkerInjec
         // (its options are the google_* strings, as the google-services plugin would write them).
         if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this);
         super.onCreate();
-
-        MultiDex.install(this);
 
         setupImageLoader();
         // Replaces any controller made earlier by the static starters.
