@@ -74,10 +74,10 @@ data class Waypoint(
     )
 
     /**
-     * Matches role "dc" ignoring case, so "DC" also counts; a null role gives false. Computed once
-     * at construction, since role is a val.
+     * Matches role "dc" ignoring case, so "DC" also counts; a null role gives false. Computed on
+     * each read, since Gson may set role after construction.
      */
-    val isCD = ROLE_DISTRIBUTION_CENTER.equals(role, true)
+    val isCD: Boolean get() = ROLE_DISTRIBUTION_CENTER.equals(role, true)
 
     // Groups the tasks by the bag of their package, keeping first-seen order
     fun getBags(): List<Bag> {
