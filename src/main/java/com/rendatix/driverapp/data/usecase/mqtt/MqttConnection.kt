@@ -44,8 +44,8 @@ open class MqttConnection(
             return
         }
         startConnection(client)
-        // Flagged even if the asynchronous connect later fails; only disconnectFromServer clears
-        // it.
+        // Flagged while the asynchronous connect is pending; a failed connect or
+        // disconnectFromServer clears it.
         isConnectingOrConnected = true
     }
 
@@ -170,6 +170,7 @@ open class MqttConnection(
                 e: Throwable
             ) {
                 Timber.e(e, "Mqtt connection failed")
+                isConnectingOrConnected = false
             }
         }
     }
