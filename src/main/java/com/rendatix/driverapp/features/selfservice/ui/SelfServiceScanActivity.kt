@@ -30,10 +30,10 @@ class SelfServiceScanActivity : BaseActivity(), HasAndroidInjector {
     override val analyticsScreenName = SelfServiceScreenEvents.SELF_SERVICE_SCREEN
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Injection runs after super.onCreate here; the fragment injector must be set before the
-        // fragment below is added and asks for it.
         AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        // Injection runs before super.onCreate here; the fragment injector must be set before a
+        // restored fragment or the fragment below is added and asks for it.
 
         setContentView(R.layout.activity_self_service)
 
@@ -46,9 +46,9 @@ class SelfServiceScanActivity : BaseActivity(), HasAndroidInjector {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
         }
-        // Added on every create, including after recreation with saved state, which can stack a
-        // second fragment on the restored one.
+        // Passing savedInstanceState lets addFragment keep the restored fragment after recreation
+        // instead of adding a second one.
         addFragment(com.rendatix.driver.base.R.id.fragmentContainer,
-            SelfServiceScanFragment.newInstance(), false, null)
+            SelfServiceScanFragment.newInstance(), false, savedInstanceState)
     }
 }
