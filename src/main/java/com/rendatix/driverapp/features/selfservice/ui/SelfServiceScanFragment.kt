@@ -177,7 +177,7 @@ class SelfServiceScanFragment : BaseFragment() {
         loadingScanner.gone()
         scannerMask.visible()
         // The processor is added again on every start because stopScanning clears all processors.
-        cameraView.addFrameProcessor(frameProcessor)
+        addProcessors()
     }
 
     private fun stopScanning() {
@@ -239,6 +239,7 @@ class SelfServiceScanFragment : BaseFragment() {
 
     private fun addProcessors() {
         if (cameraView != null) {
+            cameraView.clearFrameProcessors()
             cameraView.addFrameProcessor(frameProcessor)
         }
     }
