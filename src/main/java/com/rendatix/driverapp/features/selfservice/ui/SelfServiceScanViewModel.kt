@@ -10,10 +10,10 @@ import com.rendatix.driverapp.features.selfservice.data.SelfServiceUseCase
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 import timber.log.Timber
 
@@ -25,11 +25,11 @@ class SelfServiceScanViewModel @Inject constructor(
      * Conflated: a collector sees only the latest event, so an error sent just before an offer can
      * be replaced by it.
      */
-    private val _events = ConflatedBroadcastChannel<SelfServiceEvents>()
+    private val _events = Channel<SelfServiceEvents>(Channel.CONFLATED)
     private val _state = MutableLiveData<SelfServiceViewState>()
 
     val events: Flow<SelfServiceEvents>
-        get() = _events.asFlow()
+        get() = _events.receiveAsFlow()
 
     val state: LiveData<SelfServiceViewState>
         get() = _state
@@ -95,7 +95,7 @@ class SelfServiceScanViewModel @Inject constructor(
     }
 
     fun stopScanning() {
-        if (_state != null) {
+        if (state.value != null) {
             _state.postValue(state.value!!.copy(isLoading = true))
         }
     }
