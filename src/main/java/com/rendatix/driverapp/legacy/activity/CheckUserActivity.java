@@ -176,8 +176,9 @@ public class CheckUserActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the alert receiver is unregistered here. The local SMS receiver stays registered
-        // with LocalBroadcastManager.
+        // The alert receiver and the local SMS receiver registered with LocalBroadcastManager are
+        // both unregistered here.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(smsBroadCastReceiver);
         unregisterReceiver();
     }
 
