@@ -394,9 +394,11 @@ public class IncidentActivity extends BaseActivity implements ItinerarySyncListe
     }
 
     public void setReportResolvedDeallocated() {
-        incidentController.setSkippableReport();
-        incidentController.getOrder().setCurrentDriverIncident(null);
-        UserPref.saveCurrentOrder(this, incidentController.getOrder());
+        if (incidentController != null) {
+            incidentController.setSkippableReport();
+            incidentController.getOrder().setCurrentDriverIncident(null);
+            UserPref.saveCurrentOrder(this, incidentController.getOrder());
+        }
         setResult(RESULT_DEALLOCATE);
         finish();
     }
