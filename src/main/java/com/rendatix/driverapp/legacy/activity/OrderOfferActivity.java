@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.MutableContextWrapper;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import androidx.fragment.app.FragmentTransaction;
@@ -109,43 +110,33 @@ public class OrderOfferActivity extends BaseActivity implements ReactInstanceMan
 
                     OfferUtil.callOfferEvent(OrderOfferActivity.this,
                             getString(R.string.url_election_offer_reject, orderOffer.getId()));
-                    ((MainApplication) getApplication()).getReactInstanceManager().getCurrentReactContext()
-                            .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                            .emit("finishOffer", null);
+                    emitToReact("finishOffer", null);
 					tookAction();
 					stopActions();
 					finish();
 				} else if (intent.getAction().equals(BROADCAST_OFFER_GIVE_UP)) {
                     Log.d(TAG, "Offer give up broadcast");
                     OrderOfferActivity.setRunning(false);
-                    ((MainApplication) getApplication()).getReactInstanceManager().getCurrentReactContext()
-                            .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                            .emit("finishOffer", null);
+                    emitToReact("finishOffer", null);
 					tookAction();
 					stopActions();
 					finish();
 				} else if (intent.getAction().equals(BROADCAST_GET_ORDER)) {
                     Log.d(TAG, "Get Order broadcast");
                     OrderOfferActivity.setRunning(false);
-                    ((MainApplication) getApplication()).getReactInstanceManager().getCurrentReactContext()
-                            .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                            .emit("finishOffer", null);
+                    emitToReact("finishOffer", null);
 					tookAction();
 					OrderQueue.clearAllOrderQueue();
 					getItinerary();
                 } else if (intent.getAction().equals(BROADCAST_ELECTION_LOST)) {
                     Log.d(TAG, "Election lost broadcast");
                     OrderOfferActivity.setRunning(false);
-                    ((MainApplication) getApplication()).getReactInstanceManager().getCurrentReactContext()
-                            .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                            .emit("finishOffer", null);
+                    emitToReact("finishOffer", null);
 					tookAction();
 					finish();
 				} else if (intent.getAction().equals(BROADCAST_FLEX_ELECTION_WON)) {
                     Log.d(TAG, "Flex election won broadcast");
-                    ((MainApplication) getApplication()).getReactInstanceManager().getCurrentReactContext()
-                            .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                            .emit("electionWon", null);
+                    emitToReact("electionWon", null);
 				} else {
 					Log.i(TAG, "* Unrecognized broadcast");
 				}
@@ -163,7 +154,13 @@ public class OrderOfferActivity extends BaseActivity implements ReactInstanceMan
 			intentFilter.addAction(BROADCAST_ELECTION_LOST);
 			intentFilter.addAction(BROADCAST_FLEX_ELECTION_WON);
             intentFilter.addAction(BROADCAST_STOP_ALERTS);
-			registerReceiver(receiver, intentFilter);
+			// Only the app's own broadcasts reach it: not exported, or below Android 13 the app's own
+			// signature permission (in the manifest).
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				registerReceiver(receiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+			}
 		}
 	}
 
@@ -272,10 +269,7 @@ public class OrderOfferActivity extends BaseActivity implements ReactInstanceMan
 
 		if (noAction && !closedInvalidOffer) {
 			if (orderOffer.isNewOffer()) {
-				((MainApplication) getApplication()).getReactInstanceManager()
-						.getCurrentReactContext()
-						.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-						.emit("finishOffer", null);
+				emitToReact("finishOffer", null);
 			}
 			OfferUtil.callOfferEvent(this,
 					getString(R.string.url_election_offer_reject, orderOffer.getId()));
@@ -297,6 +291,14 @@ public class OrderOfferActivity extends BaseActivity implements ReactInstanceMan
         WritableMap offerMap = OfferModule.offerToWritableMap(orderOffer);
         reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                 .emit("newOffer", offerMap);
+    }
+
+    private void emitToReact(String eventName, Object params) {
+        ReactContext reactContext = ((MainApplication) getApplication()).getReactInstanceManager().getCurrentReactContext();
+        if (reactContext != null) {
+            reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+                    .emit(eventName, params);
+        }
     }
 
 	private void vibrateAndPlaySound() {
@@ -345,10 +347,7 @@ public class OrderOfferActivity extends BaseActivity implements ReactInstanceMan
 		if (orderOffer.isNewOffer()) {
 			WritableMap params = Arguments.createMap();
 			params.putBoolean("cancelled", wasCancelled);
-			((MainApplication) getApplication()).getReactInstanceManager()
-					.getCurrentReactContext()
-					.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-					.emit("offerCancelledOrTaken", params);
+			emitToReact("offerCancelledOrTaken", params);
 		} else {
 			showMessage(R.string.message_alert_order_taken);
 		}
