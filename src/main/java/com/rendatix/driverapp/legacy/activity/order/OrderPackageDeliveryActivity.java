@@ -387,8 +387,8 @@ public class OrderPackageDeliveryActivity extends BaseActivity {
     }
 
     /**
-     * Hides the list and buttons while the delivery fragment is shown. backNavigation makes them
-     * visible again, so the two must stay in step.
+     * Hides the list and buttons while the delivery fragment is shown. backNavigation shows the list
+     * again, and the buttons only on a return waypoint as onCreate does, so the two must stay in step.
      */
     private void startDeliveryFlow(Task task) {
         findViewById(R.id.scroll_content_view).setVisibility(View.GONE);
@@ -674,7 +674,7 @@ public class OrderPackageDeliveryActivity extends BaseActivity {
     public void backNavigation() {
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             findViewById(R.id.scroll_content_view).setVisibility(View.VISIBLE);
-            findViewById(R.id.button_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.button_view).setVisibility(getOrder().getCurrentWaypoint().isReturn() ? View.VISIBLE : View.GONE);
             getFragmentManager().popBackStack();
         }
     }
