@@ -199,6 +199,8 @@ public class OrderProActivity extends BaseOrderActivity
 
             case 80:
 
+                // A finished check stays flagged while the signature that follows it is open.
+                isCheckingPackage = resultCode == RESULT_OK;
                 Log.d(TAG, "Finished with result code: " + resultCode);
                 switch (resultCode) {
                     case RESULT_OK:
@@ -219,6 +221,7 @@ public class OrderProActivity extends BaseOrderActivity
             // only takes that order up.
             case 1111:
 
+                isCheckingPackage = false;
                 if (resultCode == RESULT_OK) {
                     setOrder(UserPref.getCurrentOrder(this));
                     OrderFinishWaypointMethodsKt.sendBroadcastUpdateOrder(this);
@@ -345,7 +348,8 @@ public class OrderProActivity extends BaseOrderActivity
 
     /**
      * Opens at most one package-check screen at a time. The flag is set before starting and is
-     * never cleared in this class. A repeat call from a user action is only logged.
+     * cleared when that screen returns without a finished check, or when the signature that follows
+     * a finished check returns. A repeat call from a user action is only logged.
      */
     public void startCheckPackage(boolean isCheckingPackageFromUserAction) {
 
@@ -508,10 +512,8 @@ public class OrderProActivity extends BaseOrderActivity
     @Override
     public void onBackPressed() {
         OrderGeofenceAlertFragment orderGeofenceAlertFragment;
-        // The activity's default back handling runs first. The alert fragment or the CTE fragment
-        // then handles the same press afterwards.
-        super.onBackPressed();
-
+        // The alert fragment or the CTE fragment handles the press first. The activity's default
+        // back handling runs only when neither is showing.
         orderGeofenceAlertFragment =
                 (OrderGeofenceAlertFragment)
                         getSupportFragmentManager()
@@ -519,8 +521,11 @@ public class OrderProActivity extends BaseOrderActivity
 
         if (orderGeofenceAlertFragment != null) {
             orderGeofenceAlertFragment.onBackPressed();
-        } else {
+        } else if (getSupportFragmentManager()
+                .findFragmentByTag(OrderCTEProFragment.class.getSimpleName()) != null) {
             backFromCTEFragment();
+        } else {
+            super.onBackPressed();
         }
     }
 
