@@ -89,6 +89,7 @@ public class BaseMenuActivity extends BaseActivity implements View.OnClickListen
     private View drawerDocuments;
     private View drawerSelfService;
     private View drawerDirectPickup;
+    private boolean receiverRegistered;
 
     @Inject
     public ErrorNavigator errorNavigator;
@@ -141,6 +142,7 @@ public class BaseMenuActivity extends BaseActivity implements View.OnClickListen
             intentFilter.addAction(BROADCAST_OPEN_DOCUMENTS);
 
             registerReceiver(receiver, intentFilter);
+            receiverRegistered = true;
         }
     }
 
@@ -149,8 +151,9 @@ public class BaseMenuActivity extends BaseActivity implements View.OnClickListen
      * never registered throws IllegalArgumentException.
      */
     private void unregisterReceiver() {
-        if (receiver != null) {
+        if (receiver != null && receiverRegistered) {
             unregisterReceiver(receiver);
+            receiverRegistered = false;
         }
     }
 
@@ -248,7 +251,9 @@ public class BaseMenuActivity extends BaseActivity implements View.OnClickListen
         }
 
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        mDrawerToggle.syncState();
+        if (mDrawerLayout != null) {
+            mDrawerToggle.syncState();
+        }
     }
 
     @Override
@@ -525,8 +530,8 @@ public class BaseMenuActivity extends BaseActivity implements View.OnClickListen
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The action bar home/up action should open or close the drawer.
-        // ActionBarDrawerToggle will take care of this.
-        return mDrawerToggle.onOptionsItemSelected(item) ||
+        // ActionBarDrawerToggle will take care of this, when there is a drawer.
+        return (mDrawerLayout != null && mDrawerToggle.onOptionsItemSelected(item)) ||
                 super.onOptionsItemSelected(item);
     }
 
