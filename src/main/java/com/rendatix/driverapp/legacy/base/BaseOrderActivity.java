@@ -309,7 +309,9 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(receiver, filter);
+                // Older systems have no such flag: the app's own signature permission (in the
+                // manifest) keeps other apps' broadcasts out.
+                registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         }
     }
@@ -670,11 +672,15 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
                     @Override
                     public void run() {
                         AnalyticsFacade.INSTANCE.trackEvent(IncidentAnalyticsEvents.OPEN_INCIDENT_BTN_CLICK, b -> null);
+                        Waypoint current = fetchedOrder != null ? fetchedOrder.getCurrentWaypoint() : null;
+                        if (current == null || current.getTasks() == null || current.getTasks().isEmpty()) {
+                            showMessage(R.string.message_error_itinerary_validation);
+                            return;
+                        }
                         setOrder(fetchedOrder);
                         Intent intent = new Intent(BaseOrderActivity.this, IncidentActivityOld.class);
                         intent.putExtra("order", getOrder());
-                        // Assumes the fetched order has at least one task. updateOrder passes a
-                        // null order to the listener when parsing yields null.
+                        // The check above ensures the fetched order has at least one task.
                         intent.putExtra("task", getOrder().getCurrentWaypoint().getTasks().get(0));
                         intent.putExtra("waypoint", getOrder().getCurrentWaypoint());
                         startActivityForResult(intent, 1113);
@@ -842,9 +848,9 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
         if (f != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.remove(f);
-            // This uses plain commit, unlike the other removals, so it throws if state is already
+            // Like the other removals, this allows state loss, since it can run after state is
             // saved.
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
 
         // The stored request is cleared here, so onStart does not show it again.
@@ -883,6 +889,7 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
                             cleanOrderQueue();
                             showMessage(R.string.dialog_message_order_removed);
                             finish();
+                            return;
                         }
                     }
 
