@@ -24,8 +24,7 @@ public class SoundPlayer {
 
         try {
             AssetFileDescriptor assetFileDescriptor = context.getAssets().openFd(soundFile);
-            // A second setDataSource on a player that was not reset throws IllegalStateException,
-            // which is only logged.
+            // stopSound has just reset the player or swapped it for a new one, so it takes the file.
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             // Closing the descriptor is safe after setDataSource, which already took the file
             // data.
@@ -58,7 +57,7 @@ public class SoundPlayer {
 
     /**
      * The player is swapped for a new one only if it is actually playing. A finished or failed
-     * player is kept as it is.
+     * player is reset so it can take a new sound.
      */
     public void stopSound() {
         boolean isPlaying = false;
@@ -73,6 +72,8 @@ public class SoundPlayer {
             mediaPlayer.release();
             // a released player cannot be reused, so the next sound needs a fresh one
             mediaPlayer = new MediaPlayer();
+        } else {
+            mediaPlayer.reset();
         }
     }
 
