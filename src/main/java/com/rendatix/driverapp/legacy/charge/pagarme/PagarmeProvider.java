@@ -108,8 +108,8 @@ public class PagarmeProvider implements PaymentProvider, MposListener, AsyncTran
 
 		// Registra listener e inicia o SDK
 		try {
-			// If construction throws, mpos stays null and later calls such as charge() will fail
-			// on it.
+			// If construction throws, mpos stays null and charge() reports a failure instead of
+			// starting.
 			this.mpos = new Mpos(device, encryptionKey, context);
 			this.mpos.addListener(this); // Will call all listener methods
 		} catch (IOException e) {
@@ -246,6 +246,10 @@ public class PagarmeProvider implements PaymentProvider, MposListener, AsyncTran
 	//region PaymentProvider interface
 	@Override
 	public void charge(BigDecimal value) {
+		if (this.mpos == null) {
+			chargeListener.paymentFailed(new JSONObject(), ErrorType.INTERNAL_APP_ERROR, NOT_A_PROVIDER_ERROR);
+			return;
+		}
 		this.mpos.openConnection(false);
 		chargeListener.showMessage(MessageType.WAIT_INITIALIZING, "Inicializando.");
 	}
@@ -374,6 +378,7 @@ public class PagarmeProvider implements PaymentProvider, MposListener, AsyncTran
 		// posted.
 		if (!ChargeStatePref.hasChargeRemaining(ChargeStatePref.getChargesDone(this.context, task.getId()), task)) {
 			Log.d(TAG, "This Task has no remaining charge value. Stopping transaction.");
+			chargeListener.cancelCharge();
 			return;
 		}
 		chargeListener.showMessage(MessageType.WAIT_PROCESSING, APP_MSG_PROCESSING);
@@ -443,6 +448,8 @@ public class PagarmeProvider implements PaymentProvider, MposListener, AsyncTran
 			// tracking a thread operation might fix the transaction
 			if (transactionWatcher != null) {
 				transactionWatcher.startTryingUndoAck(errorType);
+			} else {
+				chargeListener.paymentFailed(errorLog, errorType, errorSdkCode);
 			}
 		} else if (errorType == ErrorType.INVALID_EMV_TABLES) {
 			// Resetting the timestamp to 0 makes the next initialization download the tables
