@@ -156,6 +156,9 @@ public class ZoopProvider implements PaymentProvider, TerminalPaymentListener, A
                         Timber.e(e);
                         paymentFailed(null);
                     }
+                } else {
+                    Timber.e(e);
+                    paymentFailed(null);
                 }
             } catch (Exception e2){
                 Timber.e(e2);
