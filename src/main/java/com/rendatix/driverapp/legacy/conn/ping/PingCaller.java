@@ -79,6 +79,15 @@ public class PingCaller {
                     }
 
                     @Override
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                        try {
+                            pingListener.onFailure();
+                        } catch (Exception exce) {
+                            Timber.e(exce);
+                        }
+                    }
+
+                    @Override
                     public void onFinish() {
                         // onFinish follows both success and failure, so the guard is always
                         // released and the last-ping time is always updated, even after a failed
