@@ -66,8 +66,18 @@ public abstract class ReactFragment extends Fragment {
     final MainApplication app = (MainApplication) getActivity().getApplication();
     // A preloaded view is already running its application, so it is started only when the fallback
     // view is in use.
-    if (ReactNativePreLoader.getReactRootView(getComponentName()) == null) {
+    if (ReactNativePreLoader.getReactRootView(getComponentName()) == null
+        && reactRootView.getReactInstanceManager() == null) {
       reactRootView.startReactApplication(app.getReactInstanceManager(), getComponentName(), null);
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+
+    if (reactRootView != ReactNativePreLoader.getReactRootView(getComponentName())) {
+      reactRootView.unmountReactApplication();
     }
   }
 
