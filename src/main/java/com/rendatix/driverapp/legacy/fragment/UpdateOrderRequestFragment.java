@@ -77,12 +77,6 @@ public class UpdateOrderRequestFragment extends Fragment {
                 title = fallbackTitle;
             }
 
-            // subtitle
-            subtitle = updateOrderRequest.getTitle();
-            if (subtitle == null || StringUtil.isEmpty(subtitle)) {
-                subtitle = fallbackSubtitle;
-            }
-
             // description
             description = updateOrderRequest.getMessage();
             if (description == null || StringUtil.isEmpty(description)) {
