@@ -1,11 +1,14 @@
 package com.rendatix.driverapp.legacy.fragment.pro;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.DownloadListener;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
@@ -23,8 +26,8 @@ import java.util.ArrayList;
 import timber.log.Timber;
 
 /**
- * Lists the packages with a CTE and shows the selected one's PDF URL in a WebView on the same
- * screen.
+ * Lists the packages with a CTE and loads the selected one's PDF URL in a WebView on the same
+ * screen; a document the WebView cannot render is opened in another app.
  */
 public class OrderCTEProFragment extends Fragment {
     private static final String TAG = "OrderCTEProFragment";
@@ -60,6 +63,16 @@ public class OrderCTEProFragment extends Fragment {
                     Package pack = cteListAdapter.getItems().get(i);
                     // Setting a plain WebViewClient keeps the URL loading inside this WebView.
                     holder.cteWebview.setWebViewClient(new WebViewClient());
+                    holder.cteWebview.setDownloadListener(new DownloadListener() {
+                        @Override
+                        public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                            try {
+                                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            } catch (Exception e) {
+                                Timber.e(e);
+                            }
+                        }
+                    });
                     holder.cteWebview.loadUrl(pack.getCtePdfUrl());
 
                     holder.cteWebview.setVisibility(View.VISIBLE);
