@@ -104,6 +104,15 @@ public class PackageToCheckFragment extends Fragment {
             return DELIVERY_WAYPOINT_NOT_FOUND;
         }
 
+        private void clearRow(Holder holder) {
+            holder.deliveryOrder.setText("");
+            holder.title.setText("");
+            holder.subtitle.setText("");
+            holder.company.setText("");
+            holder.report.setOnClickListener(null);
+            holder.check.setOnClickListener(null);
+        }
+
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             Holder holder;
@@ -119,11 +128,12 @@ public class PackageToCheckFragment extends Fragment {
                     holder = (Holder) convertView.getTag();
                 }
 
+                clearRow(holder);
+
                 final Task task = data.get(position);
                 int index = getDeliveryWaypointIndex(task);
 
-                // With no match the field is left unset, so a recycled row may still show another
-                // package's stop number.
+                // With no match the field stays blank, as the row was cleared above.
                 if (index != DELIVERY_WAYPOINT_NOT_FOUND) {
                     holder.deliveryOrder.setText(Integer.toString(index));
                 }
