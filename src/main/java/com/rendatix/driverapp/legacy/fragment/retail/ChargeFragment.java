@@ -261,6 +261,7 @@ public class ChargeFragment extends Fragment implements TransactionRollbackListe
 		if (chargesConcluded != null && chargesConcluded.size() > 0) {
 			holder.buttonCancel.setVisibility(View.GONE);
 		} else {
+			holder.buttonCancel.setVisibility(View.VISIBLE);
 			holder.buttonCancel.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -317,9 +318,9 @@ public class ChargeFragment extends Fragment implements TransactionRollbackListe
 		String result = holder.value
 				.getText()
 				.toString()
-				.replaceAll("[R$]", "")
+				.replaceAll("[R$\\u00a0]", "")
 				.replaceAll("[.]", "")
-				.replaceAll("[,]", ".");
+				.replaceAll("[,]", ".").trim();
 		
 		if (result.isEmpty()) {
 			result = "0.00";
@@ -430,7 +431,7 @@ public class ChargeFragment extends Fragment implements TransactionRollbackListe
 			// The symbols are only stripped when both the symbol and a separator are present.
 			// Otherwise the raw text is parsed as it is.
 			if (hasMask) {
-				str = str.replaceAll("[R$]", "").replaceAll("[,]", "")
+				str = str.replaceAll("[R$\\u00a0]", "").replaceAll("[,]", "")
 						.replaceAll("[.]", "");
 			}
 			// When the text cannot be parsed, such as after the field is cleared, it is left
