@@ -36,9 +36,8 @@ public class ChargeTimeoutFragment extends Fragment {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			// Bluetooth and paired-device actions are checked here, but registerReceiver only
-			// subscribes to the internet action, so only that broadcast comes in through this
-			// filter.
+			// Bluetooth, paired-device and internet actions are checked here, and registerReceiver
+			// subscribes to all three.
 			if ("com.rendatix.alert.BLUETOOTH".equalsIgnoreCase(intent
 					.getAction())
 					|| "com.rendatix.alert.PAIRED.DEVICE".equalsIgnoreCase(intent
@@ -90,6 +89,8 @@ public class ChargeTimeoutFragment extends Fragment {
 		if (receiver != null) {
 
 			IntentFilter filter = new IntentFilter();
+			filter.addAction("com.rendatix.alert.BLUETOOTH");
+			filter.addAction("com.rendatix.alert.PAIRED.DEVICE");
 			filter.addAction("com.rendatix.alert.INTERNET");
 			activity.registerReceiver(receiver, filter);
 
