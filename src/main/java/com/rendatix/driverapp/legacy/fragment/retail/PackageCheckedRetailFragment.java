@@ -122,8 +122,14 @@ public class PackageCheckedRetailFragment extends Fragment
                     holder = (Holder) row.getTag();
                 }
 
-                // Any null along the chains below is logged, and the row is returned with whatever
-                // it had shown before.
+                // Clear the row first so nothing from the previous task remains if a chain below fails.
+                holder.name.setText("");
+                holder.report.setVisibility(View.GONE);
+                holder.payment.setVisibility(View.GONE);
+                holder.redo.setOnClickListener(null);
+
+                // Any null along the chains below is logged, and the row is returned with only the
+                // fields set so far.
                 final Task task = data.get(position);
 
                 holder.name.setText(task.getPkg().getRecipient().getName());
