@@ -98,7 +98,7 @@ public class GeofenceBySatelliteAccuracy {
         }
 
         // status for invalid gps accuracy
-        if (latestDriverLocation.getAccuracy() > getMaxAccuracy()) {
+        if (latestDriverLocation.getAccuracy() <= 0 || latestDriverLocation.getAccuracy() > getMaxAccuracy()) {
             return RendatixGeoFenceStatus.INVALID_GPS_ACCURACY;
         }
 
