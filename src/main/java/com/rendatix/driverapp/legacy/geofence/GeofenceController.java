@@ -201,8 +201,8 @@ public class GeofenceController implements
                 context,
                 0,
                 intent,
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                        ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                         : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -320,6 +320,7 @@ public class GeofenceController implements
 
     @Override
     public void onConnected(Bundle bundle) {
+        MainApplication.googleApiClient.unregisterConnectionCallbacks(this);
         registerGeofences();
     }
 
