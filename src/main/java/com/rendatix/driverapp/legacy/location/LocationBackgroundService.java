@@ -190,6 +190,7 @@ public class LocationBackgroundService implements GoogleApiClient.ConnectionCall
 
     public void onDestroy(){
         Timber.i("On destroy");
+        mHandler.removeCallbacksAndMessages(null);
         stopService();
     }
 
