@@ -375,7 +375,7 @@ public class Order implements Serializable {
      */
     public List<Ack> getAcks() {
         List<Ack> ret = new ArrayList<>();
-        for (Ack ack : acks) {
+        for (Ack ack : acks != null ? acks : new ArrayList<Ack>()) {
             if (ack.getId() == 0 || ack.getId() == 1) {
                 continue;
             }
