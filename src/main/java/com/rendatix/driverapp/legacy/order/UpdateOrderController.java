@@ -142,6 +142,7 @@ public class UpdateOrderController {
                     } catch (Exception e) {
                         Timber.e(e);
                         updateOrderListener.confirmationFailed();
+                        return;
                     }
 
                     if (isItineraryFinishedUpdating) {
