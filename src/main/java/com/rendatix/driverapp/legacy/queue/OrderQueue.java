@@ -135,14 +135,15 @@ public class OrderQueue {
     }
 
     public static boolean hasChargeOrderCancelled(int id) {
-        // Unboxing throws a NullPointerException when the id was recorded with a null charge flag.
-        return hasOrderCancelled(id) ? cancelledOrderList.get(id) : false;
+        // An id recorded with a null charge flag is treated as not charged.
+        return Boolean.TRUE.equals(cancelledOrderList.get(id));
     }
 
     public static boolean removeOrderCancelled(@Nullable Integer id) {
-        // Unboxes the removed flag, so this returns the stored charge value rather than whether
-        // removal happened, and throws when that value is null.
-        return hasOrderCancelled(id) && cancelledOrderList.remove(id);
+        // Returns whether an entry was removed, whatever charge flag it held.
+        boolean removed = hasOrderCancelled(id);
+        cancelledOrderList.remove(id);
+        return removed;
     }
 
     public static void clearOrderCancelled() {
