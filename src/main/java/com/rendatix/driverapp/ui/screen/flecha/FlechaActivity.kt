@@ -1,5 +1,6 @@
 package com.rendatix.driverapp.ui.screen.flecha
 
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -118,12 +119,27 @@ class FlechaActivity : BaseActivity() {
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                     finish()
+                    return true
                 } else if (request?.url.toString().contains("geo:")
                     || request?.url.toString().contains("tel:")
                     || request?.url.toString().contains("whatsapp:") ) {
                     val myUri = Uri.parse(request?.url.toString())
                     val intent = Intent(Intent.ACTION_VIEW, myUri)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
+                    return true
+                }
+                val baseHost = Uri.parse(BuildUtil.getBaseFlechaUrl(context = this@FlechaActivity)).host
+                if (request != null && request.isForMainFrame
+                    && request.url?.host != null && request.url.host != baseHost) {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
@@ -140,7 +156,11 @@ class FlechaActivity : BaseActivity() {
         }
 
         override fun onPermissionRequest(request: PermissionRequest) {
-            request.grant(request.resources);
+            if (request.origin?.host == Uri.parse(BuildUtil.getBaseFlechaUrl(context = this@FlechaActivity)).host) {
+                request.grant(request.resources);
+            } else {
+                request.deny()
+            }
         }
     }
 
@@ -192,7 +212,9 @@ class FlechaActivity : BaseActivity() {
 
         @JavascriptInterface
         fun deallocateOrder() {
-            flechaActivity.handleOrderDeallocated()
+            runOnUiThread {
+                flechaActivity.handleOrderDeallocated()
+            }
         }
 
         @JavascriptInterface
@@ -202,7 +224,9 @@ class FlechaActivity : BaseActivity() {
 
         @JavascriptInterface
         fun updateAppVersion() {
-            flechaActivity.dialogUpdateApp(false)
+            runOnUiThread {
+                flechaActivity.dialogUpdateApp(false)
+            }
         }
 
         @JavascriptInterface
