@@ -16,6 +16,7 @@ import com.rendatix.driverapp.data.usecase.driver.DriverUseCase
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -49,7 +50,13 @@ class HomeViewModel(
 
     private fun updatePushToken() {
         launch {
-            driverUseCase.updatePushTokenAsync().await()
+            try {
+                driverUseCase.updatePushTokenAsync().await()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A failed push token update does not change the screen state
+            }
         }
     }
 
@@ -59,8 +66,8 @@ class HomeViewModel(
     }
 
     /**
-     * Failures from both launch blocks arrive here, so a failed push token update can also move
-     * the screen to the fallback or error state.
+     * Failures from the user data request arrive here; push token update failures are kept
+     * inside updatePushToken and do not move the screen to the fallback or error state.
      */
     override fun onError(exception: Exception) {
         // On a GraphQL failure for a logged driver, fall back to the locally stored driver data
