@@ -75,7 +75,7 @@ class NewHomeActivity : BaseActivity() {
             try {
                 val driver = driverUseCase.requestUserData().await()
                 if (driverStore.isAbleToTakeRoutes) {
-                    startActivity(FlechaActivity.newIntent(this@NewHomeActivity))
+                    if (!intent.hasExtra(EXTRA_ORDER)) startActivity(FlechaActivity.newIntent(this@NewHomeActivity))
                 } else {
                     replaceFragment(
                         R.id.fragmentContainer,
