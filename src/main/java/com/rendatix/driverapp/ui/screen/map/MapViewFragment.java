@@ -583,12 +583,17 @@ public class MapViewFragment extends Fragment implements OnMapReadyCallback {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                     ArrayList<String> docPendingTypeList = null;
+                    JSONObject responseJSON = null;
 
                     try {
                         if (bytes != null && bytes.length > 0) {
                             String response = new String(bytes, "UTF-8");
-                            JSONObject responseJSON = new JSONObject(response);
-                            docPendingTypeList = ResponseUtil.getErrorCheckUserDocs(responseJSON);
+                            try {
+                                responseJSON = new JSONObject(response);
+                                docPendingTypeList = ResponseUtil.getErrorCheckUserDocs(responseJSON);
+                            } catch (Exception exception) {
+                                Timber.e(exception);
+                            }
                         }
 
                         // 426 asks the user to update the app. A list of pending documents comes
@@ -603,7 +608,7 @@ public class MapViewFragment extends Fragment implements OnMapReadyCallback {
 
                         } else {
                             activity.showMessage(ResponseUtil.getErrorMessage(activity,
-                                    activity.getJsonFromBytes(bytes), statusCode));
+                                    responseJSON, statusCode));
                         }
 
                         // 403 also makes the stored state unavailable, whichever branch above ran.
