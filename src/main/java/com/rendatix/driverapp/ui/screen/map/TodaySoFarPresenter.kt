@@ -59,9 +59,9 @@ class TodaySoFarPresenter @JvmOverloads constructor(
 
     private fun onDataSuccess(it: RendatixQuery.Data) {
         runMainThread {
-            // A null daily performance throws inside the posted block rather than reaching
-            // showError.
-            view.showData(it.driverDailyPerformance()!!)
+            // A null daily performance is shown as the error state.
+            val performance = it.driverDailyPerformance()
+            if (performance != null) view.showData(performance) else view.showError()
         }
     }
 
