@@ -74,8 +74,9 @@ class TodaySoFarPresenter @JvmOverloads constructor(
     }
 
     private fun onDataSuccess(data: RendatixQuery.Data) {
-        // Throws if driverDailyPerformance is null; such a response is never routed to showError.
-        runMainThread {view.showData(data.driverDailyPerformance()!!) }
+        // A response without driverDailyPerformance is routed to showError.
+        val driverDailyPerformance = data.driverDailyPerformance() ?: return onDataError()
+        runMainThread {view.showData(driverDailyPerformance) }
     }
 
     fun onUnbind(){
