@@ -123,10 +123,7 @@ class OfferPushActivity : BaseActivity() {
     override fun onDestroy() {
         OfferScreenState.isDisplaying = false
         subscription.cancel()
-        val mAudioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        if (mAudioManager.ringerMode != AudioManager.RINGER_MODE_SILENT) {
-            stopOrderSong()
-        }
+        stopOrderSong()
         useCase.stopExpirationProcess()
         super.onDestroy()
     }
