@@ -22,13 +22,18 @@ abstract class BasePickupBagListFragment<VM : BasePickupBagListViewModel, A : Ba
         return inflater.inflate(R.layout.fragment_package_bag_list_new, container, false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bagAdapter = null
+    }
+
     /**
      * viewModel must be assigned before this point or the lateinit access throws.
      */
     override fun onActivityCreated(savedInstance: Bundle?) {
         super.onActivityCreated(savedInstance)
 
-        viewModel.stateData.observe(this, Observer {
+        viewModel.stateData.observe(viewLifecycleOwner, Observer {
             // The first state builds the adapter; later ones swap the list and dispatch the diff.
             // A later state with a null diff would throw here.
             handleNewState(it!!)
