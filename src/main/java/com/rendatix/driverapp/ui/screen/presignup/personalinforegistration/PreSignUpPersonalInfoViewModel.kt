@@ -108,8 +108,13 @@ class PreSignUpPersonalInfoViewModel @Inject constructor(
                 signUpUseCase.checkFields(name, cpf, email).await()
             if (apiResponse.isNameValid && apiResponse.isCPFValid && apiResponse.isEmailValid) {
                 // cities and vehicles are assigned only once requestScreenData has loaded both
-                // lists; before that this read throws, and a position outside either list throws
-                // IndexOutOfBoundsException, neither of which the GraphQLException catch handles.
+                // lists; until then the form goes back to normal, and a position outside either
+                // list throws IndexOutOfBoundsException, which the GraphQLException catch does
+                // not handle.
+                if (!::cities.isInitialized || !::vehicles.isInitialized) {
+                    sendInfoLiveData.value = NormalState()
+                    return
+                }
                 val city = cities[cityPosition]
                 val vehicle = vehicles[vehiclePosition]
                 onValidateSuccess(
