@@ -12,7 +12,7 @@ open class FacebookCollectorWrapper<T : SystemMetrics<T>>(private val metricsCol
      */
     fun calculateDiff(): T? {
         val newMetric = metricsCollector.createUpdatedMetric()
-        val diff = lastMetric?.diff(newMetric)
+        val diff = lastMetric?.let { newMetric.diff(it) }
         lastMetric = newMetric
         return diff
     }
