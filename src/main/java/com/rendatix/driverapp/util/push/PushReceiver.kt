@@ -30,10 +30,10 @@ class PushReceiver: BroadcastReceiver() {
             title = context?.getString(R.string.title_reminder_notification),
             message = context?.getString(R.string.text_reminder_notification, driverStore.firstName))
 
-        // Throws if the broadcast has no context or intent; the received intent itself is the
+        // Throws if the broadcast has no context; the app's launch activity is the
         // notification's tap target.
         val pendingIntent = TaskStackBuilder.create(context!!)
-            .addNextIntent(intent!!)
+            .addNextIntent(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
             .getPendingIntent(
                 // request code of the reminder notification
                 4200,

@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driver.base.legacy.UserPrefSlim
 import com.rendatix.driverapp.PlayServicesOnDevice
+import com.rendatix.driverapp.ui.screen.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,6 @@ class PushReceiverTest {
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("Lembrete", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Olá, Joana! Abra o app para continuar recebendo pedidos.", shown.extras.getString(Notification.EXTRA_TEXT))
-        assertEquals(PushReceiver::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+        assertEquals(SplashActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
     }
 }
