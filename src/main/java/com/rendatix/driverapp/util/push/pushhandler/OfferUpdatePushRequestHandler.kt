@@ -37,6 +37,7 @@ class OfferUpdatePushRequestHandler(private val application: Application) :
             UpdateOrderRequestPref.setUpdateOrderRequest(application, Gson().toJson(payload))
 
             val intent = Intent("com.rendatix.update.UPDATE_ORDER_REQUEST_PUSH")
+            intent.setPackage(application.packageName)
 
             // Passed both in the intent and in preferences, so a receiver may read either.
             intent.putExtra(EXTRA_UPDATE_ORDER_REQUEST_PUSH, payload)
