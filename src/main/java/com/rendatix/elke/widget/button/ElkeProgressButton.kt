@@ -111,6 +111,7 @@ class ElkeProgressButton @JvmOverloads constructor(
 
     fun hideProgress() {
         progressBar.gone()
+        isClickable = true
     }
 
     var isProgressVisible: Boolean
@@ -120,8 +121,8 @@ class ElkeProgressButton @JvmOverloads constructor(
                 progressBar.visible()
             } else {
                 progressBar.gone()
-                // This is the only place that makes the button clickable again after a click, so
-                // later clicks stay blocked until progress is turned off through this property.
+                // This makes the button clickable again after a click, as hideProgress() does, so
+                // later clicks stay blocked until progress is turned off.
                 isClickable = true
             }
         }
@@ -179,9 +180,9 @@ class ElkeProgressButton @JvmOverloads constructor(
     }
 
     private fun extractTextFieldProps(attrs: TypedArray) {
-        // A missing android:text makes getString return null, which is assigned to the non-null
-        // text property.
-        text = attrs.getString(R.styleable.ElkeProgressButton_android_text)
+        // A missing android:text makes getString return null, in which case the text is set to
+        // empty.
+        text = attrs.getString(R.styleable.ElkeProgressButton_android_text) ?: ""
 
         if (attrs.hasValue(R.styleable.ElkeProgressButton_android_textSize)) {
             textSize = attrs.getDimensionPixelSize(
@@ -232,17 +233,15 @@ class ElkeProgressButton @JvmOverloads constructor(
         super.setEnabled(enabled)
 
         if (!enabled) {
-            // This hides the bar without restoring isClickable. Re-enabling the button does not
-            // end a click block either.
+            // This hides the bar and restores isClickable, which ends any click block.
             hideProgress()
         }
     }
 
     // Disables further clicks until the progress is hidden again
     override fun setOnClickListener(listener: OnClickListener?) {
-        // The wrapper clears isClickable before the listener runs; only setting isProgressVisible
-        // to false turns it back on here. Calling hideProgress() or setEnabled(false) hides the
-        // progress bar but leaves clicks blocked.
+        // The wrapper clears isClickable before the listener runs; hideProgress(), setting
+        // isProgressVisible to false or setEnabled(false) turns it back on.
         super.setOnClickListener {
             isClickable = false
             listener?.onClick(it)
