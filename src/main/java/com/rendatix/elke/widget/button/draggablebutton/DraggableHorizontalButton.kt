@@ -108,6 +108,10 @@ abstract class DraggableHorizontalButton @JvmOverloads constructor(
                     animateStopDragging()
                     listener.onDragReturn()
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    stop()
+                    listener.onDragReturn()
+                }
                 MotionEvent.ACTION_MOVE -> {
                     onMove(translationX)
                     // The flag and alpha check stop a new fade-out from being started on every
