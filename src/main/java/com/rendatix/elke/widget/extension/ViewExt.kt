@@ -25,7 +25,7 @@ internal fun ViewGroup.forEachChildRecursive(block: (View) -> Unit, applyForView
     forEachChild { child: View ->
         if (child is ViewGroup) {
             if (applyForViewGroup) block(child)
-            child.forEachChildRecursive(block)
+            child.forEachChildRecursive(block, applyForViewGroup)
         } else {
             block(child)
         }
