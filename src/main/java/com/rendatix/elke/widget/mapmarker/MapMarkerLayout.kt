@@ -67,9 +67,11 @@ class MapMarkerLayout @JvmOverloads constructor(
             // Fails with a null pointer error if the tag is missing.
             val markerToReplace = mapMarkers[tag]!!
 
-            // Only the old marker view is removed here; the old wave view stays a child even
-            // though its container entry is overwritten.
+            // The old marker and wave views are removed before the container entry is
+            // overwritten.
             removeView(markerToReplace.mapMarkerView)
+            markerToReplace.mapMarkerWaveView.cancelWave()
+            removeView(markerToReplace.mapMarkerWaveView)
         }
 
         mapMarkers[tag] = MapMarkerContainer(latLng, vMarker, vMarkerWave)
