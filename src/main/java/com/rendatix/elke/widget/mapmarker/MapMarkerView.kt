@@ -77,6 +77,8 @@ class MapMarkerView @JvmOverloads constructor(
 
     private var loaderAnimator: ValueAnimator? = null
 
+    private var introAnimator: ValueAnimator? = null
+
     private var loaderArcStartAngle = loaderArcOriginAngle
     private var loaderArcSweepAngle = 0f
     // endregion
@@ -141,14 +143,14 @@ class MapMarkerView @JvmOverloads constructor(
                 context.theme.obtainStyledAttributes(attrs, R.styleable.MapMarkerView, 0, 0)
 
         with(typedArray) {
+            // The enum attribute is an ordinal into Style; a value outside 0..4 throws, and 0
+            // (ACTIVE) is the default, applied first so pinColor and pinArcColor read below win.
+            markerStyle = Style.values()[getInteger(R.styleable.MapMarkerView_markerStyle, 0)]
             pinColor = getColor(R.styleable.MapMarkerView_pinColor, pinColor)
             pinArcColor = getColor(R.styleable.MapMarkerView_pinArcColor, pinArcColor)
-            infoText = getText(R.styleable.MapMarkerView_infoText)
+            getText(R.styleable.MapMarkerView_infoText)?.let { infoText = it }
             waypointText = getText(R.styleable.MapMarkerView_waypointText)
             infoIcon = getDrawable(R.styleable.MapMarkerView_infoIcon)
-            // The enum attribute is an ordinal into Style; a value outside 0..4 throws, and 0
-            // (ACTIVE) is the default, overriding pinColor and pinArcColor read just above.
-            markerStyle = Style.values()[getInteger(R.styleable.MapMarkerView_markerStyle, 0)]
         }
 
         return typedArray
@@ -214,10 +216,11 @@ class MapMarkerView @JvmOverloads constructor(
     // region progress handling
     fun startProgress() {
         // The arc first grows from 0 to 90 degrees in 250 ms, then continueProgress spins it; this
-        // intro animator is not kept, so cancelProgress during it cannot stop the spin from
+        // intro animator is kept, so cancelProgress during it stops the spin from
         // starting.
         ValueAnimator.ofFloat(0f, loaderArcAngle.toFloat())
                 .apply {
+                    introAnimator = this
                     duration = 250
                     interpolator = LinearInterpolator()
 
@@ -228,6 +231,8 @@ class MapMarkerView @JvmOverloads constructor(
 
                     addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator?) {
+                            if (introAnimator !== animation) return
+                            introAnimator = null
                             continueProgress()
                         }
                     })
@@ -236,6 +241,9 @@ class MapMarkerView @JvmOverloads constructor(
     }
 
     fun cancelProgress() {
+        val intro = introAnimator
+        introAnimator = null
+        intro?.cancel()
         loaderAnimator?.cancel()
 
         loaderArcSweepAngle = 0f
@@ -249,6 +257,7 @@ class MapMarkerView @JvmOverloads constructor(
     fun isProgressActive() = loaderAnimator?.isRunning ?: false
 
     private fun continueProgress() {
+        loaderAnimator?.cancel()
         ValueAnimator.ofFloat(0f, 360f).apply {
             // Kept so cancelProgress and isProgressActive can reach the spinning animator.
             loaderAnimator = this
