@@ -320,13 +320,13 @@ public abstract class ZoopTerminal {
 
 			if (ze.getResponseBody() != null) {
 
-				JSONObject errors = ze.getResponseBody().getJSONObject("error");
+				JSONObject errors = ze.getResponseBody().optJSONObject("error");
 
-				if (errors.has("error")) {
+				if (errors != null) {
 
 					if (errors.has("category")) {
 
-						if (errors.getJSONObject("error").getString("category").compareTo("seller_authorization_refused") == 0) {
+						if (errors.getString("category").compareTo("seller_authorization_refused") == 0) {
 
 							throw new ZoopTerminalException(677041, 8781011, 0);
 
@@ -571,9 +571,10 @@ public abstract class ZoopTerminal {
 
 		} catch (Exception e) {
 			ZoopLogger.logExceptionWithId(677200, e);
+			throw e;
 		}
 
-		return null;
+		throw new Exception("Error negotiating WKPAN Key");
 	}
 
 	public void zoopPP_Display(final String message) {
@@ -1068,6 +1069,8 @@ public abstract class ZoopTerminal {
 
 			this.delayedMessageThread.delaySeconds = secondsUntilRemove;
 
+			this.delayedMessageThread.message = message;
+
 			delayedMessageThread.start();
 
 		} catch (Exception e) {
@@ -1081,6 +1084,8 @@ public abstract class ZoopTerminal {
 	final class DelayedMessageThread extends Thread {
 
 		public int delaySeconds = -1;
+
+		public String message = null;
 
 		private ZoopTerminal owner = ZoopTerminal.this;
 
@@ -1101,7 +1106,7 @@ public abstract class ZoopTerminal {
 
 					owner.connectToTerminal();
 
-					owner.runCommand(owner.appCache.getString("terminal_display_message_zoop"));
+					owner.runCommand(message);
 
 				} else {
 
