@@ -142,6 +142,9 @@ public class ZoopTerminalPayment extends TerminalPayment {
             ZoopLogger.logMessage(677516, refreshTables + "-" + isProcessingTLIParamResult + "-"
                     + initializeTLIDueToNewVersionInParameters + "-" + merchantCodeChanged);
             merchantCodeChanged = false;
+            if (allTlitParameters == null) {
+                throw new ZoopTerminalException(677194, 8781020, 0);
+            }
             JSONObject merchantParameters = allTlitParameters.getJSONObject("merchantParameters");
             JSONArray emvApplications = allTlitParameters.getJSONArray("emvApplicationsParameters");
             JSONArray publicKeys = allTlitParameters.getJSONArray("publicKeysParameters");
@@ -593,7 +596,9 @@ public class ZoopTerminalPayment extends TerminalPayment {
 
         CountDownLatch tmpLatch = null;
 
-        tmpLatch.countDown();
+        if (tmpLatch != null) {
+            tmpLatch.countDown();
+        }
     }
 
     /**
@@ -1452,7 +1457,7 @@ public class ZoopTerminalPayment extends TerminalPayment {
 
             String mTransactionUrl;
 
-            if (ParameterStore.getInstance().getBooleanOrDefault("2PCOn", false)) {
+            if (ParameterStore.getInstance().getBooleanOrDefault("2PCOn", true)) {
                 mTransactionUrl = ZoopUtils.getEndpointUrl("zoopTransactionEndpointv1.1");
             } else {
                 ZoopLogger.logId(677415);
@@ -1496,12 +1501,14 @@ public class ZoopTerminalPayment extends TerminalPayment {
                 }
 
                 try {
-                    // Log the charge without the card security code.
+                    // Log the charge without the card security code and card data.
                     JSONObject loggedChargeParameters = new JSONObject(this.chargeParameters.toString());
                     JSONObject loggedPaymentMethod = loggedChargeParameters.optJSONObject("payment_method");
 
                     if (loggedPaymentMethod != null) {
                         loggedPaymentMethod.remove("security_code");
+                        loggedPaymentMethod.remove("track2");
+                        loggedPaymentMethod.remove("encrypted_card_number");
                     }
                     ZoopLogger.logMessage(677511, loggedChargeParameters.toString(3));
                 } catch (Exception e) {
@@ -1731,7 +1738,9 @@ public class ZoopTerminalPayment extends TerminalPayment {
                     // Field not present, log the incident.
                     ZoopLogger.logException(ex.toString(), ex);
                 }
-                terminalPaymentListener.paymentSuccessful(salesReceipt);
+                if (terminalPaymentListener != null) {
+                    terminalPaymentListener.paymentSuccessful(salesReceipt);
+                }
                 endCharge();
 
                 if (3 == cardType) {
