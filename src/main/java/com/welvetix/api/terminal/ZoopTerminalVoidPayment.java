@@ -215,8 +215,8 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
                         JSONObject joTrackData  = new JSONObject();
 
                         // Return code 0 means the card was read and the track data is encrypted.
-                        // 1005 is a timeout, and an abort throws. Any other code falls through
-                        // with both encrypted values still null.
+                        // 1005 is a timeout, and an abort throws. Any other code also throws,
+                        // so no void is posted without card data.
                         if (returnCode == 0)
                         {
                             TrackParser.parseTrackData(stringBufferRead, joTrackData);
@@ -240,6 +240,11 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
                         {
                             // Aborted by user
                             throw new ZoopTerminalException(677449, outer.abortCode, -1);
+                        }
+                        else
+                        {
+                            // Read failed
+                            throw new ZoopTerminalException(677023, returnCode);
                         }
 
                         outer.runCommandWithDisplay(ps.getString("terminal_display_message_remove_card"), TerminalMessageType.ERROR);
