@@ -216,7 +216,19 @@ public final class BluetoothConnection extends StreamConnection
 				ZoopLogger.logWarningNumber(677390, ct.mode);
 
 				// The worker thread was unable to connect within the timeout period.
+				BluetoothSocket pending = socket;
 				socket = null;
+				if (null != pending)
+				{
+					try
+					{
+						pending.close();
+					}
+					catch (IOException e)
+					{
+						ZoopLogger.logExceptionWithId(677390, e);
+					}
+				}
 				return false;
 			}
 		}
