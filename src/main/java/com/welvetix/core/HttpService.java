@@ -15,6 +15,7 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 import java.io.ByteArrayInputStream;
 import java.io.UnsupportedEncodingException;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -85,6 +86,26 @@ public final class HttpService {
 				@Override
 				public boolean getUseSynchronousMode() {
 					return false;
+				}
+
+				@Override
+				public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+					callback.onSuccess();
+				}
+
+				@Override
+				public void onSuccess(int statusCode, Header[] headers, String responseString) {
+					callback.onSuccess();
+				}
+
+				@Override
+				public void onFailure(int statusCode, Header[] headers, Throwable e, JSONArray response) {
+					callback.onFailure();
+				}
+
+				@Override
+				public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
+					callback.onFailure();
 				}
 
 		        @Override
@@ -315,9 +336,10 @@ public final class HttpService {
 		
 		if (!completed[0]) {
 			ZoopLogger.logId(677145);
-			// A plain exception stored by a handler makes this cast fail with ClassCastException
-			// instead of being rethrown as itself.
-			throw (ZoopException) cachedEx[0];
+			// The exception stored by a handler is rethrown as itself; when none was stored, a
+			// generic one is thrown.
+			if (null == cachedEx[0]) throw new Exception("No usable response");
+			throw cachedEx[0];
 		}
 		ZoopLogger.logId(677146);
 		return retJo[0];
@@ -418,7 +440,8 @@ public final class HttpService {
 		
 		if (!completed[0]) {
 			ZoopLogger.logId(677145);
-			throw (ZoopException) cachedEx[0];
+			if (null == cachedEx[0]) throw new Exception("No usable response");
+			throw cachedEx[0];
 		}
 		ZoopLogger.logId(677146);
 		return retJo[0];
