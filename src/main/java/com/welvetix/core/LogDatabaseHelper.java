@@ -38,7 +38,7 @@ public final class LogDatabaseHelper extends SQLiteOpenHelper{
             ZoopUtils.executeSqlScript(db, ZoopDefaults.createSchema);
             ZoopUtils.executeSqlScript(db, "");
         }
-        catch(Exception ex){}
+        catch(Exception ex){ throw new RuntimeException(ex); }
     }
     /**
      * Callback for the SQLite helper. Upgrades the SQLite database when transitioning from
