@@ -178,9 +178,9 @@ public abstract class ParameterStore2  {
 		 		 	selectionArgs = new String[] { String.valueOf(parameterName), setId };
 		 	 }
 			 	
-			 // No ordering is given, so when a name exists both shared and for the current set,
-			 // which of the two values is returned is not fixed by this query.
-			 final Cursor c = tr.database.query("ZoopParameters", columns, selection, selectionArgs, null, null, null);
+			 // Rows for the current set sort ahead of shared rows with a null setId, so when a name
+			 // exists in both, the set's value is returned.
+			 final Cursor c = tr.database.query("ZoopParameters", columns, selection, selectionArgs, null, null, "setId desc");
 			 c.moveToFirst();
 			 String ret = null;
 			 if (c.getCount() > 0) ret = c.getString(0); 
@@ -211,8 +211,8 @@ public abstract class ParameterStore2  {
 	}
 	
 	/**
-	 * The update matches on name alone, so every row with that name is rewritten, in every set,
-	 * and takes on the current setId unless removeSetId is true.
+	 * With a set selected and removeSetId false, only that set's row for the name is updated;
+	 * otherwise the update matches on name alone, so every row with that name is rewritten.
 	 */
 	public final void saveParameter(String parameterName, String value, String date, boolean removeSetId) {
 
@@ -230,7 +230,12 @@ public abstract class ParameterStore2  {
 		}
 
 		String strFilter = "name=?";
-		int rowsAffected = tr.database.update("ZoopParameters", contentValues, strFilter, new String[] { String.valueOf(parameterName) });
+		String[] filterArgs = { String.valueOf(parameterName) };
+		if (!removeSetId && setId != null) {
+			strFilter += " and setId = ?";
+			filterArgs = new String[] { String.valueOf(parameterName), setId };
+		}
+		int rowsAffected = tr.database.update("ZoopParameters", contentValues, strFilter, filterArgs);
 		// Nothing updated: insert a new row instead
 		if (rowsAffected == 0) {
 			tr = new TripleDesCipher(openDatabase());
