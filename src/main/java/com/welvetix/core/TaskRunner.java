@@ -30,9 +30,9 @@ public final class TaskRunner {
 	public final void enqueue(Runnable r) {
 		tasks.add(r);
 		
-    	// The worker is started once and never replaced; after its loop ends on an empty queue,
-    	// later tasks are added but never run.
-    	if (null == worker) { //if worker not started
+    	// A worker is started when none is running, including after an earlier loop has ended
+    	// on an empty queue.
+    	if (null == worker || !worker.isAlive()) { //if worker not started or finished
     		worker = new QueueWorker();
     		worker.start();
 
@@ -54,14 +54,15 @@ public final class TaskRunner {
 		
 		public final void run() {
 
-			// Task count is read once per round, so tasks added in the middle of a round wait for
-			// the next one, and a removal can shift the indexes.
+			// Tasks are copied once per round, so tasks added or removed in the middle of a round
+			// take effect in the next one.
 			int size = owner.tasks.size();
 			
 			while (size > 0 ) {
 
-				for (int i = 0; i < size; i++) {
-					Runnable r = owner.tasks.get(i);
+				Runnable[] round = owner.tasks.toArray(new Runnable[0]);
+				for (int i = 0; i < round.length; i++) {
+					Runnable r = round[i];
 					r.run();
 				}		
 				// pause between rounds, configured in seconds
