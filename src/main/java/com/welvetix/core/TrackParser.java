@@ -51,7 +51,7 @@ public final class TrackParser {
 	            try
 	            {
 	                holderName = extractHolderName(extractField(rawTrackDataAsString, 9, 11));
-	                if(0 == holderName.length())logWarningMessage(677038, rawTrackDataAsString.toString());
+	                if(0 == holderName.length())logWarningNumber(677038, rawTrackDataAsString.length());
 	                data.put("holder_name", holderName);
 	            }
 	            catch(Exception e){
@@ -179,7 +179,7 @@ public final class TrackParser {
 	private static String extractHolderName(String trackOne)
 	{
 		try{
-		    logWarningMessage(677252, trackOne);
+		    logWarningNumber(677252, trackOne.length());
     		int startIndex = trackOne.indexOf('^') + 1;
     		int endIndex = trackOne.indexOf('^', startIndex);
     		return trackOne.substring(startIndex, endIndex).trim();
@@ -269,7 +269,7 @@ public final class TrackParser {
         return -1;
     }
     public static String extractExpiryDate(String rawTrack2){
-        int startIndex = rawTrack2.indexOf('=') + 1 +4;
+        int startIndex = rawTrack2.indexOf('=') + 1;
         int endIndex = startIndex + 4;
         return rawTrack2.substring(startIndex, endIndex);
     }
