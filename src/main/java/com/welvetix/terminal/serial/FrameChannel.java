@@ -202,7 +202,7 @@ final class FrameChannel {
 						ret = retryReceive(response, input, sendAck);
 					} else {
 						// The response drops the end marker and the two CRC bytes.
-						response.append(new String(buffer, 0, total - 3));
+						response.append(new String(buffer, 0, total - 3, "ISO-8859-1"));
 					}
 				}
 			} else {
