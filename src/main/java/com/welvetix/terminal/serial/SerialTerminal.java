@@ -277,6 +277,8 @@ public final class SerialTerminal {
 			response.setLength(0);
 			response.append(responseMessage.toString());
 		} else if (ret != StreamMessages.EMPTY_INPUT.value) {
+			response.setLength(0);
+			response.append(responseMessage.toString());
 			this.pendingQuery = false;
 		}
 
