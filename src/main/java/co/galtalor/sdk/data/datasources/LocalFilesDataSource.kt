@@ -42,9 +42,9 @@ internal class LocalFilesDataSource(private var context: Context) {
     fun getBitmap(docType: DocType): Bitmap {
         val options = BitmapFactory.Options().apply { inMutable = true }
         return try {
-            // decodeFile returns null rather than throwing for a missing file, so the catch
-            // handles only thrown errors.
-            BitmapFactory.decodeFile(filePathFromDocType(docType), options)
+            // decodeFile returns null rather than throwing for a missing file, so a null result
+            // is reported as DocumentNotFoundException too.
+            BitmapFactory.decodeFile(filePathFromDocType(docType), options) ?: throw DocumentNotFoundException()
         } catch (ex: Exception) {
             ex.message?.let {
                 Log.e("DocumentError", it)
