@@ -30,10 +30,12 @@ class InstructionAdapter(listItem: List<InstructionItem>) :
                 imv_item_icon.setImageResource(data.instructionItemLabel.iconDrawable)
                 txv_title_item.text = context.getString(data.instructionItemLabel.title)
 
-                // Null, empty or whitespace-only descriptions leave the content view untouched.
+                // Null, empty or whitespace-only descriptions hide the content view.
                 if (data.description.isNullOrBlank().not()) {
                     txv_content_item.text = data.description
                     txv_content_item.visible()
+                } else {
+                    txv_content_item.visibility = View.GONE
                 }
 
                 // Same rule for the footer: it is filled and shown only when the text has visible
@@ -41,6 +43,8 @@ class InstructionAdapter(listItem: List<InstructionItem>) :
                 if (data.additionalDescription.isNullOrBlank().not()) {
                     txv_footer_item.text = data.additionalDescription
                     txv_footer_item.visible()
+                } else {
+                    txv_footer_item.visibility = View.GONE
                 }
             }
         }
