@@ -48,7 +48,7 @@ class CustomDataOfferDeserializer : JsonDeserializer<DataOffer> {
         }
 
         val product = jsonObject.getAsJsonObject("productType")
-        val offerProduct = OfferProduct.byType(getStringMember(product, "label"))
+        val offerProduct = OfferProduct.byType(if (product != null) getStringMember(product, "label") else "")
 
         val offerOriginPosition = OfferOriginalPosition(
                 getFloatMember(originPosition, "lng"),
