@@ -20,6 +20,15 @@ class OfferWaypointsDecorator(
             outRect.top = verticalSpaceHeight
         }
         outRect.bottom = verticalSpaceHeight
-        outRect.left = leftEnd - (view as FrameLayout).getChildAt(1).left - view.getChildAt(1).width / 2
+        // The row may not be laid out yet (or still hold a recycled layout), so lay it out first
+        val item = view as FrameLayout
+        item.measure(
+            RecyclerView.LayoutManager.getChildMeasureSpec(
+                parent.width, parent.paddingLeft + parent.paddingRight, item.layoutParams.width, false
+            ),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        item.layout(0, 0, item.measuredWidth, item.measuredHeight)
+        outRect.left = leftEnd - item.getChildAt(1).left - item.getChildAt(1).width / 2
     }
 }
