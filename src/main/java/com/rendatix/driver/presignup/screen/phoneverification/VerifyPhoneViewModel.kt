@@ -18,6 +18,7 @@ import com.rendatix.driver.presignup.data.usecase.SignUpUseCase
 import com.rendatix.driver.presignup.screen.analytics.PreSignupAnalyticsEvents
 import com.rendatix.driver.presignup.screen.cache.PreSignUpCache
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class VerifyPhoneViewModel(
@@ -83,8 +84,8 @@ class VerifyPhoneViewModel(
             try {
                 val phone = preSignUpCache.retrievePhone()!!
                 val sendCode = signUpUseCase.sendCode(phone).await()
-                // A null success flag throws here instead of being treated as a failure.
-                val success = sendCode.isSuccessfully()!!
+                // A null success flag is treated as a failure.
+                val success = sendCode.isSuccessfully() == true
                 if (success) {
                     onResendSuccess()
                 } else {
@@ -93,6 +94,11 @@ class VerifyPhoneViewModel(
             } catch (exception: GraphQLException) {
                 exception.printStackTrace()
                 onResendFailure(exception)
+            } catch (exception: CancellationException) {
+                throw exception
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+                stateLiveData.value = NormalState(isValidTokenSize())
             }
         }
     }
