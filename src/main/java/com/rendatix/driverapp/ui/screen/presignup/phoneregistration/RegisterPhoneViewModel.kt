@@ -15,6 +15,7 @@ import com.rendatix.driver.base.thread.CoroutineContextProvider
 import com.rendatix.driver.base.util.removeSpecialChars
 import com.rendatix.driver.base.Validator
 
+import kotlinx.coroutines.experimental.CancellationException
 import kotlinx.coroutines.experimental.Job
 import kotlinx.coroutines.experimental.launch
 
@@ -76,6 +77,11 @@ class RegisterPhoneViewModel(
                 exception.printStackTrace()
                 stateLiveData.value = NormalState(true)
                 eventLiveData.value = Event(RegisterPhoneEvents.ShowValidateError(exception, errorAssetsParser))
+            } catch (exception: CancellationException) {
+                throw exception
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+                stateLiveData.value = NormalState(true)
             }
         }
     }
@@ -94,8 +100,8 @@ class RegisterPhoneViewModel(
     private suspend fun sendCode(phoneNumber: String) {
         val response = signUpUseCase.sendCode(phoneNumber).await()
 
-        // Throws if the response carries no success flag.
-        val isSuccessful = response.isSuccessfully!!
+        // A response without a success flag counts as a failure.
+        val isSuccessful = response.isSuccessfully == true
         if (isSuccessful) {
             onSendCodeSuccess(phoneNumber)
         } else {
