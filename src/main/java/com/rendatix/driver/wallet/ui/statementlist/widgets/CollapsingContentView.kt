@@ -46,8 +46,8 @@ class CollapsingContentView @JvmOverloads constructor(
             return
         }
 
-        // Throws if summary() is null; callers must pass statements that carry a summary.
-        val summary = data.statements.summary()!!
+        // A missing summary shows an empty value, formatted as currency, as with no data.
+        val summary = data.statements.summary()
         val transferMethod = TransferMethod.fromApi(data.statements.transferMethod())
 
         when (data.currentPeriod) {
@@ -68,7 +68,7 @@ class CollapsingContentView @JvmOverloads constructor(
             }
         }
 
-        nextTransferValueText.text = summary.value().orEmpty().formatToCurrency()
+        nextTransferValueText.text = summary?.value().orEmpty().formatToCurrency()
         setNextTransferDate(data, transferMethod)
     }
 
