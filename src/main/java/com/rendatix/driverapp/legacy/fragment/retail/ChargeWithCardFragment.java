@@ -190,6 +190,8 @@ public class ChargeWithCardFragment extends Fragment implements ChargeListener {
     private void registerReceiver() {
         if (receiver != null) {
             IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.rendatix.alert.BLUETOOTH");
+            intentFilter.addAction("com.rendatix.alert.PAIRED.DEVICE");
             intentFilter.addAction("com.rendatix.alert.INTERNET");
             // From Android 13, runtime receivers must declare whether they are exported;
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
@@ -715,9 +717,6 @@ public class ChargeWithCardFragment extends Fragment implements ChargeListener {
                     "com.rendatix.alert.PAIRED.DEVICE".equalsIgnoreCase(intent.getAction()) ||
                     "com.rendatix.alert.INTERNET".equalsIgnoreCase(intent.getAction())) {
 
-                // The filter registered above only contains the INTERNET action, so the BLUETOOTH
-                // and PAIRED.DEVICE branches are only reached if the receiver is registered
-                // elsewhere with those actions.
                 Alert alert = (Alert) intent.getSerializableExtra("alert");
 
                 if (alert != null) {
