@@ -109,7 +109,8 @@ public class PackageCheckedFragment extends Fragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             Holder holder;
 
-            // A bad task only logs; a recycled row may then keep texts from its previous task.
+            // A bad task only logs; the row is cleared first, so a recycled row keeps nothing from
+            // its previous task.
             try {
 
                 if (convertView == null) {
@@ -121,6 +122,12 @@ public class PackageCheckedFragment extends Fragment {
                     // Recycled rows reuse the Holder stored in the tag by the first inflation.
                     holder = (Holder) convertView.getTag();
                 }
+
+                holder.title.setText("");
+                holder.subtitle.setText("");
+                holder.company.setText("");
+                holder.report.setText("");
+                holder.redo.setOnClickListener(null);
 
                 final Task task = data.get(position);
 
@@ -136,8 +143,7 @@ public class PackageCheckedFragment extends Fragment {
                 });
 
                 // Status above 2 shows its ack label in lowercase parentheses; lower statuses
-                // leave the report text untouched, so a recycled row can still show an older
-                // label.
+                // leave the report text blank.
                 if (task.getProtocol().getStatus() > 2) {
                     String ack = order.getAckValue(task.getProtocol().getStatus()).toLowerCase();
                     holder.report.setText("(" + ack + ")");
