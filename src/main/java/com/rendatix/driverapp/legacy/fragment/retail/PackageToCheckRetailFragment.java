@@ -121,6 +121,12 @@ public class PackageToCheckRetailFragment extends Fragment {
                     holder = (Holder) row.getTag();
                 }
 
+                // Cleared first, so a failing bind below leaves nothing of the previous task.
+                holder.name.setText("");
+                holder.payment.setVisibility(View.GONE);
+                holder.report.setOnClickListener(null);
+                holder.check.setOnClickListener(null);
+
                 final Task task = data.get(position);
 
                 holder.name.setText(task.getPkg().getRecipient().getName());
