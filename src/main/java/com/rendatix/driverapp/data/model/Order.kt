@@ -57,10 +57,10 @@ data class Order(
     // finished.
     val isFinished: Boolean = finished > 0
 
-    // Throws if ack_statuses was absent or null, so call it only on orders known to carry acks. It
-    // drops the legacy, unavailable and success statuses and keeps the rest. For example, ack ids
-    // [0, 2, 3, 17] give [3, 17]. The order of the returned list follows acks.
-    fun getReportAcks() = acks!!.filter {
+    // An order without ack_statuses gives an empty list. It drops the legacy, unavailable and
+    // success statuses and keeps the rest. For example, ack ids [0, 2, 3, 17] give [3, 17]. The
+    // order of the returned list follows acks.
+    fun getReportAcks() = acks.orEmpty().filter {
         !arrayOf(
             TASK_ACK_STATUS_LEGACY,
             TASK_ACK_STATUS_UNAVAILABLE,
