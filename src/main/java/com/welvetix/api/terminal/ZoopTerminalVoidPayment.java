@@ -268,7 +268,11 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
 
                         try
                         {
-                            ZoopLogger.logVerbose("joVoidTransactionData=" + joVoidTransactionData.toString(5));
+                            // Logged without the card data.
+                            JSONObject loggedVoidTransactionData = new JSONObject(joVoidTransactionData.toString());
+                            loggedVoidTransactionData.getJSONObject("payment_method").remove("track2");
+                            loggedVoidTransactionData.getJSONObject("payment_method").remove("encrypted_card_number");
+                            ZoopLogger.logVerbose("joVoidTransactionData=" + loggedVoidTransactionData.toString(5));
                         }
                         catch (Exception e)
                         {
