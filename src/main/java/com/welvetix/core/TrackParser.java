@@ -174,7 +174,11 @@ public final class TrackParser {
 	    {
 	    	throw new ZoopTerminalException(677021, 8781012, Integer.parseInt(cardTypeUsed), "");
 	    }
-	    logMessage(677125, data.toString(5));
+	    JSONObject loggedData = new JSONObject(data.toString());
+	    loggedData.remove("raw_track_2");
+	    loggedData.remove("encrypted_pan");
+	    loggedData.remove("holder_name");
+	    logMessage(677125, loggedData.toString(5));
 	}
 	private static String extractHolderName(String trackOne)
 	{
