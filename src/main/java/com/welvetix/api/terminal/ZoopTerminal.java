@@ -424,7 +424,7 @@ public abstract class ZoopTerminal {
 
 		ZoopLogger.logNumber(677116, result);
 
-		ZoopLogger.logMessage(677117, query.toString());
+		ZoopLogger.logNumber(677117, query.length());
 
 		ZoopLogger.logMessage(677118, response.toString());
 
