@@ -181,6 +181,7 @@ public class AppWaker {
 
             UpdateOrderRequestPref.setUpdateOrderRequest(context, MainApplication.gson.toJson(updateOrder));
             final Intent intent = new Intent("com.rendatix.update.UPDATE_ORDER_REQUEST_PUSH");
+            intent.setPackage(context.getPackageName());
             intent.putExtra(UpdateOrderRequest.BUNDLE_NAME, updateOrder);
             context.sendBroadcast(intent);
         }
