@@ -26,9 +26,9 @@ class PickupBagListUncheckedFragment
 
     override fun onActivityCreated(savedInstance: Bundle?) {
         super.onActivityCreated(savedInstance)
-        // Observed here because the view model is only injected in onCreate, and the fragment is
-        // the lifecycle owner.
-        viewModel.eventData.observe(this, Observer { handleNewEvent(it!!) })
+        // Observed here because the view model is only injected in onCreate, and the fragment's
+        // view is the lifecycle owner, so a recreated view does not add a second observer.
+        viewModel.eventData.observe(viewLifecycleOwner, Observer { handleNewEvent(it!!) })
     }
 
     private fun handleNewEvent(event: Event<PickupBagListUncheckedEvent>) {
