@@ -118,4 +118,26 @@ class GaltaLorToolkitStartFlowTest {
         assertEquals((0..7).map { "file_liveness_serious-$it" } + (0..1).map { "file_liveness_smile-$it" }, backend.filesOf(session).sorted())
         backend.stop()
     }
+
+    @Test
+    @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
+    fun theDocumentFlowLeftByBackOnItsClosingScreenStillHandsTheHostTheToken() {
+        val backend = startStubBackend()
+        GaltaLorToolkit.getInstance().init(ApplicationProvider.getApplicationContext<Application>(), "test-token")
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val device = AppDriver(StubServer(Backend()), resumesUncovered = true).apply { current = host }
+
+        GaltaLorToolkit.getInstance().startFlow(host, Flow.DOC)
+        idleUntil { device.settle(); device.current !== host }
+        listOf("Começar", "CNH", "Enviar documento digital (PDF)", "Enviar PDF", "Selecionar arquivo").forEach { device.step("tap $it") }
+        pickPdf(device.current, "%PDF-1.4\nCARTEIRA NACIONAL DE HABILITACAO CNH\n%%EOF")
+        device.settle()
+        device.step("tap Enviar documento")
+        idleUntil { device.settle(); device.current is DigitalDocumentFeedbackActivity }
+        // the user leaves the closing screen by the system back instead of its button
+        device.step("back")
+
+        assertFalse(host.result!!.third!!.getStringExtra(GaltaLorToolkit.TOKEN).isNullOrEmpty())
+        backend.stop()
+    }
 }
