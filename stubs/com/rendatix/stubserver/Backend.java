@@ -216,6 +216,8 @@ public final class Backend {
 
     /** Length of the SMS codes sent (the app's R.integer.phone_code_size). */
     public int codeLength = 4;
+    /** Whether a period's statements come with their summary, which the server may leave out. */
+    public boolean statementSummaries = true;
 
     private static final TimeZone SAO_PAULO = TimeZone.getTimeZone("America/Sao_Paulo");
     /** The support line drivers call: given with their profile and in the phone workflow. */
@@ -943,7 +945,7 @@ public final class Backend {
                 "transferMethod", map("__typename", "TransferMethod", "methodDisplay",
                         driver.transferMethod.equals("DEPOSIT_WEEKLY") ? "Semanal" : "Mensal"),
                 "transferDate", null,
-                "summary", map("__typename", "Summary", "count", String.valueOf(routes),
+                "summary", !statementSummaries ? null : map("__typename", "Summary", "count", String.valueOf(routes),
                         "distance", String.valueOf(distance), "margin", null, "time", String.valueOf(seconds),
                         "value", total.toPlainString()),
                 "rules", null,

@@ -84,6 +84,17 @@ class WalletTest {
     }
 
     @Test
+    fun aPeriodWhoseStatementsComeWithoutASummaryStillListsThem() {
+        backend.statementSummaries = false
+        val route = backend.addRoute(me, now - 60, now - 30, 5000, false, "30.00", "Rua C, 3", "Rua D, 4")
+        onTheMap()
+        val adapter = openStatements().findViewById<RecyclerView>(R.id.statementsRecyclerView).adapter as StatementListAdapter
+
+        idleUntil { adapter.routes().isNotEmpty() }
+        assertEquals(listOf(route), adapter.routes())
+    }
+
+    @Test
     fun thePeriodPickedInThePickerIsTheOneTheListReloads() {
         backend.addRoute(me, now - 7 * 24 * 3600, now - 7 * 24 * 3600 + 3600, 9000, false, "45.00", "Rua A, 1", "Rua B, 2")
         backend.addRoute(me, now - 60, now - 30, 5000, false, "30.00", "Rua C, 3", "Rua D, 4")
