@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.rendatix.driverapp.BluetoothOnDevice
@@ -87,6 +88,27 @@ class OrderRetailActivityTest {
     }
 
     @Test
+    fun theDriverTypesTheAmountTheCustomerPaysInCash() {
+        val (orderId, activity) = cashRetailOrder()
+        val charge = pickUpAndArriveAtTheCustomer(activity, orderId).second
+        charge.findViewById<EditText>(R.id.value).setText("3000")
+        charge.findViewById<View>(R.id.button_charge).performClick()
+        idleUntil { charge.findViewById<View>(R.id.button_finish)?.isShown == true }
+        assertEquals(BigDecimal("30.00"), ChargeStatePref.getChargesDonePaidValue(ChargeStatePref.getChargesDone(app, orderId * 100L + 1)))
+    }
+
+    @Test
+    fun theDriverReportsAProblemWithAnItemAtTheStoreAndTheReasonsOpen() {
+        val (orderId, activity) = cashRetailOrder()
+        arriveAndGoOn(activity, orderId, "in 0")
+        val pickup = next(activity, OrderRetailCheckPackagePickupActivity::class.java).second
+        pickup.findViewById<ListView>(android.R.id.list).apply { measure(0, 0); layout(0, 0, 480, 800) }
+            .getChildAt(0).findViewById<View>(R.id.button_report).performClick()
+        assertEquals(app.getString(R.string.title_fragment_report_problem_package),
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+    }
+
+    @Test
     fun theCustomerPaysByCardOnTheTerminalPairedThroughTheGuideThePaymentIsVoidedAndOneAboveTheServersLimitDeclined() {
         terminalSdkUses(app, payments)
         val charge = cardChargeScreen(gateway = 1)
@@ -132,6 +154,14 @@ class OrderRetailActivityTest {
         } finally {
             Mpos.removeReader(CardTerminalNearby.ADDRESS)
         }
+    }
+
+    /** The driver takes a retail offer on the legacy offer screen: items at the store, then the customer pays R$ 30,00 in cash. */
+    private fun cashRetailOrder(): Pair<Int, OrderRetailActivity> {
+        signInOnADevice(app, server, driver)
+        atStop(app, 0)
+        val orderId = backend.addRetailOffer(60_000, 2, "30.00")
+        return orderId to open(acceptOfferOnTheLegacyScreen(app, server, orderId))
     }
 
     /**
