@@ -2,6 +2,7 @@ package com.rendatix.driver.incident
 
 import android.Manifest
 import android.app.Activity
+import android.widget.TextView
 import com.rendatix.driver.incident.ui.IncidentActivity
 import com.rendatix.driver.incident.ui.incidentphone.IncidentPhoneActivity
 import com.rendatix.driverapp.AppDriver
@@ -18,6 +19,7 @@ import com.rendatix.stubserver.Backend
 import com.rendatix.stubserver.StubServer
 import com.rendatix.stubserver.idleUntil
 import com.rendatix.stubserver.signIn
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,15 +42,17 @@ class IncidentTest {
     @After
     fun stop() = server.stop()
 
-    /** The signed-in driver, at the first stop, takes a pushed offer and reports the problem on its order, which opens [screen]: the incident's id. */
-    private fun report(problem: String, screen: Class<*>): Int {
+    /** The signed-in driver, at the first stop, takes the pushed [offer], does [onTheWay] and reports the problem on its order, which opens [screen]: the incident's id. */
+    private fun report(problem: String, screen: Class<*>, offer: Int = backend.addOffer(), onTheWay: List<String> = emptyList()): Int {
         signIn(driver.app, server, backend.driver("11987654321"))
         shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CALL_PHONE)
         driver.launch()
-        listOf("location ${Backend.stopLatitude(0)} ${Backend.STOP_LONGITUDE}", "offer").forEach(driver::step)
+        driver.step("location ${Backend.stopLatitude(0)} ${Backend.STOP_LONGITUDE}")
+        driver.push(backend.offerPush(offer))
         driver.await { driver.shows("acceptButton") }
         driver.step("slide acceptButton")
+        onTheWay.forEach(driver::step)
         driver.await { driver.shows("Relatar problema") }
         driver.step("tap Relatar problema")
         driver.await { driver.shows(problem) }
@@ -71,6 +75,19 @@ class IncidentTest {
         assertTrue(driver.texts().contains("O destinatário vai buscar na agência"))
         driver.step("tap Continuar")
         driver.await { driver.current is OrderCorpActivity }
+    }
+
+    @Test
+    fun aProblemReportedOnTheWayToTheSecondStopIsAboutThatStop() {
+        // an order of three stops, the first two in different places
+        val (offer, stops) = generateSequence { backend.addOffer(60_000, 3) }
+            .map { it to JSONObject(backend.offerPush(it)["payload"]!!).getJSONArray("waypoints") }.first { (_, w) -> w[0] != w[1] }
+        report("Problema com o veículo", IncidentActivity::class.java, offer, listOf("tap Cheguei", "tap Entregar sem assinatura",
+            "tap Deixei com o porteiro", "tap skip_protocol_confirm", "location ${Backend.stopLatitude(1)} ${Backend.STOP_LONGITUDE}"))
+
+        // the order summary of the waiting screen names the second stop
+        driver.step("tap action_address")
+        assertEquals(stops.getString(1).replace(" - ", ", "), (driver.view("summaryAddress") as TextView).text.toString())
     }
 
     @Test
