@@ -215,8 +215,8 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
                         JSONObject joTrackData  = new JSONObject();
 
                         // Return code 0 means the card was read and the track data is encrypted.
-                        // 1005 is a timeout, and an abort throws. Any other code falls through
-                        // with both encrypted values still null.
+                        // 1005 is a timeout, and an abort throws. Any other code also throws,
+                        // so no void is posted without card data.
                         if (returnCode == 0)
                         {
                             TrackParser.parseTrackData(stringBufferRead, joTrackData);
@@ -241,6 +241,11 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
                             // Aborted by user
                             throw new ZoopTerminalException(677449, outer.abortCode, -1);
                         }
+                        else
+                        {
+                            // Read failed
+                            throw new ZoopTerminalException(677023, returnCode);
+                        }
 
                         outer.runCommandWithDisplay(ps.getString("terminal_display_message_remove_card"), TerminalMessageType.ERROR);
                         outer.paymentProcessor.display(ps.getStringKey(878199));
@@ -263,7 +268,11 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
 
                         try
                         {
-                            ZoopLogger.logVerbose("joVoidTransactionData=" + joVoidTransactionData.toString(5));
+                            // Logged without the card data.
+                            JSONObject loggedVoidTransactionData = new JSONObject(joVoidTransactionData.toString());
+                            loggedVoidTransactionData.getJSONObject("payment_method").remove("track2");
+                            loggedVoidTransactionData.getJSONObject("payment_method").remove("encrypted_card_number");
+                            ZoopLogger.logVerbose("joVoidTransactionData=" + loggedVoidTransactionData.toString(5));
                         }
                         catch (Exception e)
                         {
