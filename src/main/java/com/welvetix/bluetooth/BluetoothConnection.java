@@ -43,7 +43,7 @@ public final class BluetoothConnection extends StreamConnection
 	/**
 	 * Tries up to four times, starting at pConnectToCall; a start of -1 or 4 and above is reset to
 	 * 0. The same mode is used on every try. On success the mode is saved as "connectToCall" for
-	 * the next connect2.
+	 * the next connect.
 	 */
 	private boolean connectWithRetries(String pAddress, int pConnectToCall) throws ZoopTerminalException
 	{
@@ -378,7 +378,7 @@ public final class BluetoothConnection extends StreamConnection
 	 * then with retries, and a fresh search across all modes is made only when no mode is saved.
 	 */
 	@Override
-	public final void connect2(String addressOfBluetoothTerminal) throws Exception
+	public final void connect(String addressOfBluetoothTerminal) throws Exception
 	{
 		boolean connected = false;
 

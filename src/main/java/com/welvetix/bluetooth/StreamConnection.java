@@ -8,7 +8,7 @@ public abstract class StreamConnection
 	protected OutputStream outputStream = null;
 	protected InputStream inputStream = null;
 
-	public abstract void connect2(String address) throws Exception;
+	public abstract void connect(String address) throws Exception;
 
 	public abstract void close() throws Exception;
 

@@ -722,7 +722,7 @@ public abstract class ZoopTerminal {
 
 			StreamConnection connection = new BluetoothConnection();
 
-			connection.connect2(TerminalListManager.getCurrentSelectedZoopTerminalAddressForConnection());
+			connection.connect(TerminalListManager.getCurrentSelectedZoopTerminalAddressForConnection());
 
 			this.terminalConnection = connection;
 

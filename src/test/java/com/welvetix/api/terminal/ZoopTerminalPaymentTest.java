@@ -153,7 +153,7 @@ public class ZoopTerminalPaymentTest {
 	@Test
 	public void corruptFrameFromTheTerminalIsAskedForAgain() throws Exception {
 		BluetoothConnection connection = new BluetoothConnection();
-		connection.connect2(ADDRESS);
+		connection.connect(ADDRESS);
 		SerialTerminal terminal = SerialTerminal.getInstance();
 		terminal.open(connection);
 		pinpad.corruptNextReplies(1);
