@@ -48,7 +48,7 @@ public final class HttpService {
 	 * @param jo
 	 * @param callback told about success or failure
 	 */
-	public final void sendJsonAsync(String uri, String msu, JSONObject jo, final Callback2 callback) {
+	public final void sendJsonAsync(String uri, String msu, JSONObject jo, final Callback callback) {
 		String s = uri;
 		try {
 			s = uri + "\njo=" + jo.toString(5);
@@ -488,7 +488,7 @@ public final class HttpService {
 		return url;
 	}
 	
-	public interface Callback2 {
+	public interface Callback {
 		public void onSuccess();
 		
 		public void onFailure();
