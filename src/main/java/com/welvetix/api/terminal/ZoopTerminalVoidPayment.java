@@ -23,7 +23,7 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
 {
 
     protected VoidTransactionListener     voidListener     = null;
-    protected ApplicationDisplayListener  displayListener2 = null;       // user application
+    protected ApplicationDisplayListener  applicationDisplayListener = null;       // user application
 
     protected String  transactionId = null;
     private   String  first4Digits  = null;
@@ -130,9 +130,9 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
                 }
                 else if(true == isWaitMessageDue())
                 {
-                    // Uses displayListener2 directly, not the null-checked helper, so a null
+                    // Uses applicationDisplayListener directly, not the null-checked helper, so a null
                     // listener throws here.
-                    displayListener2.showMessage(ps.getStringKey(878205),
+                    applicationDisplayListener.showMessage(ps.getStringKey(878205),
                             TerminalMessageType.WAIT_TIMEOUT_PRETIMEOUT_WARNING);
                 }
             } while(((1 == rc) || (2 == rc) || (41 == rc))
@@ -174,7 +174,7 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
     public boolean voidPayment(String transactionId, String first4Digits, DeviceSelectionListener deviceSelListener, VoidTransactionListener voidListener, ApplicationDisplayListener displayListener) throws Exception
     {
         this.voidListener     = voidListener;
-        this.displayListener2 = displayListener;
+        this.applicationDisplayListener = displayListener;
         this.transactionId    = transactionId;
         this.first4Digits     = first4Digits;
 
@@ -198,9 +198,9 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
                     {
                         outer.chargeInProgress = true;
                         outer.voidListener.currentVoidTransactionCanBeAbortedByUser(outer.chargeInProgress);
-                        outer.displayListener2.showMessage(ps.getStringKey(878172), TerminalMessageType.WAIT);
+                        outer.applicationDisplayListener.showMessage(ps.getStringKey(878172), TerminalMessageType.WAIT);
                         outer.ensureConnected(7);
-                        outer.displayListener2.showMessage(ps.getStringKey(878202), TerminalMessageType.WAIT);
+                        outer.applicationDisplayListener.showMessage(ps.getStringKey(878202), TerminalMessageType.WAIT);
 
                         int returnCode = -1;
                         StringBuffer stringBufferRead;
@@ -341,14 +341,14 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
 
     @Override public void setApplicationDisplayListener(ApplicationDisplayListener displayListener)
     {
-        displayListener2 = displayListener;
+        applicationDisplayListener = displayListener;
     }
 
     @Override
     public void showTerminalMessageInApplication(String message, TerminalMessageType type)
     {
-        if(null != displayListener2)
-            displayListener2.showMessage(message, type);
+        if(null != applicationDisplayListener)
+            applicationDisplayListener.showMessage(message, type);
     }
 
 }
