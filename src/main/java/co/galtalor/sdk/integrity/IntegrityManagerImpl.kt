@@ -36,7 +36,7 @@ internal class IntegrityManagerImpl(
     private val saveDeviceIntegrityUseCase: SaveDeviceIntegrityUseCase,
     private val getDeviceIntegrityUseCase: GetDeviceIntegrityUseCase,
     private val getChallengeUseCase: GetChallengeUseCase,
-    private val xsidw: String,
+    private val sessionId: String,
     private val maximumOfAttempts: Int = THREE_ATTEMPTS,
     defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : IntegrityManager {
@@ -73,7 +73,7 @@ internal class IntegrityManagerImpl(
 
     private suspend fun startIntegrityImage(context: Context) {
         getChallengeUseCase(
-            xsidw,
+            sessionId,
             SessionService.timestamp,
             context.packageName
         )
@@ -90,7 +90,7 @@ internal class IntegrityManagerImpl(
 
         when (
             val nonceModel = getNonceUseCase.invoke(
-                xsidw,
+                sessionId,
                 SessionService.timestamp,
                 context.packageName
             )

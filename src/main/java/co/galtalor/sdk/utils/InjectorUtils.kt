@@ -97,7 +97,7 @@ object InjectorUtils {
             saveDeviceIntegrityUseCase = SaveDeviceIntegrityUseCase(integrityLocalDataSource),
             getDeviceIntegrityUseCase = GetDeviceIntegrityUseCase(integrityLocalDataSource),
             getChallengeUseCase = GetChallengeUseCase(authToken, GaltalorApiClient.create(), integrityImageLocalDataSource),
-            xsidw = sessionId,
+            sessionId = sessionId,
             maximumOfAttempts = maximumOfAttempts
         )
 

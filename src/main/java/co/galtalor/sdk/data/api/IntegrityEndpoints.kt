@@ -12,7 +12,7 @@ interface IntegrityEndpoints {
     @GET("integrity/nonce")
     suspend fun getNonce(
         @Header("Authorization") authorization: String,
-        @Header("x-session-id") xsidw: String,
+        @Header("x-session-id") sessionId: String,
         @Header("x-timestamp") timestamp: String,
         @Header("x-package-name") packageName: String
     ): NonceResponse
@@ -20,7 +20,7 @@ interface IntegrityEndpoints {
     @GET("integrity/challenge")
     suspend fun getChallenge(
         @Header("Authorization") authorization: String,
-        @Header("x-session-id") xsidw: String,
+        @Header("x-session-id") sessionId: String,
         @Header("x-timestamp") timestamp: String,
         @Header("x-package-name") packageName: String
     ): Challenge

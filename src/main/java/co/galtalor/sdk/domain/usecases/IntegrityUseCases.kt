@@ -11,9 +11,9 @@ import co.galtalor.sdk.domain.entities.Result
  * Asks the backend for the Play Integrity nonce of the session.
  */
 class GetNonceUseCase(private val authKey: String, private val endpoints: IntegrityEndpoints) {
-    suspend operator fun invoke(xsidw: String, timestamp: String, packageName: String): Result<IntegrityNonce> =
+    suspend operator fun invoke(sessionId: String, timestamp: String, packageName: String): Result<IntegrityNonce> =
         try {
-            Result.Success(IntegrityNonce(endpoints.getNonce(authKey, xsidw, timestamp, packageName).nonce))
+            Result.Success(IntegrityNonce(endpoints.getNonce(authKey, sessionId, timestamp, packageName).nonce))
         } catch (e: Exception) {
             Result.Error(e)
         }
@@ -27,9 +27,9 @@ class GetChallengeUseCase(
     private val endpoints: IntegrityEndpoints,
     private val integrityImageLocalDataSource: IntegrityImageLocalDataSource
 ) {
-    suspend operator fun invoke(xsidw: String, timestamp: String, packageName: String): Result<Unit> =
+    suspend operator fun invoke(sessionId: String, timestamp: String, packageName: String): Result<Unit> =
         try {
-            integrityImageLocalDataSource.save(endpoints.getChallenge(authKey, xsidw, timestamp, packageName))
+            integrityImageLocalDataSource.save(endpoints.getChallenge(authKey, sessionId, timestamp, packageName))
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Error(e)
