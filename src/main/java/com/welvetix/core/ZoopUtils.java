@@ -102,10 +102,6 @@ public final class ZoopUtils {
 		return ParameterStore.getInstance().getString(name);
 	}
 
-	public static String getUfuMessage(String name) {
-		return getEndpointUrl(name);
-	}
-
 	// Response code texts: parameter "878224" + code, laid out as "line 1#line 2|message".
 	private static String[] responseCodeTexts(String responseCode) {
 		String text = ParameterStore.getInstance().getString("878224" + responseCode);

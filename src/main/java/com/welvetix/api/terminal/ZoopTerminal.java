@@ -250,7 +250,7 @@ public abstract class ZoopTerminal {
 
 			ParameterStore parameters = ParameterStore.getInstance();
 
-			String uri = ZoopUtils.getUfuMessage("zoopInitializationEndpoint");
+			String uri = ZoopUtils.getEndpointUrl("zoopInitializationEndpoint");
 
 			uri = uri.replace("TERMINAL_ID", TerminalListManager.getCurrentSelectedZoopTerminal().getString("id")) + "?customer=" + ZoopAPI.getInstance().getSellerId();
 
@@ -683,7 +683,7 @@ public abstract class ZoopTerminal {
 		StringBuffer info = new StringBuffer();
 		try {
 			if (paymentProcessor.sendPaymentWithOutput("00", info) != 0 || info.length() < 100) throw new Exception("no serial number: " + info);
-			String uri = ZoopUtils.getUfuMessage("zoopSearchTerminalEndpoint").replace("TSN", java.net.URLEncoder.encode(info.substring(80, 100).trim(), "UTF-8"));
+			String uri = ZoopUtils.getEndpointUrl("zoopSearchTerminalEndpoint").replace("TSN", java.net.URLEncoder.encode(info.substring(80, 100).trim(), "UTF-8"));
 			JSONObject found = HttpService.getInstance().get(uri, ZoopAPI.getInstance().getPublishableKey());
 			terminal.put("id", found.getString("id"));
 			terminal.put("code", found.getString("code"));

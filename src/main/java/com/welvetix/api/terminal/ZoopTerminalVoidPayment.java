@@ -254,7 +254,7 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
                         // state; a reply shorter than two characters throws.
                         outer.cardState = Integer.parseInt(stringBufferRead.substring(0, 2));
 
-                        String endPoint = ZoopUtils.getUfuMessage("zoopVoidTransactionEndpoint")
+                        String endPoint = ZoopUtils.getEndpointUrl("zoopVoidTransactionEndpoint")
                                 .replace("TRANSACTION_ID", outer.transactionId)
                                 .replace("MARKETPLACE_ID", ZoopAPI.getInstance().getMarketplaceId());
 
