@@ -43,20 +43,20 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
         String                idTableCode = null;
         String                emvTags     = "";
         JSONArray             emvApps     = null;
-        String[] idArees = {"1", "2"} ;
+        String[] applicationKinds = {"1", "2"} ;
         Vector<String> tagList            = null;
 
         // Table codes "1" and "2" are walked in that order, so tags from table "1" always come
         // first in emvTags.
-        for (int jjj = 0; jjj < idArees.length ; jjj++)
+        for (int kindIndex = 0; kindIndex < applicationKinds.length ; kindIndex++)
         {
-            idTableCode = idArees[jjj];
+            idTableCode = applicationKinds[kindIndex];
             emvApps = getStoredTerminalInfo().getJSONArray("emvApplicationsParameters");
             tagList = getTerminalCodesByKind(emvApps, idTableCode);
-            for (int iii = 0; iii < tagList.size(); iii++)
+            for (int index = 0; index < tagList.size(); index++)
             {
                 String tagId  = "04";
-                String serial = tagList.get(iii);
+                String serial = tagList.get(index);
                 // Each entry is the two characters "04" followed by the code, so with
                 // four-character entries the count below is emvTags.length()/4.
                 emvTags += tagId + serial;
