@@ -1031,17 +1031,17 @@ public class ZoopTerminalPayment extends TerminalPayment {
 
             checkAbort();
 
-            JSONObject jmparamsObject = getTliParameters().getJSONObject("merchantParameters");
-            JSONArray jemvApps = getTliParameters().getJSONArray("emvApplicationsParameters");
+            JSONObject merchantParameters = getTliParameters().getJSONObject("merchantParameters");
+            JSONArray emvApplications = getTliParameters().getJSONArray("emvApplicationsParameters");
             int cardFeaturesMask2 = -1;
             Vector<String> emvApplicationIndexes;
 
             if (chargeType == TerminalPayment.CHARGE_TYPE_CREDIT) {
-                emvApplicationIndexes = getApplicationIndexes(jemvApps, "1");
+                emvApplicationIndexes = getApplicationIndexes(emvApplications, "1");
             } else if (chargeType == TerminalPayment.CHARGE_TYPE_DEBIT) {
-                emvApplicationIndexes = getApplicationIndexes(jemvApps, "2");
+                emvApplicationIndexes = getApplicationIndexes(emvApplications, "2");
             } else if (chargeType == TerminalPayment.CHARGE_TYPE_CREDIT_WITH_INSTALLMENTS) {
-                emvApplicationIndexes = getApplicationIndexes(jemvApps, "1");
+                emvApplicationIndexes = getApplicationIndexes(emvApplications, "1");
             } else {
                 emvApplicationIndexes = null;
             }
@@ -1066,7 +1066,7 @@ public class ZoopTerminalPayment extends TerminalPayment {
                                 0);
 
                         if (((useMagstripeFallbackMask
-                                | jmparamsObject.getInt("generalParameters1"))
+                                | merchantParameters.getInt("generalParameters1"))
                                 & 0x20) <= 0) {
                             continue;
                         }
@@ -1156,10 +1156,10 @@ public class ZoopTerminalPayment extends TerminalPayment {
                     // Process the general parameters masks.
                     int generalParameters1Mask = parameterStore.getIntOrDefault("OMGP1On" + acquirerNetworkId, 0)
                             | parameterStore.getIntOrDefault("OMGP1Off" + acquirerNetworkId, 255)
-                            & jmparamsObject.getInt("generalParameters1");
+                            & merchantParameters.getInt("generalParameters1");
                     int fetchedMask = parameterStore.getIntOrDefault("OMGP2On" + acquirerNetworkId, 0);
                     int generalParameters2Mask = parameterStore.getIntOrDefault("OMGP2Off" + acquirerNetworkId, 255)
-                            & jmparamsObject.getInt("generalParameters2") | fetchedMask;
+                            & merchantParameters.getInt("generalParameters2") | fetchedMask;
 
                     // Process card features masks for this product and acquirer.
                     int featuresOn = parameterStore.getIntOrDefault(
