@@ -22,5 +22,5 @@ fun validateDigitalDocOptions(options: List<DigitalDocOptions>?): List<DigitalDo
 fun toIntArrayList(options: List<DigitalDocOptions>): ArrayList<Int> =
     options.mapTo(ArrayList()) { it.ordinal }
 
-fun toDigitalDocOoptionsList(ordinals: List<Int>): List<DigitalDocOptions> =
+fun toDigitalDocOptionsList(ordinals: List<Int>): List<DigitalDocOptions> =
     ordinals.map { DigitalDocOptions.values()[it] }

@@ -16,7 +16,7 @@ import co.galtalor.toolkit.core.DocType
 import co.galtalor.toolkit.flow.core.CallType
 import co.galtalor.toolkit.flow.core.DigitalDocOptions
 import co.galtalor.toolkit.flow.core.Flow
-import co.galtalor.toolkit.flow.core.toDigitalDocOoptionsList
+import co.galtalor.toolkit.flow.core.toDigitalDocOptionsList
 import co.galtalor.toolkit.flow.core.toIntArrayList
 import co.galtalor.toolkit.toInputTypeList
 import co.galtalor.toolkit.toIntArrayList
@@ -29,7 +29,7 @@ class DigitalDocumentManagerActivity : GaltalorSdkActivity(), DigitalDocumentMan
 
     private val flow by lazy { intent.getSerializableExtra(FLOW) as Flow }
     private val callType by lazy { CallType.values()[intent.getIntExtra(CALL_TYPE, CallType.FLOW.ordinal)] }
-    private val docOptions by lazy { toDigitalDocOoptionsList(intent.getIntegerArrayListExtra(DOC_OPTIONS).orEmpty()) }
+    private val docOptions by lazy { toDigitalDocOptionsList(intent.getIntegerArrayListExtra(DOC_OPTIONS).orEmpty()) }
     private val inputTypes by lazy { toInputTypeList(intent.getIntegerArrayListExtra(INPUT_TYPES).orEmpty()) }
     private val behaviorItems by lazy { intent.getParcelableExtra<BehaviorItems>(BEHAVIOR_ITEM) }
 

@@ -26,7 +26,7 @@ import co.galtalor.toolkit.databinding.ActivityMultiStepVerificationBinding
 import co.galtalor.toolkit.flow.core.CallType
 import co.galtalor.toolkit.flow.core.DigitalDocOptions
 import co.galtalor.toolkit.flow.core.Flow
-import co.galtalor.toolkit.flow.core.toDigitalDocOoptionsList
+import co.galtalor.toolkit.flow.core.toDigitalDocOptionsList
 import co.galtalor.toolkit.flow.core.toIntArrayList
 import co.galtalor.toolkit.toInputTypeList
 import co.galtalor.toolkit.toIntArrayList
@@ -48,7 +48,7 @@ class MultiStepVerificationActivity :
 
     private val digitalDocOptions by lazy {
         intent.extras?.getIntegerArrayList("digital_docs_options")?.run {
-            toDigitalDocOoptionsList(this)
+            toDigitalDocOptionsList(this)
         }
     }
 

@@ -114,7 +114,7 @@ class UploadDocumentVerificationFragment :
     }
 
     private fun setUploadDigitalDocumentObserver() {
-        uploadDocumentViewModel.digitalDigitalFileUploadResponseLiveData.observe(viewLifecycleOwner) {
+        uploadDocumentViewModel.digitalFileUploadResponseLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is UiState.Success -> {
                     when {

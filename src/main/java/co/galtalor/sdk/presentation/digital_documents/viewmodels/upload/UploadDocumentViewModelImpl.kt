@@ -34,7 +34,7 @@ internal class UploadDocumentViewModelImpl(
 
     private val _digitalFileUploadResponseLiveData =
         MutableLiveData<UiState<DigitalFileUploadItem>>()
-    val digitalDigitalFileUploadResponseLiveData: LiveData<UiState<DigitalFileUploadItem>>
+    val digitalFileUploadResponseLiveData: LiveData<UiState<DigitalFileUploadItem>>
         get() = this._digitalFileUploadResponseLiveData
 
     private val _fileKeyUploadResponseLiveData = MutableLiveData<UiState<Any>>()
