@@ -233,7 +233,7 @@ public abstract class TerminalPayment extends ZoopTerminal {
 
 	/** The card number the terminal sent encrypted under the session's working key, in clear. */
 	protected final String decryptPan(String encryptedPan, int[] panLength) throws Exception {
-		return encryptWithWkpan(encryptedPan, panLength);
+		return decryptWithWkpan(encryptedPan, panLength);
 	}
 
 	protected final String buildTrack2(String track2, String pan, int panLength) throws Exception {

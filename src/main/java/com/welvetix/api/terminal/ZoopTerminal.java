@@ -772,7 +772,7 @@ public abstract class ZoopTerminal {
 
 	}
 
-	protected final String encryptWithWkpan(String encryptedTrackData, int encrypted_content_offsets[]) throws Exception {
+	protected final String decryptWithWkpan(String encryptedTrackData, int encrypted_content_offsets[]) throws Exception {
 
 		if (secureConnectionRequired) {
 

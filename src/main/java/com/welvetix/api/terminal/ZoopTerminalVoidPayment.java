@@ -223,9 +223,9 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
                             String track           = joTrackData.getString("raw_track_2");
                             String pan             = joTrackData.getString("encrypted_pan");
                             int lengthsForDecrypt[] = new int[1];
-                            String encryptedWkpan = outer.encryptWithWkpan(pan,lengthsForDecrypt);
-                            // encryptWithWkpan fills the one-element array with the PAN length
-                            // before encryption, which formatTrackData needs.
+                            String encryptedWkpan = outer.decryptWithWkpan(pan,lengthsForDecrypt);
+                            // decryptWithWkpan fills the one-element array with the decrypted PAN's
+                            // length, which formatTrackData needs.
                             int lengthBeforeEncryption = lengthsForDecrypt[0];
                             encryptedTrackData = ZoopTerminalVoidPayment.formatTrackData(track,encryptedWkpan,lengthBeforeEncryption);
                             encryptedCardNumber = encryptedWkpan ;
