@@ -148,7 +148,7 @@ public abstract class TerminalPayment extends ZoopTerminal {
 	 * aborted.
 	 */
 	protected final void abortCurrentCharge() {
-		pollTerminal();
+		cancelTerminalOperation();
 		if (terminalPaymentListener != null) {
 			terminalPaymentListener.paymentAborted();
 		}

@@ -945,7 +945,7 @@ public abstract class ZoopTerminal {
 
 				} else if (13 == response) {
 
-					pollTerminal();
+					cancelTerminalOperation();
 
 				}
 
@@ -985,7 +985,7 @@ public abstract class ZoopTerminal {
 
 				} else if (13 == response) {
 
-					pollTerminal();
+					cancelTerminalOperation();
 
 				}
 
@@ -1038,7 +1038,7 @@ public abstract class ZoopTerminal {
 
 	}
 
-	protected final int pollTerminal() {
+	protected final int cancelTerminalOperation() {
 
 		final int response = this.paymentProcessor.cancelChannel();
 

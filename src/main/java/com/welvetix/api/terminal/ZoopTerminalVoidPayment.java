@@ -120,13 +120,13 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
                 }
                 else if((1 == rc) && (true == abortRequested))
                 {
-                    pollTerminal();
+                    cancelTerminalOperation();
                 }
                 else if(13 == rc)
                 {
                     // rc 13 asks for an abort, and that abort stops the loop on its next check.
                     requestAbortCharge(8781025);
-                    pollTerminal();
+                    cancelTerminalOperation();
                 }
                 else if(true == isWaitMessageDue())
                 {
@@ -139,15 +139,15 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
                     && (false == abortRequested) && (isTimeoutExpired() == false));
         }
 
-        // Only 0 counts as a read; any other code polls the terminal, returns 1005 on timeout, or
-        // throws if aborted.
+        // Only 0 counts as a read; any other code cancels the terminal operation, returns 1005 on
+        // timeout, or throws if aborted.
         if(0 == rc)
         {
             return rc;
         }
         else
         {
-            pollTerminal();
+            cancelTerminalOperation();
             if(isTimeoutExpired())  return 1005;
             throwIfAborted();
         }
