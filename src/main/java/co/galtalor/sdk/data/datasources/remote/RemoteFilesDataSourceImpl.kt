@@ -192,9 +192,9 @@ class RemoteFilesDataSourceImpl(
         // prepareFilePart, clamped to 0..1. For example, 300 of 1200 bytes gives 0.25. With total
         // at 0, when no payload has a file, the float division gives NaN or infinity, and the
         // clamp does not turn NaN into a number in range.
-        val pro: Float = min(max(ZERO_PERCENT, uploaded.toFloat() / total), ONE_PERCENT)
-        requestResponse?.onProgress(pro)
-        sendingDataListener?.onProgress(pro)
+        val uploadProgress: Float = min(max(ZERO_PERCENT, uploaded.toFloat() / total), FULL_PROGRESS)
+        requestResponse?.onProgress(uploadProgress)
+        sendingDataListener?.onProgress(uploadProgress)
     }
 
     private fun prepareFileKeysForUpload(fileKeys: List<String>): JSONArray {
@@ -497,7 +497,7 @@ class RemoteFilesDataSourceImpl(
         const val TOKEN = "token"
         const val LOG_TAG = "RetrofitDs"
         const val ZERO_PERCENT = 0.0f
-        const val ONE_PERCENT = 1.0f
+        const val FULL_PROGRESS = 1.0f
         const val JPG_EXTENSION: String = ".jpg"
         const val FILE = "file"
     }
