@@ -48,7 +48,7 @@ public final class ZoopException extends Exception {
 			  error.put("i18n_checkout_message_explanation", ZoopUtils.getDescription(error.getString("response_code")));
 			}
 			if (!error.has("i18n_terminal_display")) {
-			  error.put("i18n_terminal_display", ZoopUtils.getCode(error.getString("response_code")));
+			  error.put("i18n_terminal_display", ZoopUtils.getTerminalText(error.getString("response_code")));
 			}
 		} catch (Exception e) {
 			ZoopLogger.logExceptionWithId(677456, e);

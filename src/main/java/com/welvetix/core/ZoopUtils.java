@@ -124,7 +124,7 @@ public final class ZoopUtils {
 	}
 
 	/** The two 16-column lines the terminal shows for a server response code. */
-	public static String getCode(String responseCode) {
+	public static String getTerminalText(String responseCode) {
 		String[] texts = responseCodeTexts(responseCode);
 		return (texts == null) ? null : texts[0] + texts[1];
 	}
