@@ -21,7 +21,7 @@ class EventMetricManager private constructor(
     /**
      * The metrics session id, created on first use.
      */
-    fun verifySessionId(): String = sessionId ?: UUID.randomUUID().toString().also { sessionId = it }
+    fun getSessionId(): String = sessionId ?: UUID.randomUUID().toString().also { sessionId = it }
 
     fun sendEvent(event: TechnicalMetric) {
         CoroutineScope(dispatcher).launch {

@@ -857,7 +857,7 @@ public class GaltaLorToolkit {
         UniqueIDRepositoryImpl.Companion.getInstance().getUniqueId(context, uniqueId -> {
             TechnicalMetric technicalMetric = new TechnicalMetric(
                     "auth_app_instantiate",
-                    EventMetricManager.Companion.getInstance().verifySessionId(),
+                    EventMetricManager.Companion.getInstance().getSessionId(),
                     MetricsUtils.INSTANCE.getTimestamp(),
                     "technical",
                     new BaseProperties(
