@@ -77,8 +77,8 @@ public final class BluetoothConnection extends StreamConnection
 				if (true == connected)
 				{
 					ParameterStore ps = ParameterStore.getInstance();
-					ps.setLong("connectToCall", (long) tempConnectToCall);
-					ZoopLogger.logNumber(677385, (long) tempConnectToCall);
+					ps.setLong("connectToCall", tempConnectToCall);
+					ZoopLogger.logNumber(677385, tempConnectToCall);
 
 					return true;
 				}

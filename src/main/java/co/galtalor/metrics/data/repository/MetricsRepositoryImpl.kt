@@ -17,9 +17,8 @@ class MetricsRepositoryImpl(
      * before anything is sent.
      */
     override suspend fun sendEvent(auth: String, event: Event) {
-        // The mapper's result is cast back to Event so it can be wrapped in EventResponse.
         val eventMap = technicalMetricMapper.map(
-            event as TechnicalMetric) as Event
+            event as TechnicalMetric)
 
 
         metricEndpoint.sendEvent(

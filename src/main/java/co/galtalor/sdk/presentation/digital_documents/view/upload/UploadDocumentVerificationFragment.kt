@@ -35,7 +35,6 @@ import co.galtalor.toolkit.databinding.FragmentUploadDigitalDocumentVerification
 import co.galtalor.toolkit.flow.core.CallType
 import co.galtalor.toolkit.flow.core.Flow
 
-import java.io.Serializable
 
 class UploadDocumentVerificationFragment :
     BaseFragment<FragmentUploadDigitalDocumentVerificationBinding>(
@@ -147,7 +146,7 @@ class UploadDocumentVerificationFragment :
                     if (argumentsFlow == Flow.DOC && argumentsCallType == CallType.INDIVIDUAL) {
                         val intent = Intent().putExtra(
                             "captured_exception",
-                            verifyErrorToCallBack(it.error, context) as Serializable
+                            verifyErrorToCallBack(it.error, context)
                         )
                         activity?.setResult(500, intent)
                         activity?.finish()
@@ -292,9 +291,7 @@ class UploadDocumentVerificationFragment :
         ): UploadDocumentVerificationFragment {
             val bundle = Bundle().apply {
                 putParcelable(DIGITAL_DOCUMENT_VERIFICATION, digitalDocumentItem)
-                // Stored as Serializable and read back with a cast, so the Flow value must stay
-                // serializable.
-                putSerializable("flow", flow as Serializable)
+                putSerializable("flow", flow)
                 putInt("call_type", callType.ordinal)
                 putParcelable("behavior_item", behaviorItems)
             }
