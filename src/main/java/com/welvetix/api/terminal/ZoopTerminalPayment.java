@@ -18,7 +18,6 @@ import com.welvetix.storage.ParameterInitializer;
 import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Vector;
-import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -91,8 +90,6 @@ public class ZoopTerminalPayment extends TerminalPayment {
 
     @Override
     protected final void waitForBluetoothConnection() throws Exception, ZoopTerminalException {
-        ParameterStore ps = ParameterStore.getInstance();
-        Vector<String> ipAddresses = new Vector<String>();
     }
 
     /**
@@ -593,12 +590,6 @@ public class ZoopTerminalPayment extends TerminalPayment {
     @Override
     public void setNumberOfInstallmentsSelectedOption(int numberOfInstallments) {
         super.setNumberOfInstallmentsSelectedOption(numberOfInstallments);
-
-        CountDownLatch tmpLatch = null;
-
-        if (tmpLatch != null) {
-            tmpLatch.countDown();
-        }
     }
 
     /**
@@ -744,16 +735,12 @@ public class ZoopTerminalPayment extends TerminalPayment {
 
         try {
             int y = 0;
-            String requiredEMV = new String();
-
-            requiredEMV = getRequiredEmvTags(zoopApplicationCode);
+            String requiredEMV = getRequiredEmvTags(zoopApplicationCode);
 
             if (ps.getBooleanById(878228)) {
                 requiredEMV += getRequiredSecondGenTags(zoopApplicationCode);
             }
-            String optionalEMV = new String();
-
-            optionalEMV = getOptionalEmvTags(zoopApplicationCode);
+            String optionalEMV = getOptionalEmvTags(zoopApplicationCode);
 
             if (ps.getBooleanById(878229)) {
                 optionalEMV += getOptionalSecondGenTags(zoopApplicationCode);
