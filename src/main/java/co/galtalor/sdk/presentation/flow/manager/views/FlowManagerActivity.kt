@@ -18,6 +18,7 @@ import co.galtalor.sdk.presentation.flow.manager.router.FlowManagerRouter
 import co.galtalor.sdk.presentation.flow.manager.viewmodels.FlowManagerState
 import co.galtalor.sdk.presentation.flow.manager.viewmodels.FlowManagerViewModel
 import co.galtalor.sdk.presentation.flow.manager.viewmodels.FlowManagerViewModelImpl
+import co.galtalor.sdk.presentation.flow.selector.DocumentSelectorActivity
 import co.galtalor.toolkit.R
 import co.galtalor.toolkit.core.BehaviorItems
 import co.galtalor.toolkit.flow.core.Flow
@@ -301,12 +302,11 @@ class FlowManagerActivity : GaltalorSdkActivity() {
                     viewModel?.onCurrentStepComplete()
                 }
                 145 -> {
-                    // The chosen document type decides the document step: 11 is CNH, 10 is RG
                     when (data?.getIntExtra(
-                        "doc_choose", -1
+                        DocumentSelectorActivity.DOC_CHOOSE, -1
                     )) {
-                        11 -> GaltalorDocumentStep.CNH
-                        10 -> GaltalorDocumentStep.RG
+                        DocumentSelectorActivity.CNH_CHOSEN -> GaltalorDocumentStep.CNH
+                        DocumentSelectorActivity.RG_CHOSEN -> GaltalorDocumentStep.RG
                         else -> null
                     }?.let {
                         viewModel?.updateDocumentStep(
