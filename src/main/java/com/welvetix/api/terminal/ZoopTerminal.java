@@ -13,6 +13,7 @@ import com.welvetix.core.ZoopException;
 import com.welvetix.core.ZoopLogger;
 import com.welvetix.core.ZoopUtils;
 import com.welvetix.terminal.serial.SerialTerminal;
+import com.welvetix.terminal.serial.protocol.StreamMessages;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -937,7 +938,7 @@ public abstract class ZoopTerminal {
 
 				// Checa se o status recebido deve ser mostrado no app, e reage de acordo
 
-				if (2 == response) {
+				if (StreamMessages.INTERMEDIATE_RESPONSE.value == response) {
 
 					final String resposta_query_status = _query_response_buffer.toString();
 
@@ -951,7 +952,7 @@ public abstract class ZoopTerminal {
 
 				query_delay++; // Increment delay
 
-			} while ((1 == response) || (2 == response));
+			} while ((StreamMessages.EMPTY_INPUT.value == response) || (StreamMessages.INTERMEDIATE_RESPONSE.value == response));
 
 		}
 
@@ -979,7 +980,7 @@ public abstract class ZoopTerminal {
 
 				response = paymentProcessor.readQueryResponse(_query_response_buffer);
 
-				if (2 == response) {
+				if (StreamMessages.INTERMEDIATE_RESPONSE.value == response) {
 
 					// não mostra nada
 
@@ -991,7 +992,7 @@ public abstract class ZoopTerminal {
 
 				query_delay++; // Increment delay
 
-			} while ((1 == response) || (2 == response));
+			} while ((StreamMessages.EMPTY_INPUT.value == response) || (StreamMessages.INTERMEDIATE_RESPONSE.value == response));
 
 		}
 

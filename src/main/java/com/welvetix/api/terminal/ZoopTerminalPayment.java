@@ -14,6 +14,7 @@ import com.welvetix.core.ZoopLogger;
 import com.welvetix.core.ZoopUtils;
 import com.welvetix.storage.ConfigInitializer;
 import com.welvetix.storage.ParameterInitializer;
+import com.welvetix.terminal.serial.protocol.StreamMessages;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -430,7 +431,7 @@ public class ZoopTerminalPayment extends TerminalPayment {
                 } catch (Exception e) {
                 }
                 //message received show on buffer
-                if (2 == res) {
+                if (StreamMessages.INTERMEDIATE_RESPONSE.value == res) {
                     showTerminalMessageInApplication(displayMessage.toString(), null);
                 } else if (41 == res) {
                     ZoopLogger.logId(677075);
@@ -439,7 +440,7 @@ public class ZoopTerminalPayment extends TerminalPayment {
                             TerminalMessageType.ERROR);
                     zoopPP_Display(
                             parameterStore.getString("terminal_display_read_error"));
-                } else if (1 == res) {
+                } else if (StreamMessages.EMPTY_INPUT.value == res) {
                     if (abortRequested == true) {
                         //if a request to abort charge was invoked by the client abort
                         abortCurrentCharge();
@@ -459,7 +460,7 @@ public class ZoopTerminalPayment extends TerminalPayment {
                     abortCurrentCharge();
                 }
                 i++;
-            } while (((1 == res) || (2 == res) || (41 == res)) && (abortRequested == false));
+            } while (((StreamMessages.EMPTY_INPUT.value == res) || (StreamMessages.INTERMEDIATE_RESPONSE.value == res) || (41 == res)) && (abortRequested == false));
         }
 
         checkAbort();
@@ -774,10 +775,10 @@ public class ZoopTerminalPayment extends TerminalPayment {
                     res = paymentProcessor.readChipProcessing(outDataBuffer, terminalQueryMessage);
                     ZoopLogger.logMessageNumber(677107, outDataBuffer.toString(), res);
                     ZoopLogger.logMessage(677118, terminalQueryMessage.toString());
-                    //if a 2 from the PP show a message
-                    if (2 == res) {
+                    //if an intermediate message from the PP show it
+                    if (StreamMessages.INTERMEDIATE_RESPONSE.value == res) {
                         showTerminalMessageInApplication(terminalQueryMessage.toString(), null);
-                    } else if (1 == res) {
+                    } else if (StreamMessages.EMPTY_INPUT.value == res) {
                         if (abortRequested == true) {
                             //if a request to abort charge was invoked by the client abort
                             abortCurrentCharge();
@@ -789,7 +790,7 @@ public class ZoopTerminalPayment extends TerminalPayment {
                     }
 
                     y++;
-                } while (((1 == res) || (2 == res))
+                } while (((StreamMessages.EMPTY_INPUT.value == res) || (StreamMessages.INTERMEDIATE_RESPONSE.value == res))
                         && (abortRequested == false));
             }
         } catch (Exception e) {
@@ -818,10 +819,10 @@ public class ZoopTerminalPayment extends TerminalPayment {
                     StringBuffer terminalQueryMessage = new StringBuffer();
 
                     res = paymentProcessor.readResponse(outDataBuffer);
-                    //if a 2 from the PP show a message
-                    if (2 == res) {
+                    //if an intermediate message from the PP show it
+                    if (StreamMessages.INTERMEDIATE_RESPONSE.value == res) {
                         showTerminalMessageInApplication(terminalQueryMessage.toString(), null);
-                    } else if (1 == res) {
+                    } else if (StreamMessages.EMPTY_INPUT.value == res) {
                         if (abortRequested == true) {
                             //if a request to abort charge was invoked by the client abort
                             abortCurrentCharge();
@@ -833,7 +834,7 @@ public class ZoopTerminalPayment extends TerminalPayment {
                     }
 
                     y++;
-                } while (((1 == res) || (2 == res))
+                } while (((StreamMessages.EMPTY_INPUT.value == res) || (StreamMessages.INTERMEDIATE_RESPONSE.value == res))
                         && (abortRequested == false));
             }
         }
@@ -907,10 +908,10 @@ public class ZoopTerminalPayment extends TerminalPayment {
                 ZoopLogger.logMessage(677118, terminalQueryMessage.toString());
 
                 //flow control
-                if (2 == res) {
+                if (StreamMessages.INTERMEDIATE_RESPONSE.value == res) {
                     ZoopLogger.logMessage(677085, terminalQueryMessage.toString());
                     showTerminalMessageInApplication(terminalQueryMessage.toString(), TerminalMessageType.ACTION_ENTER_PIN);
-                } else if (1 == res) {
+                } else if (StreamMessages.EMPTY_INPUT.value == res) {
                     if (abortRequested == true) {
                         // If a request to abort charge was invoked by the client.
                         abortCurrentCharge();
@@ -921,7 +922,7 @@ public class ZoopTerminalPayment extends TerminalPayment {
                     abortCurrentCharge();
                 }
                 i++;
-            } while (((1 == res) || (2 == res) || (41 == res)) && (abortRequested == false));
+            } while (((StreamMessages.EMPTY_INPUT.value == res) || (StreamMessages.INTERMEDIATE_RESPONSE.value == res) || (41 == res)) && (abortRequested == false));
             if (0 != res) {
                 throw new ZoopTerminalException(677198, 8781020, res);
             }

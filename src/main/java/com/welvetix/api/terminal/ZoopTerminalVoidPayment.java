@@ -7,6 +7,7 @@ import com.welvetix.core.ZoopException;
 import com.welvetix.core.ZoopLogger;
 import com.welvetix.core.ZoopUtils;
 import com.welvetix.api.ZoopAPI;
+import com.welvetix.terminal.serial.protocol.StreamMessages;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -100,15 +101,15 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
 
             // pause until the user inserts (or swipes?) the card
             int readCount = 0;
-            // The loop goes on only while rc is 1, 2 or 41, no abort was asked for and the timer
-            // has not run out; any other code ends it.
+            // The loop goes on only while rc is EMPTY_INPUT, INTERMEDIATE_RESPONSE or 41, no abort
+            // was asked for and the timer has not run out; any other code ends it.
             do
             {
                 TrackParser.pauseBriefly(readCount++);
 
                 rc = exchangeWithTerminal(stringBufferRead, sbRead);
 
-                if(2 == rc)
+                if(StreamMessages.INTERMEDIATE_RESPONSE.value == rc)
                 {
                     showTerminalMessageInApplication(sbRead.toString(),TerminalMessageType.WAIT);
                 }
@@ -118,7 +119,7 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
                             TerminalMessageType.ACTION_INSERT_CHIP_CARD);
                     paymentProcessor.display(ps.getString("terminal_display_read_error"));
                 }
-                else if((1 == rc) && (true == abortRequested))
+                else if((StreamMessages.EMPTY_INPUT.value == rc) && (true == abortRequested))
                 {
                     cancelTerminalOperation();
                 }
@@ -135,7 +136,7 @@ public class ZoopTerminalVoidPayment extends ZoopTerminal
                     applicationDisplayListener.showMessage(ps.getStringKey(878205),
                             TerminalMessageType.WAIT_TIMEOUT_PRETIMEOUT_WARNING);
                 }
-            } while(((1 == rc) || (2 == rc) || (41 == rc))
+            } while(((StreamMessages.EMPTY_INPUT.value == rc) || (StreamMessages.INTERMEDIATE_RESPONSE.value == rc) || (41 == rc))
                     && (false == abortRequested) && (isTimeoutExpired() == false));
         }
 
