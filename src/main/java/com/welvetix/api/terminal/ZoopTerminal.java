@@ -582,7 +582,7 @@ public abstract class ZoopTerminal {
 
 		this.terminalMessage = message;
 
-		this.paymentProcessor.sendPayment(message);
+		this.paymentProcessor.display(message);
 
 	}
 
@@ -626,7 +626,7 @@ public abstract class ZoopTerminal {
 
 		final String toTerminal2 = ZoopUtils.appendSpaces(ZoopUtils.prependSpaces(line2, line2Spaces / 2), ceilHalf(line2Spaces));
 
-		this.paymentProcessor.sendPayment(toTerminal1 + toTerminal2);
+		this.paymentProcessor.display(toTerminal1 + toTerminal2);
 
 	}
 

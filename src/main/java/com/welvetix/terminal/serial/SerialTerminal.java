@@ -101,11 +101,11 @@ public final class SerialTerminal {
 		return ret;
 	}
 	
-	public final int sendPayment(final String message) {
+	public final int display(final String message) {
 		String message2 = message;
 		int ret = 0;
 		
-		// A null payment message is sent as an empty field with length prefix 000.
+		// A null message is sent as an empty field with length prefix 000.
 		if (message2 == null) {
 			message2 = "";
 			ZoopLogger.logDebugId(677392);
@@ -417,10 +417,6 @@ public final class SerialTerminal {
 		this.pendingCommit = true;
 
 		return this.exchangeFrame(txn, null, true);
-	}
-
-	public final int display(final String message) {
-		return sendPayment(message);
 	}
 
 	public final int checkStatus() throws ZoopTerminalException {
