@@ -438,7 +438,7 @@ public abstract class ZoopTerminal {
 
 		String command = ParameterStore.getInstance().getString("Global Payments Acquirer Network Id");
 
-		int result = this.paymentProcessor.sendPaymentWithOutput(command, acquirerNetworkId);
+		int result = this.paymentProcessor.getInfo(command, acquirerNetworkId);
 
 		if (result != 0) {
 
@@ -683,7 +683,7 @@ public abstract class ZoopTerminal {
 		if (terminal.has("id") && terminal.has("code")) return;
 		StringBuffer info = new StringBuffer();
 		try {
-			if (paymentProcessor.sendPaymentWithOutput("00", info) != 0 || info.length() < 100) throw new Exception("no serial number: " + info);
+			if (paymentProcessor.getInfo("00", info) != 0 || info.length() < 100) throw new Exception("no serial number: " + info);
 			String uri = ZoopUtils.getEndpointUrl("zoopSearchTerminalEndpoint").replace("TSN", java.net.URLEncoder.encode(info.substring(80, 100).trim(), "UTF-8"));
 			JSONObject found = HttpService.getInstance().get(uri, ZoopAPI.getInstance().getPublishableKey());
 			terminal.put("id", found.getString("id"));

@@ -125,7 +125,7 @@ public final class SerialTerminal {
 		return ret;
 	}
 
-	public final int sendPaymentWithOutput(final String message, final StringBuffer responseMessage) {
+	public final int getInfo(final String message, final StringBuffer responseMessage) {
 		final StringBuilder txn = new StringBuilder();
 		txn.append(TerminalCommand.PAYMENT_WITH_OUTPUT.getCode());
 		txn.append(SerialTerminal.lengthPrefix(message));
