@@ -547,7 +547,7 @@ public abstract class ZoopTerminal {
 
 			StringBuffer encryptedWkpanKey = new StringBuffer();
 
-			if (0 == this.paymentProcessor.sendCommandWithOutput(publicKeyAsString, encryptedWkpanKey)) {
+			if (0 == this.paymentProcessor.requestWorkingKey(publicKeyAsString, encryptedWkpanKey)) {
 
 				// Decodifica WKPAN key
 

@@ -80,7 +80,7 @@ public final class SerialTerminal {
 		return crc;
 	}
 
-	public final int sendCommandWithOutput(final String message, final StringBuffer responseMessage) {
+	public final int requestWorkingKey(final String message, final StringBuffer responseMessage) {
 		final StringBuilder txn = new StringBuilder();
 		txn.append(TerminalCommand.COMMAND_WITH_OUTPUT.getCode());
 		// The message is not truncated here, unlike sendCommand. A null message throws
