@@ -409,7 +409,7 @@ public abstract class ZoopTerminal {
 
 	protected final int sendTerminalCommand(final String command) {
 
-		int response = this.paymentProcessor.sendAuthorization(command);
+		int response = this.paymentProcessor.startCardRead(command);
 
 		ZoopLogger.logNumber(677108, response);
 
@@ -421,7 +421,7 @@ public abstract class ZoopTerminal {
 
 	protected final int exchangeWithTerminal(final StringBuffer query, final StringBuffer response) {
 
-		int result = this.paymentProcessor.readPendingQuery(query, response);
+		int result = this.paymentProcessor.readCardRead(query, response);
 
 		ZoopLogger.logNumber(677116, result);
 

@@ -154,14 +154,14 @@ public final class SerialTerminal {
 		return this.exchangeFrame(txn, null, false);
 	}
 
-	public final int sendAuthorization(final String amount) {
+	public final int startCardRead(final String command) {
 		final StringBuilder txn = new StringBuilder();
 		txn.append(TerminalCommand.AUTHORIZATION.getCode());
-		txn.append(SerialTerminal.lengthPrefix(amount));
-		txn.append(amount);
+		txn.append(SerialTerminal.lengthPrefix(command));
+		txn.append(command);
 
 		// The third argument asks the channel not to wait for a reply frame after the ACK, because
-		// the result is read later through readPendingQuery.
+		// the result is read later through readCardRead.
 		final int ret = this.exchangeFrame(txn.toString(), null, true);
 
 		// The commit flag is cleared before the exchange result is checked, so any reply other
@@ -175,10 +175,10 @@ public final class SerialTerminal {
 		return ret;
 	}
 
-	public final int readPendingQuery(final StringBuffer transactionId, final StringBuffer response) {
+	public final int readCardRead(final StringBuffer cardData, final StringBuffer response) {
 		final StringBuffer responseMessage = new StringBuffer();
 
-		// Without a prior ACKed authorization or a commitment there is nothing to poll, and
+		// Without a prior ACKed card read or a commitment there is nothing to poll, and
 		// NOT_PENDING is returned without touching the line.
 		if (this.pendingCommit == false) {
 			return StreamMessages.NOT_PENDING.value;
@@ -187,13 +187,13 @@ public final class SerialTerminal {
 		final int ret = this.receiveResponse(responseMessage);
 
 		// Intermediate replies fill response and keep the operation pending. A final reply fills
-		// transactionId instead.
+		// cardData instead.
 		if (ret == StreamMessages.INTERMEDIATE_RESPONSE.value) {
 			response.setLength(0);
 			response.append(responseMessage.toString());
 		} else {
-			transactionId.setLength(0);
-			transactionId.append(responseMessage.toString());
+			cardData.setLength(0);
+			cardData.append(responseMessage.toString());
 
 			// EMPTY_INPUT means nothing has arrived yet, so the flag stays set and the caller can
 			// poll again. Any other result, errors included, ends the pending state.
@@ -257,7 +257,7 @@ public final class SerialTerminal {
 		txn.append(SerialTerminal.lengthPrefix(amount));
 		txn.append(amount);
 
-		// Unlike sendAuthorization, the pending flag is set before sending and stays set even if
+		// Unlike startCardRead, the pending flag is set before sending and stays set even if
 		// the send fails.
 		this.pendingQuery = true;
 
