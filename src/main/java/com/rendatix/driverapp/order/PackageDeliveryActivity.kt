@@ -214,7 +214,7 @@ class PackageDeliveryActivity : BaseActivity() {
             // With the default empty originScreen this is always true; it is false only when the
             // origin is IncidentPhoneActivity.
             it.putExtra(PACKAGE_DELIVERY_ACTIVITY_BACK, !(originScreen == IncidentPhoneActivity::class.java.simpleName))
-            startActivityForResult(it, 1111)
+            startActivityForResult(it, RequestSignatureActivity.REQUEST_CODE)
         }
     }
 

@@ -111,7 +111,7 @@ public class OrderCorpActivity extends BaseOrderActivity implements HasAndroidIn
   public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // Signature (1111) and skip protocol (3788) both return the same "task" and "waypoint" extras,
+    // Signature and skip protocol (3788) both return the same "task" and "waypoint" extras,
     // so one branch closes the waypoint for either.
     switch (requestCode) {
       case RequestSignatureActivity.REQUEST_CODE:

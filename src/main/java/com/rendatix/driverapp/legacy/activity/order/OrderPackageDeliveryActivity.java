@@ -412,8 +412,7 @@ public class OrderPackageDeliveryActivity extends BaseActivity {
         intent.putExtra("order", getOrder());
         intent.putExtra("back", !previousScreenName.equals(IncidentPhoneActivity.class.getSimpleName()));
 
-        // 1111 is matched in onActivityResult as the signature result.
-        startActivityForResult(intent, 1111);
+        startActivityForResult(intent, RequestSignatureActivity.REQUEST_CODE);
     }
 
     public void startIncident(Task task) {
@@ -469,7 +468,7 @@ public class OrderPackageDeliveryActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             switch (requestCode) {
-                case 1111:
+                case RequestSignatureActivity.REQUEST_CODE:
                     if (resultCode == RESULT_OK) {
                         Waypoint waypoint = (Waypoint) data.getExtras().getSerializable("waypoint");
                         if (waypoint != null) {

@@ -219,7 +219,7 @@ public class OrderProActivity extends BaseOrderActivity
             // the pickup point the signature screen itself queues the tasks and the checkout
             // (finishSignatureCollection) and stores the order the server answered, so the screen
             // only takes that order up.
-            case 1111:
+            case RequestSignatureActivity.REQUEST_CODE:
 
                 isCheckingPackage = false;
                 if (resultCode == RESULT_OK) {
@@ -262,7 +262,7 @@ public class OrderProActivity extends BaseOrderActivity
         final Intent intent = new Intent(this, RequestSignatureActivity.class);
         intent.putExtra("order", order);
         intent.putExtra("back", false);
-        startActivityForResult(intent, 1111);
+        startActivityForResult(intent, RequestSignatureActivity.REQUEST_CODE);
     }
 
     private void initToolbar() {

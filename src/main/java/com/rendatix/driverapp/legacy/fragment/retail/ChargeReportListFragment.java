@@ -169,9 +169,8 @@ public class ChargeReportListFragment extends Fragment {
 			Timber.e(e);
 		}
 
-		// The result comes back to the activity, not this fragment, because the activity starts
-		// it; 1111 is the request code it has to match.
-		activity.startActivityForResult(intent, 1111);
+		// The result comes back to the activity, not this fragment, because the activity starts it.
+		activity.startActivityForResult(intent, RequestSignatureActivity.REQUEST_CODE);
 	}
 
 	private class ScreenHolder {
