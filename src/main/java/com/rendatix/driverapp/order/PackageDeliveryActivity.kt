@@ -192,9 +192,9 @@ class PackageDeliveryActivity : BaseActivity() {
         Intent(this, IncidentActivityOld::class.java).let {
             it.putExtra(PACKAGE_DELIVERY_ACTIVITY_TASK, task)
             it.putExtra(PACKAGE_DELIVERY_ACTIVITY_ORDER, order)
-            // 1113, 1111 and 3788 tag the three child screens, but onActivityResult treats all
-            // request codes alike.
-            startActivityForResult(it, 1113)
+            // The three child screens each get their own request code, but onActivityResult treats
+            // all request codes alike.
+            startActivityForResult(it, IncidentActivityOld.REQUEST_CODE)
         }
         AnalyticsFacade.trackEvent(
             IncidentAnalyticsEvents.OPEN_INCIDENT_PRO_BTN_CLICK

@@ -124,7 +124,7 @@ public class OrderCorpActivity extends BaseOrderActivity implements HasAndroidIn
         break;
       // Result from the incident screen: 998 routes to skip protocol, 999 to signature, RESULT_OK
       // just updates the task; any other code is ignored.
-      case 1113:
+      case IncidentActivityOld.REQUEST_CODE:
         if (resultCode == 998) {
           startSkipProtocol(IncidentPhoneActivity.class.getSimpleName());
         } else if (resultCode == 999) {

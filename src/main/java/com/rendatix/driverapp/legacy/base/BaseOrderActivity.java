@@ -474,9 +474,7 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1113 is the request code used for the incident screen in startReport and
-        // startGeofenceSupport.
-        if (requestCode == 1113) {
+        if (requestCode == IncidentActivityOld.REQUEST_CODE) {
             try {
                 if (resultCode == RESULT_OK) {
 
@@ -565,7 +563,7 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
         intent.putExtra("task", task);
         intent.putExtra("waypoint", wp);
         intent.putExtra("geofence_block", true);
-        startActivityForResult(intent, 1113);
+        startActivityForResult(intent, IncidentActivityOld.REQUEST_CODE);
     }
 
     /**
@@ -683,7 +681,7 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
                         // The check above ensures the fetched order has at least one task.
                         intent.putExtra("task", getOrder().getCurrentWaypoint().getTasks().get(0));
                         intent.putExtra("waypoint", getOrder().getCurrentWaypoint());
-                        startActivityForResult(intent, 1113);
+                        startActivityForResult(intent, IncidentActivityOld.REQUEST_CODE);
                     }
                 });
             }

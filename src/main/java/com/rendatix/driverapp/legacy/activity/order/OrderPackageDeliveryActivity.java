@@ -420,8 +420,7 @@ public class OrderPackageDeliveryActivity extends BaseActivity {
         Intent intent = new Intent(this, IncidentActivityOld.class);
         intent.putExtra("task", task);
         intent.putExtra("order", getOrder());
-        // 1113 is matched in onActivityResult as the incident result.
-        startActivityForResult(intent, 1113);
+        startActivityForResult(intent, IncidentActivityOld.REQUEST_CODE);
     }
 
     public void startSkipSignature(Task task, String previousScreenName) {
@@ -497,7 +496,7 @@ public class OrderPackageDeliveryActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 1113:
+                case IncidentActivityOld.REQUEST_CODE:
                     if (resultCode == RESULT_OK) {
                         Task task = (Task) data.getExtras().getSerializable("task");
                         updateTasks(task);
