@@ -122,12 +122,11 @@ public class OrderCorpActivity extends BaseOrderActivity implements HasAndroidIn
           updateOrder(waypoint, task);
         }
         break;
-      // Result from the incident screen: 998 routes to skip protocol, 999 to signature, RESULT_OK
-      // just updates the task; any other code is ignored.
+      // Result from the incident screen; any other result code is ignored.
       case IncidentActivityOld.REQUEST_CODE:
-        if (resultCode == 998) {
+        if (resultCode == IncidentActivityOld.RESULT_PHONE_CANCELED) {
           startSkipProtocol(IncidentPhoneActivity.class.getSimpleName());
-        } else if (resultCode == 999) {
+        } else if (resultCode == IncidentActivityOld.RESULT_PHONE_SUCCESS) {
           startSignature(IncidentPhoneActivity.class.getSimpleName());
         } else if (resultCode == RESULT_OK) {
           updateTaskOnOrder((Task) data.getExtras().getSerializable("task"));

@@ -505,13 +505,13 @@ public abstract class BaseOrderActivity extends BaseMenuActivity
                     } catch (Exception e) {
                         Timber.e(e);
                     }
-                } else if (resultCode == 2) {
+                } else if (resultCode == IncidentActivityOld.RESULT_DEALLOCATE) {
                     UserPref.clearCurrentOrder(getBaseContext());
                     cleanOrderQueue();
 
                     showMessage(R.string.dialog_message_order_removed);
                     finish();
-                } else if (resultCode == 3) {
+                } else if (resultCode == IncidentActivityOld.RESULT_ERROR_400) {
                     updateOrder(null);
                 }
             } catch (Exception e) {

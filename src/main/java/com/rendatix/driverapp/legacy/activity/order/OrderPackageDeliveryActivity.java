@@ -505,17 +505,17 @@ public class OrderPackageDeliveryActivity extends BaseActivity {
                         backNavigation();
 
                         updateOrder();
-                    } else if (resultCode == 2) {
+                    } else if (resultCode == IncidentActivityOld.RESULT_DEALLOCATE) {
                         UserPref.clearCurrentOrder(getBaseContext());
                         cleanOrderQueue();
                         showMessage(R.string.dialog_message_order_removed);
                         finish();
-                    } else if (resultCode == 3) {
+                    } else if (resultCode == IncidentActivityOld.RESULT_ERROR_400) {
                         updateOrder();
-                    } else if (resultCode == 999) {
+                    } else if (resultCode == IncidentActivityOld.RESULT_PHONE_SUCCESS) {
                         Task task = (Task) data.getExtras().getSerializable("task");
                         startSignature(task, IncidentPhoneActivity.class.getSimpleName());
-                    } else if (resultCode == 998) {
+                    } else if (resultCode == IncidentActivityOld.RESULT_PHONE_CANCELED) {
                         startSkipSignature(getOrder().getCurrentWaypoint().getTasks().get(0), IncidentPhoneActivity.class.getSimpleName());
                     }
                     break;
