@@ -572,10 +572,9 @@ public class IncidentActivityOld extends BaseActivity implements ItinerarySyncLi
             return;
         }
 
-        // 1114 is the request code that onActivityResult matches for the waiting screen's result.
         startActivityForResult(
                 IncidentActivity.Companion.newIntent(this),
-                1114);
+                IncidentActivity.REQUEST_CODE);
     }
 
     public void startReportResponse() {
@@ -691,7 +690,7 @@ public class IncidentActivityOld extends BaseActivity implements ItinerarySyncLi
         setReportReset();
         bundle.putSerializable("activitytName", TAG);
         intent.putExtras(bundle);
-        if (requestCode == 1114 && resultCode == RESULT_OK) {
+        if (requestCode == IncidentActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             setResultSuccess(RESULT_OK);
             finish();
         } else if (requestCode == REQUEST_CODE_PHONE_RESOLUTION && resultCode == RESULT_OK) {
