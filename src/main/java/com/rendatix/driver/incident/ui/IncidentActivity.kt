@@ -302,10 +302,9 @@ class IncidentActivity : BaseActivity() {
         // resolved.
         vibrator.cancel()
 
-        // 1111 identifies the incident response screen in onActivityResult
         startActivityForResult(
             IncidentResponseActivity.newIntent(this, response ?: ""),
-            1111
+            IncidentResponseActivity.REQUEST_CODE
         )
     }
 
@@ -354,8 +353,7 @@ class IncidentActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result from the response screen, including cancel, closes this screen as RESULT_OK.
-        // The request code must match the literal passed in showIncidentResponse.
-        if (requestCode == 1111) {
+        if (requestCode == IncidentResponseActivity.REQUEST_CODE) {
             setResult(Activity.RESULT_OK)
             removeStateCheckingPolling()
             finish()
@@ -426,7 +424,7 @@ class IncidentActivity : BaseActivity() {
 
     companion object {
         /**
-         * This code is not the 1111 used for the response screen.
+         * This code is not IncidentResponseActivity.REQUEST_CODE, used for the response screen.
          */
         const val REQUEST_CODE: Int = 1114
 
