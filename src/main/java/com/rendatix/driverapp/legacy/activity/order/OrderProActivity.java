@@ -168,7 +168,7 @@ public class OrderProActivity extends BaseOrderActivity
             // Result from OrderPackageDeliveryActivity. The returned waypoint replaces the order's
             // one and is saved before tasks are queued, so the queued data and the stored order
             // agree.
-            case 72: {
+            case OrderPackageDeliveryActivity.REQUEST_CODE: {
 
                 if (resultCode == RESULT_OK) {
 
@@ -395,7 +395,7 @@ public class OrderProActivity extends BaseOrderActivity
 
         final Intent intent = new Intent(this, OrderPackageDeliveryActivity.class);
         intent.putExtra("order", getOrder());
-        startActivityForResult(intent, 72);
+        startActivityForResult(intent, OrderPackageDeliveryActivity.REQUEST_CODE);
     }
 
     @Override
