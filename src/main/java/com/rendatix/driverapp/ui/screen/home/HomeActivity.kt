@@ -24,6 +24,7 @@ import com.rendatix.driverapp.analytics.home.HomeAnalyticsScreenEvents
 import com.rendatix.driverapp.legacy.activity.MainActivity
 import com.rendatix.driverapp.ui.screen.home.driverstatus.DriverStatusEmailNotValidatedFragment
 import com.rendatix.driverapp.ui.screen.permission.LocationPermissionActivity
+import com.rendatix.driverapp.ui.screen.termsandconditions.TermsAndConditionsActivity
 import com.rendatix.driverapp.ui.screen.termsandconditions.fragment.TermsAndConditionsFragment
 import com.rendatix.elke.widget.extension.gone
 import com.rendatix.elke.widget.button.ElkeButton
@@ -157,8 +158,8 @@ class HomeActivity : BaseActivity(), HomeNavigator, HasAndroidInjector {
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    // Request code 101 reloads user data on any result code.
-    if (requestCode == 101) {
+    // The terms screen's result reloads user data on any result code.
+    if (requestCode == TermsAndConditionsActivity.REQUEST_TERMS_AND_CONDITIONS) {
       viewModel.requestUserData()
     }
   }
