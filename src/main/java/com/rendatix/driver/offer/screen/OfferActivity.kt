@@ -14,6 +14,7 @@ import com.rendatix.driver.offer.data.model.DataOffer
 import com.rendatix.driver.offer.screen.analytics.OfferAnalyticsScreenEvents
 import com.rendatix.driver.offer.screen.arch.action.OfferView
 import com.rendatix.driver.offer.screen.arch.content.OfferContentView
+import com.rendatix.driver.offer.screen.offerexpanded.OfferExpandedActivity
 
 import dagger.android.AndroidInjection
 
@@ -86,9 +87,9 @@ class OfferActivity : BaseActivity() {
     super.onActivityResult(requestCode,
         resultCode,
         data)
-    // Only a successful result for request code 1000 closes the screen and removes it from
-    // recents.
-    if (requestCode == 1000 && resultCode == RESULT_OK) {
+    // Only a successful result from the expanded offer screen closes the screen and removes it
+    // from recents.
+    if (requestCode == OfferExpandedActivity.OFFER_EXPANDED_REQUEST_CODE && resultCode == RESULT_OK) {
       finishAndRemoveTask()
       return
     }

@@ -18,6 +18,7 @@ import com.rendatix.driver.offer.R
 import com.rendatix.driver.offer.analytics.OfferAnalyticsScreenEvents
 import com.rendatix.driver.offer.data.model.DataOffer
 import com.rendatix.driver.offer.ui.OfferView
+import com.rendatix.driver.offer.ui.offerexpanded.OfferExpandedActivity
 
 import dagger.android.AndroidInjection
 
@@ -127,8 +128,8 @@ class OfferActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request 1000 returning RESULT_OK closes this screen and removes its whole task.
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        // The expanded screen returning RESULT_OK closes this screen and removes its whole task.
+        if (requestCode == OfferExpandedActivity.OFFER_EXPANDED_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             finishAndRemoveTask()
         }
     }

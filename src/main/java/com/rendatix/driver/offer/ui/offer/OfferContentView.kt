@@ -141,9 +141,8 @@ class OfferContentView(
 
     private fun handleOfferExpiredEvent() {
         Toast.makeText(activity, activity.getString(R.string.toast_order_expired), Toast.LENGTH_LONG).show()
-        // Request code 1000 is the one used to start OfferExpandedActivity, so an open expanded
-        // screen is closed along with this task.
-        activity.finishActivity(1000)
+        // An open expanded screen is closed along with this task.
+        activity.finishActivity(OfferExpandedActivity.OFFER_EXPANDED_REQUEST_CODE)
         activity.finishAndRemoveTask()
     }
 
@@ -169,7 +168,7 @@ class OfferContentView(
         }
         viewModel.logOfferDeniedPresented(offerUpdateEvent.code)
         showClosedOfferMessage(offerUpdateEvent.code)
-        activity.finishActivity(1000)
+        activity.finishActivity(OfferExpandedActivity.OFFER_EXPANDED_REQUEST_CODE)
         activity.finishAndRemoveTask()
     }
 
@@ -215,9 +214,8 @@ class OfferContentView(
                 )
             })
 
-            // Started for a result with code 1000, which lets finishActivity(1000) close it when
-            // the offer ends.
-            activity.startActivityForResult(intent, 1000, options.toBundle())
+            // Started for a result, which lets finishActivity close it when the offer ends.
+            activity.startActivityForResult(intent, OfferExpandedActivity.OFFER_EXPANDED_REQUEST_CODE, options.toBundle())
         }
 
         activity.findViewById<TextView>(R.id.machineIcon).setOnClickListener {

@@ -112,9 +112,8 @@ class OfferContentView(
 
     private fun handleOfferExpiredEvent() {
         Toast.makeText(activity, activity.getString(R.string.toast_order_expired), Toast.LENGTH_LONG).show()
-        // Request code 1000 matches the one used to start the expanded offer screen, so that child
-        // screen is closed along with this task.
-        activity.finishActivity(1000)
+        // The expanded offer screen is closed along with this task.
+        activity.finishActivity(OfferExpandedActivity.OFFER_EXPANDED_REQUEST_CODE)
         activity.finishAndRemoveTask()
     }
 
@@ -135,8 +134,8 @@ class OfferContentView(
 
         showClosedOfferMessage(event.code)
 
-        // Closes the expanded child screen (request 1000) before removing this task.
-        activity.finishActivity(1000)
+        // Closes the expanded child screen before removing this task.
+        activity.finishActivity(OfferExpandedActivity.OFFER_EXPANDED_REQUEST_CODE)
         activity.finishAndRemoveTask()
     }
 
@@ -178,9 +177,9 @@ class OfferContentView(
                 )
                 intent.putExtra("productLabel", productLabelBundle)
 
-                // Request code 1000 lets finishActivity(1000) close this screen when the offer
+                // Started for a result, which lets finishActivity close this screen when the offer
                 // expires or is closed.
-                activity.startActivityForResult(intent, 1000, options.toBundle())
+                activity.startActivityForResult(intent, OfferExpandedActivity.OFFER_EXPANDED_REQUEST_CODE, options.toBundle())
             }
 
         activity.findViewById<TextView>(R.id.machineIcon).setOnClickListener {
