@@ -103,8 +103,7 @@ class StatementListActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1000 is the request code used when opening the periods list
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PeriodsListActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             with(findViewById<AppBarLayout>(R.id.appBarLayout)) {
                 // Collapsing without animation before reloading keeps the header from showing the
                 // old period's content while the new data loads.
@@ -199,7 +198,7 @@ class StatementListActivity : BaseActivity() {
                     context = this,
                     list = state.data!!.periods.map { period -> period.display() },
                     selectedPeriod = state.data!!.currentPeriod.display()
-                ), 1000)
+                ), PeriodsListActivity.REQUEST_CODE)
             }
         }
 
