@@ -3,6 +3,8 @@ package com.rendatix.driverapp.util
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
+import com.rendatix.driver.base.permission.PERMISSION_REQUEST_CODE
+import com.rendatix.driver.base.permission.PERMISSION_SETTINGS_CODE
 import com.rendatix.driver.base.permission.createSettingUri
 import com.rendatix.driver.base.permission.requiredPermissions
 import com.rendatix.driver.base.ui.askForPermissions
@@ -10,8 +12,7 @@ import com.rendatix.driverapp.R
 import com.rendatix.elke.widget.showElkeDialog
 
 /**
- * Offers to ask again for requiredPermissions with request code 1; declining finishes the
- * activity.
+ * Offers to ask again for requiredPermissions; declining finishes the activity.
  */
 fun Activity.showMissingPermissionsDialog() {
     showElkeDialog {
@@ -22,7 +23,7 @@ fun Activity.showMissingPermissionsDialog() {
 
         setPositiveButton(getString(R.string.request_permissions_regular_positive_button)) {
             it.dismiss()
-            askForPermissions(requiredPermissions, 1)
+            askForPermissions(requiredPermissions, PERMISSION_REQUEST_CODE)
         }
         setNegativeButton(getString(R.string.request_permissions_negative_button)) {
             it.dismiss()
@@ -37,8 +38,8 @@ fun Activity.showMissingPermissionsDialog() {
 }
 
 /**
- * Opens this app's details settings with request code 2, so the result comes back to this
- * activity's onActivityResult.
+ * Opens this app's details settings for a result, so the result comes back to this activity's
+ * onActivityResult.
  */
 fun Activity.showPermissionsSettingsDialog() {
     showElkeDialog {
@@ -50,7 +51,7 @@ fun Activity.showPermissionsSettingsDialog() {
         setPositiveButton(getString(R.string.request_permissions_settings_positive_button)) {
             startActivityForResult(
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, this@showPermissionsSettingsDialog.createSettingUri()),
-                2
+                PERMISSION_SETTINGS_CODE
             )
             it.dismiss()
         }

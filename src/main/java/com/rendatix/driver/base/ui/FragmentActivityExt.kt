@@ -9,6 +9,8 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.rendatix.driver.base.R
+import com.rendatix.driver.base.permission.PERMISSION_REQUEST_CODE
+import com.rendatix.driver.base.permission.PERMISSION_SETTINGS_CODE
 import com.rendatix.driver.base.permission.PermissionsRequest
 import com.rendatix.driver.base.permission.createSettingUri
 import com.rendatix.driver.base.permission.requiredPermissions
@@ -80,8 +82,7 @@ fun Activity.showMissingPermissionsDialog() {
         setDescription(getString(R.string.request_permissions_regular_description))
         setPositiveButton(text = getString(R.string.request_permissions_regular_positive_button)) {
             it.dismiss()
-            // request code 1: permissions request
-            askForPermissions(requiredPermissions, 1)
+            askForPermissions(requiredPermissions, PERMISSION_REQUEST_CODE)
         }
         setNegativeButton(text = getString(R.string.request_permissions_negative_button)) {
             it.dismiss()
@@ -101,8 +102,7 @@ fun Activity.showPermissionsSettingsDialog() {
         setHeaderImage(R.drawable.img_request_permissions_settings)
         setDescription(getString(R.string.request_permissions_settings_description))
         setPositiveButton(text = getString(R.string.request_permissions_settings_positive_button)) {
-            // request code 2: returning from the app settings screen
-            startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, createSettingUri()), 2)
+            startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, createSettingUri()), PERMISSION_SETTINGS_CODE)
             it.dismiss()
         }
         setNegativeButton(text = getString(R.string.request_permissions_negative_button)) {

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.rendatix.driver.base.os.arePermissionsGranted
+import com.rendatix.driver.base.permission.PERMISSION_REQUEST_CODE
+import com.rendatix.driver.base.permission.PERMISSION_SETTINGS_CODE
 import com.rendatix.driver.base.permission.locationPermissions
 import com.rendatix.driver.base.ui.arePermissionsNeverAskAgain
 import com.rendatix.driver.base.ui.askForPermissions
@@ -29,9 +31,9 @@ class LocationPermissionActivity : BaseActivity() {
             if (arePermissionsNeverAskAgain(permissions)) {
                 showPermissionsSettingsDialog()
             } else {
-                // Request code 1 is not checked in the result callback; only the granted state
+                // The request code is not checked in the result callback; only the granted state
                 // matters there.
-                askForPermissions(permissions, 1)
+                askForPermissions(permissions, PERMISSION_REQUEST_CODE)
             }
         }
     }
@@ -53,9 +55,9 @@ class LocationPermissionActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Code 2 is expected from the settings flow; permissions are checked again because the
-        // user may leave settings without granting them.
-        if (requestCode == 2 && arePermissionsGranted(locationPermissions)) {
+        // Permissions are checked again because the user may leave settings without granting
+        // them.
+        if (requestCode == PERMISSION_SETTINGS_CODE && arePermissionsGranted(locationPermissions)) {
             if (isCognitoAuth()) {
                 returnToNewHomeActivity()
             } else {
