@@ -246,7 +246,7 @@ class IncidentActivity : BaseActivity() {
             // Waveform is off 0 ms, on 1000 ms, off 1000 ms. On API 26+ the repeat index -1 plays
             // it once. The legacy call passes repeat index 0, so it loops from the start until
             // vibrator.cancel() in showIncidentResponse or onDestroy.
-            val pattern = longArrayOf(0, 1000, 1000)
+            val pattern = longArrayOf(0, PATTERN_STEP, PATTERN_STEP)
             val statusSent = findViewById<TextView>(R.id.statusResolved)
             statusSent.text = getString(R.string.text_invite_status_resolved)
             findViewById<ImageView>(R.id.iconResolved).setBackgroundResource(R.drawable.circle_icon_secondary)

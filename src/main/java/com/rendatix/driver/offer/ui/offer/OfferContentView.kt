@@ -239,8 +239,8 @@ class OfferContentView(
         ) {
             activity.findViewById<TextView>(R.id.labelRouteValue).layoutParams =
                 (activity.findViewById<TextView>(R.id.labelRouteValue).layoutParams as ConstraintLayout.LayoutParams).apply {
-                    // Top margin of 88 is in raw pixels, as setMargins takes pixels.
-                    setMargins(0, 88, 0, 0)
+                    // The top margin is in raw pixels, as setMargins takes pixels.
+                    setMargins(0, ROUTE_VALUE_LABEL_MARGIN_TOP, 0, 0)
                 }
         }
 

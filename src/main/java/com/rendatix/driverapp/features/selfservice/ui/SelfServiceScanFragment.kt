@@ -96,7 +96,7 @@ class SelfServiceScanFragment : BaseFragment() {
             onExpanded = { stopScanning() },
             onCollapsed = { startScanning() },
             onConfirmed = {
-                vibratePhone(100)
+                vibratePhone(VIBRATION_TIME)
                 viewModel.allocateBag(it as String)
             }
         )
@@ -145,12 +145,12 @@ class SelfServiceScanFragment : BaseFragment() {
             is SelfServiceEvents.ErrorEvent -> showSnackBar(events.message)
             is SelfServiceEvents.OpenOfferEvent -> {
                 val currentTimeMillis = System.currentTimeMillis()
-                // The notification is built locally with a fixed 30000 ms value and the current
-                // time as its timestamp, and it is marked as self-service.
+                // The notification is built locally with a fixed expiry and the current time as
+                // its timestamp, and it is marked as self-service.
                 val offerNotification =
                     OfferNotification(
                         1,
-                        30000L,
+                        TIME_TO_EXPIRE,
                         currentTimeMillis,
                         uuid = events.offerUuid,
                         isWebViewPush = true
@@ -199,7 +199,7 @@ class SelfServiceScanFragment : BaseFragment() {
                 ?.let { firebaseVisionBarcodes ->
                     if (viewModel.isReady()) {
                         playBeepSound()
-                        vibratePhone(100)
+                        vibratePhone(VIBRATION_TIME)
                         viewModel.allocateBag(firebaseVisionBarcodes.first().displayValue!!)
                     }
                 }

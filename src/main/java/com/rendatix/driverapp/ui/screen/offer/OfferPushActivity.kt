@@ -155,7 +155,7 @@ class OfferPushActivity : BaseActivity() {
         try {
             mediaPlayer.isLooping = true
             mediaPlayer.start()// no need to call prepare(); create() does that for you
-            val pattern = longArrayOf(0, 1000, 1000) // Efeito de vibração em milisegundos
+            val pattern = longArrayOf(0, CONST_NUMBER_PATTERN_TO_VIBRATE, CONST_NUMBER_PATTERN_TO_VIBRATE)
             vibrator.vibrate(pattern, 0) // 0: começa a vibrar a partir da primeira posição do padrão
         } catch (ex: IllegalStateException) {
             Timber.e(ex)
