@@ -14,12 +14,8 @@ import dagger.multibindings.IntoMap
 @Module
 abstract class OrderPendingPointsModule {
 
-    /**
-     * Key is OrderPendingPointsViewModel despite the method name; the key, not the name, selects
-     * the binding.
-     */
     @ViewModelKey(OrderPendingPointsViewModel::class)
     @Binds
     @IntoMap
-    abstract fun bindSelfServiceScanViewModel(viewModel: OrderPendingPointsViewModel): ViewModel
+    abstract fun bindOrderPendingPointsViewModel(viewModel: OrderPendingPointsViewModel): ViewModel
 }
