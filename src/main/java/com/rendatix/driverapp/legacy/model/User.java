@@ -165,11 +165,7 @@ public class User implements Serializable {
     return disableRestPosition;
   }
 
-  /**
-   * Despite the name, the argument is stored as is into disableRestPosition: passing true disables
-   * the rest position.
-   */
-  public void setEnableRestPosition(boolean disableRestPosition) {
+  public void setRestPositionDisabled(boolean disableRestPosition) {
     this.disableRestPosition = disableRestPosition;
   }
 
