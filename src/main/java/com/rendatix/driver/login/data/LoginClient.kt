@@ -35,7 +35,7 @@ class LoginClient @Inject constructor(private val restClient: LoginRestClientInt
         // Each request carries the device id from SystemData, so the server sees which device
         // asked for the code.
         val data = LoginRequestCodeBody(phoneNumber, systemData.deviceUniqueId())
-        return restClient.checkPhone(data)
+        return restClient.requestVerificationCode(data)
     }
 
     @Throws(HttpException::class, IOException::class)

@@ -29,10 +29,9 @@ interface LoginRestClientInterface {
     fun checkCodeWithCognitoAssociation(@Path("phone_number") phoneNumber: String, @Body data: LoginCheckCodeWithCognitoAssociationBody): Deferred<Response<Void>>
 
     /**
-     * Despite the name, this asks the server to generate and send a verification code for the
-     * phone.
+     * Asks the server to generate and send a verification code for the phone.
      */
     @Headers("Content-Type: application/json")
     @POST("usuarios/gera-verificacao-celular/")
-    fun checkPhone(@Body data: LoginRequestCodeBody): Deferred<Response<LoginRequestCodeResponse>>
+    fun requestVerificationCode(@Body data: LoginRequestCodeBody): Deferred<Response<LoginRequestCodeResponse>>
 }

@@ -23,7 +23,7 @@ class LoginService @Inject constructor(
 
     @Throws(HttpException::class, IOException::class)
     suspend fun sendCode(phoneNumber: String): Deferred<Response<LoginRequestCodeResponse>> {
-        return restClient.checkPhone(LoginRequestCodeBody(phoneNumber))
+        return restClient.requestVerificationCode(LoginRequestCodeBody(phoneNumber))
     }
 
     @Throws(HttpException::class, IOException::class)

@@ -26,5 +26,5 @@ interface LoginRestService {
      */
     @POST("usuarios/gera-verificacao-celular/")
     @Headers("Content-Type: application/json")
-    fun checkPhone(@Body data: LoginRequestCodeBody): Deferred<Response<LoginRequestCodeResponse>>
+    fun requestVerificationCode(@Body data: LoginRequestCodeBody): Deferred<Response<LoginRequestCodeResponse>>
 }
