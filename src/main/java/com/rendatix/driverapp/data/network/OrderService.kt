@@ -37,11 +37,7 @@ class OrderService @Inject constructor(
 
     suspend fun finishOrder(orderId: String) = restClient.finishOrder(orderId)
 
-    /**
-     * Despite the name, this does a GET of the order URL and returns the parsed order to
-     * onSuccess.
-     */
-    fun removeOrder(
+    fun fetchOrder(
         orderId: Int,
         onSuccess: (Order) -> Unit,
         onError: (Int, Throwable) -> Unit

@@ -60,7 +60,7 @@ class OrderUseCase @Inject constructor(
     }
 
     fun callClearOrder(onSuccess: (Boolean) -> Unit, onError: (Int, Throwable) -> Unit) {
-        orderService.removeOrder(currentOrder!!.id, {
+        orderService.fetchOrder(currentOrder!!.id, {
             // Compares as strings: a null driver id becomes "null", so it never matches a stored
             // driver id.
             val isSameDriver = driverStore.driverId == it.driver?.id.toString()
