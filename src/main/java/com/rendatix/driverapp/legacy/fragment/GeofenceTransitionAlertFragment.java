@@ -71,8 +71,8 @@ public class GeofenceTransitionAlertFragment extends Fragment {
             // CENTER already includes horizontal centering, so OR-ing CENTER_HORIZONTAL adds
             // nothing.
             button.setGravity(Gravity.CENTER_HORIZONTAL| Gravity.CENTER);
-            LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, toDip(50));
-            layout.setMargins(0, toDip(10), 0, 0);
+            LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(50));
+            layout.setMargins(0, dpToPx(10), 0, 0);
             button.setLayoutParams(layout);
             button.setTag(text);
             button.setOnClickListener(new View.OnClickListener() {
@@ -94,8 +94,8 @@ public class GeofenceTransitionAlertFragment extends Fragment {
      * Converts dp to pixels for this display; the result is truncated, so on a 1.5 density display
      * 10dp gives 15px.
      */
-    private int toDip(int size) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, getResources().getDisplayMetrics());
+    private int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     public GeofenceTransitionAlertCallback getCallback() {

@@ -152,8 +152,8 @@ public class OrderGeofenceAlertFragment extends Fragment {
             button.setBackgroundResource(R.drawable.shape_button_float_grey);
             button.setGravity(Gravity.CENTER);
 
-            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, toDip(50));
-            buttonParams.setMargins(0, toDip(10),0,0);
+            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(50));
+            buttonParams.setMargins(0, dpToPx(10),0,0);
             button.setLayoutParams(buttonParams);
 
             return button;
@@ -163,8 +163,8 @@ public class OrderGeofenceAlertFragment extends Fragment {
         }
     }
 
-    private int toDip(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    private int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     public List<GeofenceMotive> getFallbackGeofenceMotives() {

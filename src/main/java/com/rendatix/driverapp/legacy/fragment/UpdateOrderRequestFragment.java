@@ -128,8 +128,8 @@ public class UpdateOrderRequestFragment extends Fragment {
             button.setBackgroundResource(R.drawable.shape_button_float);
             button.setGravity(Gravity.CENTER);
 
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, toDip(50));
-            params.setMargins(0,toDip(10),0,0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(50));
+            params.setMargins(0,dpToPx(10),0,0);
             button.setLayoutParams(params);
             button.setTag(action);
             button.setOnClickListener(new View.OnClickListener() {
@@ -145,11 +145,8 @@ public class UpdateOrderRequestFragment extends Fragment {
         return null;
     }
 
-    /**
-     * Takes a dp value and returns pixels, despite the names: at density 2.0, 50 gives 100.
-     */
-    private int toDip(int pixels) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixels, getResources().getDisplayMetrics());
+    private int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     private class ScreenHolder {

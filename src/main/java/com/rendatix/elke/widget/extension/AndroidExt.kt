@@ -40,11 +40,7 @@ internal inline fun Resources.getDrawableCompat(@DrawableRes drawableResId: Int)
 internal inline fun Context.getDrawableCompat(@DrawableRes drawableResId: Int) =
     ContextCompat.getDrawable(this, drawableResId)
 
-/**
- * Despite the name, this converts a value in dp to pixels for the display density, for example 8
- * dp to 16 px at density 2.
- */
-internal inline fun Number.toDp(context: Context): Float =
+internal inline fun Number.dpToPx(context: Context): Float =
     TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         this.toFloat(),

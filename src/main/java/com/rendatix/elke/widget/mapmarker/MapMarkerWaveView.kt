@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.rendatix.elke.widget.extension.toDp
+import com.rendatix.elke.widget.extension.dpToPx
 
 /**
  * The wave drawn under a map marker: while it runs, a circle grows from the centre and fades out,
@@ -20,7 +20,7 @@ class MapMarkerWaveView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private val waveSize = 96.toDp(context).toInt()
+    private val waveSize = 96.dpToPx(context).toInt()
     private val wavePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private var waveAnimator: ValueAnimator? = null
     private var waveFraction = 0f
