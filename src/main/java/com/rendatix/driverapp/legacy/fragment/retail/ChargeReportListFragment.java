@@ -113,10 +113,7 @@ public class ChargeReportListFragment extends Fragment {
 		}
 	}
 
-	/**
-	 * Despite its name, index receives the ChargeError id, not a position in the list.
-	 */
-	public void confirmOption(final int index, final String message){
+	public void confirmOption(final int chargeErrorId, final String message){
 
 		AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 		dialog.setTitle(R.string.dialog_title_confirm_option)
@@ -130,13 +127,13 @@ public class ChargeReportListFragment extends Fragment {
 
 								// The selection must be stored before startSignature, which reads
 								// it into the intent.
-								setSelectedReport(index);
+								setSelectedReport(chargeErrorId);
 								startSignature();
 
 								// The charge log data is built first and then extended with the
 								// error details for the chosen id.
 								HashMap<String, String> data = activity.addChargeLogs(null);
-								data = activity.addErrorLogs(data, index);
+								data = activity.addErrorLogs(data, chargeErrorId);
 								LoggUtil.addLogg(
 										activity,
 										getString(R.string.log_action_retail_charge_fail),
