@@ -457,14 +457,13 @@ public class IncidentActivityOld extends BaseActivity implements ItinerarySyncLi
     }
 
     /**
-     * The parameter is used as the result code, not as a request code. The updated task is
-     * included in the result.
+     * The updated task is included in the result.
      */
-    public void setResultSuccess(int requestCode) {
+    public void setResultSuccess(int resultCode) {
         bundle.putSerializable("task", incidentController.getTask());
         bundle.putSerializable("activitytName", TAG);
         intent.putExtras(bundle);
-        setResult(requestCode, intent);
+        setResult(resultCode, intent);
     }
 
     public void setReportResolved() {
