@@ -188,8 +188,7 @@ class FlechaActivity : BaseActivity() {
             return if (UserPref.isBearerAuth(this@FlechaActivity)) {
                 null
             } else {
-                val accessToken = UserPref.getAuthHeader(this@FlechaActivity)
-                accessToken
+                UserPref.getAuthHeader(this@FlechaActivity)
             }
         }
 
@@ -203,8 +202,7 @@ class FlechaActivity : BaseActivity() {
 
         @JavascriptInterface
         fun getAppVersion(): String {
-            val resultObject =  systemData.appVersion()
-            return resultObject
+            return systemData.appVersion()
         }
 
         @JavascriptInterface
