@@ -30,8 +30,7 @@ class ElkeButtonTextDesign(private val textView: TextView) {
             }
         }
 
-        val cl = colors.toIntArray()
-        return ColorStateList(states.toTypedArray(), cl)
+        return ColorStateList(states.toTypedArray(), colors.toIntArray())
     }
 
 }
