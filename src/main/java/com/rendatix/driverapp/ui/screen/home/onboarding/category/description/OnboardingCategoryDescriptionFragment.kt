@@ -57,12 +57,11 @@ class OnboardingCategoryDescriptionFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(
+        return inflater.inflate(
             R.layout.fragment_onboarding_category_description,
             container,
             false
         )
-        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
