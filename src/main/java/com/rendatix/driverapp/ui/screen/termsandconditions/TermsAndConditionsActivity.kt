@@ -14,7 +14,6 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import java.io.Serializable
 import javax.inject.Inject
 
 /**
@@ -32,7 +31,7 @@ class TermsAndConditionsActivity : BaseActivity(), HasAndroidInjector {
          */
         fun newIntent(context: Context?, contentType: TermsAndConditionsContentsEnum): Intent {
             val intent = Intent(context!!, TermsAndConditionsActivity::class.java)
-            intent.putExtra(INTENT_EXTRA_TERMS_AND_CONDITIONS_TYPE, contentType as Serializable)
+            intent.putExtra(INTENT_EXTRA_TERMS_AND_CONDITIONS_TYPE, contentType)
             return intent
         }
     }

@@ -17,8 +17,6 @@ import com.rendatix.elke.widget.button.ElkeButton
 
 import dagger.android.AndroidInjection
 
-import java.io.Serializable
-
 import javax.inject.Inject
 
 /**
@@ -93,8 +91,7 @@ class TransferPaymentMethodActivity : BaseActivity() {
         fun newIntent(context: Context, transferMethod: TransferMethod) = Intent(
             context,
             TransferPaymentMethodActivity::class.java).apply {
-                // The cast selects the Serializable overload of putExtra.
-                putExtra(INTENT_EXTRA_TRANSFER_METHOD, transferMethod as Serializable)
+                putExtra(INTENT_EXTRA_TRANSFER_METHOD, transferMethod)
             }
     }
 }
