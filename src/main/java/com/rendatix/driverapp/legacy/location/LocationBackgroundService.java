@@ -59,7 +59,7 @@ public class LocationBackgroundService implements GoogleApiClient.ConnectionCall
      * location.
      */
     public static final long ONE_MINUTE_AND_HALF_IN_NANO =
-            (long) BASE_TIME * (long) MILLISECONDS_PER_SECOND * (long) 1500;
+            (long) BASE_TIME * MILLISECONDS_PER_SECOND * 1500;
 
     /**
      * 24 * 60 * 60 * 1000 = 86,400,000 ms.
