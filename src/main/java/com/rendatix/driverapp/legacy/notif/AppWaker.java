@@ -77,10 +77,10 @@ public class AppWaker {
                     // Reports receipt before the working and expiry checks, so an offer that is
                     // then denied is reported both as received and as denied.
                     OfferUtil.callOfferEvent(context, context.getString(R.string.url_election_offer_received, order.getId()));
-                    boolean yaIsWorking = UserPref.isWorking(context);
+                    boolean isWorking = UserPref.isWorking(context);
                     boolean ordemIsExpired = DateTimeUtil.isOrderExpired(context, order.getExpiresOn());
 
-                    if (!yaIsWorking && !ordemIsExpired) {
+                    if (!isWorking && !ordemIsExpired) {
                         Timber.i("OfferActivity running? " + OrderOfferActivity.isRunning());
                         // While the offer screen is open, a new offer is queued by id instead of
                         // being started over the current one.
@@ -92,7 +92,7 @@ public class AppWaker {
                             Timber.i("Order offer wake");
                         }
                     } else {
-                        if (yaIsWorking) {
+                        if (isWorking) {
                             Timber.i("User is working");
                             sendLogOrderDenied(context, order.getId(), context.getString(R.string.log_action_denied_user_already_working));
                         } else {

@@ -31,11 +31,11 @@ public class NotificationRegistrationManager {
 
 
     public NotificationRegistrationManager(NotificationsRegistrationIdReceiver passedInObject,
-                             Activity activity, ActivityMessageDisplay magicDisplayer,String senderId) {
+                             Activity activity, ActivityMessageDisplay messageDisplay,String senderId) {
 
         receiver = passedInObject;
         this.activity = activity;
-        messageGateway = magicDisplayer;
+        messageGateway = messageDisplay;
         // Without Play Services gcm stays null, but registration is still started, since the
         // fetcher gets its own instance.
         if (checkPlayServices(activity)) {

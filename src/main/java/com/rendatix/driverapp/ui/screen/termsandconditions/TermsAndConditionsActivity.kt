@@ -58,13 +58,13 @@ class TermsAndConditionsActivity : BaseActivity(), HasAndroidInjector {
         }
 
         // Throws if the extra is missing, so start this activity only through newIntent.
-        val tacce = intent
+        val contentType = intent
             .getSerializableExtra(INTENT_EXTRA_TERMS_AND_CONDITIONS_TYPE) as TermsAndConditionsContentsEnum
 
         // The saved state is passed in so the fragment is not added again when it is restored.
         addFragment(
             com.rendatix.driver.base.R.id.fragmentContainer,
-            TermsAndConditionsFragment.newInstance(tacce, ""),
+            TermsAndConditionsFragment.newInstance(contentType, ""),
             savedInstanceState = savedInstanceState
         )
     }

@@ -21,13 +21,13 @@ interface MqttObject : Serializable {
 
     @Throws(JsonIOException::class)
     private fun serialize(): String {
-        return gjson.toJson(this)
+        return gson.toJson(this)
     }
 
     companion object {
         /**
          * Uses the application-wide Gson, so its configuration decides the payload format.
          */
-        private val gjson: Gson = MainApplication.gson
+        private val gson: Gson = MainApplication.gson
     }
 }
