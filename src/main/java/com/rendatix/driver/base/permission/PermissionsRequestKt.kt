@@ -1,1 +1,0 @@
-package com.rendatix.driver.base.permission

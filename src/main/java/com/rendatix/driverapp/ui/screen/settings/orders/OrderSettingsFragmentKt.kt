@@ -1,1 +1,0 @@
-package com.rendatix.driverapp.ui.screen.settings.orders
