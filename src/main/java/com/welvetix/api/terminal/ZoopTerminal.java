@@ -49,8 +49,6 @@ public abstract class ZoopTerminal {
 
 	boolean secureConnectionRequired = true;
 
-	ParameterStore appCache;
-
 	private boolean secureConnected = false;
 
 	protected boolean autoSelectTerminal = false;
