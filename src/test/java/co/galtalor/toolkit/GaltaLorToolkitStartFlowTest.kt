@@ -78,13 +78,7 @@ class GaltaLorToolkitStartFlowTest {
         // the system's part, as the start harness plays it: each screen the flow starts opens, and hands its result back
         val device = AppDriver(StubServer(Backend()), resumesUncovered = true).apply { current = host }
 
-        GaltaLorToolkit.getInstance().startFlow(host, Flow.COMPLETE)
-        idleUntil { device.settle(); device.current !== host }
-        listOf("Cadastrar documento", "CNH", "Enviar documento digital (PDF)", "Enviar PDF", "Selecionar arquivo").forEach { device.step("tap $it") }
-        pickPdf(device.current, "%PDF-1.4\nCARTEIRA NACIONAL DE HABILITACAO CNH\n%%EOF")
-        device.settle()
-        device.step("tap Enviar documento")
-        idleUntil { device.settle(); device.current is DigitalDocumentFeedbackActivity }
+        sendCnhPdf(host, device, Flow.COMPLETE, "Cadastrar documento")
         listOf("Continuar", "Tirar selfie").forEach { device.step("tap $it") }
         // the user before the front camera: a neutral face until the screen asks for a smile, then a smile
         val camera = device.current.findViewById<CameraView>(R.id.galtalorLivenessCamera)
@@ -127,17 +121,22 @@ class GaltaLorToolkitStartFlowTest {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val device = AppDriver(StubServer(Backend()), resumesUncovered = true).apply { current = host }
 
-        GaltaLorToolkit.getInstance().startFlow(host, Flow.DOC)
-        idleUntil { device.settle(); device.current !== host }
-        listOf("Começar", "CNH", "Enviar documento digital (PDF)", "Enviar PDF", "Selecionar arquivo").forEach { device.step("tap $it") }
-        pickPdf(device.current, "%PDF-1.4\nCARTEIRA NACIONAL DE HABILITACAO CNH\n%%EOF")
-        device.settle()
-        device.step("tap Enviar documento")
-        idleUntil { device.settle(); device.current is DigitalDocumentFeedbackActivity }
+        sendCnhPdf(host, device, Flow.DOC, "Começar")
         // the user leaves the closing screen by the system back instead of its button
         device.step("back")
 
         assertFalse(host.result!!.third!!.getStringExtra(GaltaLorToolkit.TOKEN).isNullOrEmpty())
         backend.stop()
+    }
+
+    /** The host starts [flow]; from its first screen's [start] button the user sends a CNH as a PDF, and the document's feedback screen shows. */
+    private fun sendCnhPdf(host: Host, device: AppDriver, flow: Flow, start: String) {
+        GaltaLorToolkit.getInstance().startFlow(host, flow)
+        idleUntil { device.settle(); device.current !== host }
+        listOf(start, "CNH", "Enviar documento digital (PDF)", "Enviar PDF", "Selecionar arquivo").forEach { device.step("tap $it") }
+        pickPdf(device.current, "%PDF-1.4\nCARTEIRA NACIONAL DE HABILITACAO CNH\n%%EOF")
+        device.settle()
+        device.step("tap Enviar documento")
+        idleUntil { device.settle(); device.current is DigitalDocumentFeedbackActivity }
     }
 }
