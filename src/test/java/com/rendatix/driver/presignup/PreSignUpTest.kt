@@ -60,6 +60,19 @@ class PreSignUpTest {
     }
 
     @Test
+    fun eachScreenTurnedOnTheWayStillOpensTheNext() {
+        driver.launch()
+        listOf("tap Quero me cadastrar", "rotate").forEach(driver::step)
+        (driver.view("cityFieldSV") as Spinner).setSelection(1)
+        listOf("type nameFieldEI Maria Souza", "type emailFieldEI maria@exemplo.com.br", "type cpfFieldEI 529.982.247-25", "tap confirmButtonEB").forEach(driver::step)
+        driver.await { driver.shows("phoneFieldEI") }
+        listOf("rotate", "type phoneFieldEI $PHONE", "tap confirmButtonEB").forEach(driver::step)
+        driver.await { driver.shows("verifyTokenFieldEI") }
+        listOf("rotate", "sms verifyTokenFieldEI $PHONE", "tap validateButtonEB").forEach(driver::step)
+        driver.await { driver.shows("referralCodeInput") }
+    }
+
+    @Test
     fun aBadCpfIsRefusedOnTheDeviceATakenEmailByTheServerAndSoIsAWrongSmsCode() {
         personalData("maria@exemplo.com.br", "123.456.789-00")
         assertTrue(driver.texts().toString(), driver.texts().contains("CPF inválido"))

@@ -65,6 +65,9 @@ class FirstScreensTest {
     fun acceptingTheFullTermsMarksThemAcceptedOnTheServerAndHomeGoesOn() {
         loggedIn()
         driver.await { driver.texts().contains("Aceito os termos") }
+        // the phone turned: the new Home routes to the terms again
+        driver.step("rotate")
+        driver.await { driver.texts().contains("Aceito os termos") }
         driver.step("tap fullTermsButton")
         assertEquals(TermsAndConditionsActivity::class.java, driver.current.javaClass)
         driver.await { driver.current.findViewById<TextView>(R.id.termsContentText).text.isNotEmpty() }

@@ -19,7 +19,7 @@ class PreSignUpPersonalInfoModule {
      */
     @Provides
     fun provideViewModelProviders(factory: ViewModelProvider.Factory, target: PreSignUpPersonalInfoFragment): PreSignUpPersonalInfoViewModel =
-        ViewModelProviders.of(target, factory)[PreSignUpPersonalInfoViewModel::class.java]
+        ViewModelProviders.of(target, factory)[PreSignUpPersonalInfoViewModel::class.java].also { it.navigator = target }
 
     /**
      * The factory builds the ViewModel from this map entry, with the fragment itself injected as

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class PreSignUpPersonalInfoViewModel @Inject constructor(
     private val signUpUseCase: SignUpUseCase,
     private val validator: Validator,
-    private val navigator: PreSignUpPersonalInfoNavigator,
+    var navigator: PreSignUpPersonalInfoNavigator,
     private val preSignUpCache: PreSignUpCache
 ) : BaseViewModel() {
 

@@ -23,7 +23,7 @@ class RegisterPhoneModule {
             factory: ViewModelProvider.Factory,
             target: RegisterPhoneFragment
     ): RegisterPhoneViewModel {
-        return ViewModelProviders.of(target, factory).get(RegisterPhoneViewModel::class.java)
+        return ViewModelProviders.of(target, factory).get(RegisterPhoneViewModel::class.java).also { it.navigator = target }
     }
 
     /**

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class RegisterPhoneViewModel(private val signUpUseCase: SignUpUseCase,
                              private val validator: Validator,
-                             private val navigator: RegisterPhoneNavigator,
+                             var navigator: RegisterPhoneNavigator,
                              private val cache: PreSignUpCache) : BaseViewModel() {
     private val stateLiveData = MutableLiveData<RegisterPhoneState>()
     private val eventLiveData = MutableLiveData<Event<RegisterPhoneEvents>>()

@@ -23,7 +23,7 @@ class VerifyPhoneModule {
     ): VerifyPhoneViewModel {
         // ViewModelProviders scopes the instance to the fragment, so it survives configuration
         // changes. The factory builds it from the map entry below.
-        return ViewModelProviders.of(target, factory).get(VerifyPhoneViewModel::class.java)
+        return ViewModelProviders.of(target, factory).get(VerifyPhoneViewModel::class.java).also { it.navigator = target }
     }
 
     @Provides

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class VerifyPhoneViewModel(
     private val signUpUseCase: SignUpUseCase,
-    private val navigator: VerifyPhoneNavigator,
+    var navigator: VerifyPhoneNavigator,
     private val preSignUpCache: PreSignUpCache,
     private val phoneTokenSize: Int,
     private val remoteConfig: FireBaseRemoteConfigWrapper

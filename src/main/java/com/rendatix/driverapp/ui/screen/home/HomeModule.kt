@@ -21,7 +21,7 @@ class HomeModule {
    */
   @Provides
   fun provideViewModelProviders(factory: ViewModelProvider.Factory, target: HomeActivity) =
-    ViewModelProviders.of(target, factory).get(HomeViewModel::class.java)
+    ViewModelProviders.of(target, factory).get(HomeViewModel::class.java).also { it.navigator = target }
 
   @Provides
   @IntoMap

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * when the GraphQL request fails for a logged driver.
  */
 class HomeViewModel(
-    private val navigator: HomeNavigator,
+    var navigator: HomeNavigator,
     private val driverUseCase: DriverUseCase,
     private val driverStore: DriverStore
 ) : BaseViewModel() {

@@ -20,7 +20,7 @@ class WelcomeModule {
      */
     @Provides
     fun provideViewModelProviders(factory: ViewModelProvider.Factory, target: WelcomeActivity) : WelcomeViewModel =
-            ViewModelProviders.of(target, factory).get(WelcomeViewModel::class.java)
+            ViewModelProviders.of(target, factory).get(WelcomeViewModel::class.java).also { it.navigator = target }
 
     /**
      * The map entry built here is what the factory uses to create WelcomeViewModel; it holds the

@@ -31,7 +31,7 @@ class PreSignUpPersonalInfoModule {
     ): PreSignUpPersonalInfoViewModel {
         // Scoped to the fragment, so the same view model instance is reused while the fragment
         // lives instead of a new one per injection.
-        return ViewModelProviders.of(target, factory)[PreSignUpPersonalInfoViewModel::class.java]
+        return ViewModelProviders.of(target, factory)[PreSignUpPersonalInfoViewModel::class.java].also { it.navigator = target }
     }
 
     /**

@@ -33,7 +33,7 @@ class PreSignUpPersonalInfoViewModel @Inject constructor(
     private val errorAssetsParser: ErrorAssetsParser,
     private val validator: Validator,
     private val contextProvider: CoroutineContextProvider,
-    private val navigator: PreSignUpPersonalInfoNavigator,
+    var navigator: PreSignUpPersonalInfoNavigator,
     private val preSignUpCache: PreSignUpCache
 ) : ViewModel() {
 

@@ -28,7 +28,7 @@ class RegisterPhoneModule {
     @Provides
     fun provideViewModelProviders(factory: ViewModelProvider.Factory,
                                   target : RegisterPhoneFragment) : RegisterPhoneViewModel {
-        return ViewModelProviders.of(target, factory).get(RegisterPhoneViewModel::class.java)
+        return ViewModelProviders.of(target, factory).get(RegisterPhoneViewModel::class.java).also { it.navigator = target }
     }
 
     /**

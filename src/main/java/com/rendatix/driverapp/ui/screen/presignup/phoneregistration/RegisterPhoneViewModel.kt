@@ -28,7 +28,7 @@ class RegisterPhoneViewModel(
     private val contextProvider: CoroutineContextProvider,
     private val errorAssetsParser: ErrorAssetsParser,
     private val validator: Validator,
-    private val navigator: RegisterPhoneNavigator,
+    var navigator: RegisterPhoneNavigator,
     private val cache: PreSignUpCache
 ) : ViewModel() {
 

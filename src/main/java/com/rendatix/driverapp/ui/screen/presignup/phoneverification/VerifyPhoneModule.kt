@@ -29,7 +29,7 @@ class VerifyPhoneModule {
         factory: ViewModelProvider.Factory,
         target: VerifyPhoneFragment
     ): VerifyPhoneViewModel =
-        ViewModelProviders.of(target, factory).get(VerifyPhoneViewModel::class.java)
+        ViewModelProviders.of(target, factory).get(VerifyPhoneViewModel::class.java).also { it.navigator = target }
 
     /**
      * Expected length of the typed verification code, read from resources.

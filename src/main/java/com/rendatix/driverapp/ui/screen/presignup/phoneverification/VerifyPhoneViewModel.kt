@@ -29,7 +29,7 @@ class VerifyPhoneViewModel(
     private val contextProvider: CoroutineContextProvider,
     private val errorAssetsParser: ErrorAssetsParser,
     private val remoteConfigWrapper: FireBaseRemoteConfigWrapper,
-    private val navigator: VerifyPhoneNavigator,
+    var navigator: VerifyPhoneNavigator,
     private val preSignUpCache: PreSignUpCache,
     private val phoneTokenSize: Int,
     private val gcmId: String
