@@ -2,6 +2,7 @@ package data
 
 import co.galtalor.sdk.core.utils.log.GaltalorLogger
 import co.galtalor.sdk.data.api.GaltalorApiClient
+import co.galtalor.sdk.metrics.general.MetricsManager
 import co.galtalor.toolkit.core.GeneralMetrics
 import data.request.Filters
 import data.request.RemoteConfigRequestPayload
@@ -56,7 +57,7 @@ object RemoteConfigsProvider {
             deviceModel = metrics.deviceModel,
             osVersion = metrics.osVersion,
             sdkVersion = metrics.sdkVersion,
-            connectionType = metrics.devicePlatform
+            connectionType = MetricsManager.getContextMetrics().optString("request_type")
         )
         GaltalorApiClient.create<RemoteConfigsEndpoints>()
             .getRemoteConfigs(authKey, sessionId, RemoteConfigRequestPayload(filters))

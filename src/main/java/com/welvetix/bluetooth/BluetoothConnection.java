@@ -42,8 +42,8 @@ public final class BluetoothConnection extends StreamConnection
 
 	/**
 	 * Tries up to four times, starting at pConnectToCall; a start of -1 or 4 and above is reset to
-	 * 0. The same mode is used on every try. On success the mode is saved as "connectToCall" for
-	 * the next connect.
+	 * 0. Each try uses the next mode, wrapping to 0, so all four modes are tried. On success the
+	 * mode is saved as "connectToCall" for the next connect.
 	 */
 	private boolean connectWithRetries(String pAddress, int pConnectToCall) throws ZoopTerminalException
 	{
@@ -82,6 +82,8 @@ public final class BluetoothConnection extends StreamConnection
 
 					return true;
 				}
+
+				tempConnectToCall++;
 			}
 
 			ZoopLogger.logDebugId(677386);

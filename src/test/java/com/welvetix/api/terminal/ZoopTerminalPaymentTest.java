@@ -21,7 +21,9 @@ import com.welvetix.standin.PaymentServerStandIn;
 import com.welvetix.standin.PinpadStandIn;
 import com.welvetix.terminal.serial.SerialTerminal;
 
+import java.io.IOException;
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -57,8 +59,17 @@ public class ZoopTerminalPaymentTest {
 	/** The paired terminal: each RFCOMM socket the SDK opens is served by the stand-in PIN pad. */
 	@Implements(BluetoothDevice.class)
 	public static class PinpadDevice extends ShadowBluetoothDevice {
+		/** A terminal that takes only the paired (secure) socket. */
+		static boolean insecureRefused;
+
 		@Implementation
-		protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) {
+		protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+			if (insecureRefused) throw new IOException("refused");
+			return createRfcommSocketToServiceRecord(uuid);
+		}
+
+		@Implementation
+		protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) {
 			BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
 			ShadowBluetoothSocket shadow = Shadow.extract(socket);
 			pinpad.connect(shadow.getOutputStreamSink(), shadow.getInputStreamFeeder());
@@ -70,6 +81,7 @@ public class ZoopTerminalPaymentTest {
 	public void setUp() throws Exception {
 		Application app = ApplicationProvider.getApplicationContext();
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		PinpadDevice.insecureRefused = false;
 		pinpad = new PinpadStandIn("PP0001", "4111111111111111", "SILVA/JOAO", "2912", "120", "1234");
 		server = new PaymentServerStandIn(WORKING_KEY);
 		terminalId = server.addTerminal("PP0001");
@@ -113,6 +125,23 @@ public class ZoopTerminalPaymentTest {
 		assertEquals("succeeded", server.transaction(receipt.getString("id")).get("status").getAsString());
 		assertEquals(1050, server.transaction(receipt.getString("id")).get("amount").getAsInt());
 		assertEquals(1, server.transactionsOfTerminal(terminalId).size());
+	}
+
+	@Test
+	public void aTerminalThatRefusesThePlainSocketIsReachedThroughThePairing() throws Exception {
+		PinpadDevice.insecureRefused = true;
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setBondedDevices(Collections.singleton(adapter.getRemoteDevice(ADDRESS)));
+		// each refused try waits out the connect timeout: one second here
+		ParameterStore.getInstance().setString("878179", "1");
+		try {
+			JSONObject receipt = approvedCharge();
+			assertEquals("succeeded", server.transaction(receipt.getString("id")).get("status").getAsString());
+		} finally {
+			// the next tests start from the default timeout and no remembered connect mode
+			ParameterStore.getInstance().setString("878179", "20");
+			ParameterStore.getInstance().setLong("connectToCall", -1);
+		}
 	}
 
 	@Test

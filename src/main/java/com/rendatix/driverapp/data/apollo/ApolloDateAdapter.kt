@@ -7,7 +7,7 @@ import java.util.Date
 
 class ApolloDateAdapter : CustomTypeAdapter<Date> {
     override fun encode(value: Date): CustomTypeValue<*> =
-        CustomTypeValue.GraphQLString(String.format("date_format", value))
+        CustomTypeValue.GraphQLString(String.format("%tFT%<tT", value))
 
     /**
      * Decodes the scalar's string form, whatever type the server sent, with parseDateFromApi.

@@ -52,10 +52,10 @@ data class Order(
     @SerializedName("disable_auto_check_out")
     val isAutoCheckoutDisabled: Boolean = false
 ) {
-    // This is evaluated once, when the object is built, from the finished value passed at that
-    // time. It is true only for a positive timestamp, so 0 and negative values both count as not
-    // finished.
-    val isFinished: Boolean = finished > 0
+    // Read from finished on each access, so it also holds for an order that Gson filled in after
+    // construction. It is true only for a positive timestamp, so 0 and negative values both count
+    // as not finished.
+    val isFinished: Boolean get() = finished > 0
 
     // An order without ack_statuses gives an empty list. It drops the legacy, unavailable and
     // success statuses and keeps the rest. For example, ack ids [0, 2, 3, 17] give [3, 17]. The

@@ -20,6 +20,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import timber.log.Timber;
@@ -148,12 +149,17 @@ public class IncidentController extends BaseIncidentController {
 
               @Override
               public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                // When the error has no body, the listener gets an empty JSONObject.
+                // When the error has no body, or one that isn't JSON, the listener gets an empty
+                // JSONObject.
                 JSONObject response = new JSONObject();
                 try {
                   if (responseBody != null) {
                     String str = new String(responseBody, "UTF-8");
-                    response = new JSONObject(str);
+                    try {
+                      response = new JSONObject(str);
+                    } catch (JSONException e) {
+                      Timber.e(e);
+                    }
                     Timber.e(new Exception("Check report status error: " + str));
                   }
                   if (incidentStateListener != null) {

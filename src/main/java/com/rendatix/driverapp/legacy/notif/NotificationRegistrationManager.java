@@ -1,9 +1,10 @@
 package com.rendatix.driverapp.legacy.notif;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
-import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -76,18 +77,10 @@ public class NotificationRegistrationManager {
 
         } else {
             ++numTries;
-            try {
-                // Sleeps on the calling thread, which is the UI thread when called from the
-                // constructor or onPostExecute.
-                Thread.sleep(waitTime);
-
-                NotificationFetcherExecutor myFetcher = new NotificationFetcherExecutor(this, passedinSenderId);
-                myFetcher.execute();
-
-            } catch (InterruptedException passedinExeption) {
-
-                Crashlytics.getInstance().core.logException(passedinExeption);
-            }
+            // Waits on the main looper's queue, not by sleeping: the caller is the UI thread (the
+            // constructor or onPostExecute).
+            NotificationFetcherExecutor myFetcher = new NotificationFetcherExecutor(this, passedinSenderId);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> myFetcher.execute(), waitTime);
 
 
         }

@@ -1,6 +1,7 @@
 package com.rendatix.driver.base.util
 
 import com.rendatix.driver.base.Validator
+import com.rendatix.driver.base.data.network.apollo.ApolloDateAdapter
 import com.rendatix.driver.base.ui.CPF_MASK
 import com.rendatix.driver.base.ui.PHONE_MASK
 import com.rendatix.driver.base.ui.applyMask
@@ -53,6 +54,8 @@ class FormattingTest {
             assertEquals("10h30", formatHoursWithTimezone(parseDateISO8601UTC("2020-05-04T13:30:00Z")))
             assertEquals("04/05", parseDateFromApi("2020-05-04T08:00:00").formatDateShort())
             assertEquals("08h00", "2020-05-04T08:00:00".parseDateFromApi().formatHours())
+            // the GraphQL date scalar is written as it is read
+            assertEquals("2020-05-04T08:00:00", ApolloDateAdapter().encode(parseDateFromApi("2020-05-04T08:00:00")).value)
             assertNull(parseDateIS8601BASICFromApi(null))
             assertEquals("04/05", parseDateIS8601BASICFromApi("2020-05-04")!!.formatDateShort())
         } finally {

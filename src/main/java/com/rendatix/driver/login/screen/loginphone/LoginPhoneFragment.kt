@@ -31,8 +31,8 @@ import com.rendatix.elke.widget.input.ElkeTextInputLayout
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.experimental.Job
 import kotlinx.coroutines.experimental.android.UI
-import kotlinx.coroutines.experimental.channels.consumeEach
 import kotlinx.coroutines.experimental.launch
 
 /**
@@ -48,6 +48,8 @@ class LoginPhoneFragment : BaseFragment() {
     @Inject
     @Named("Home")
     lateinit var homeNavigation: ModuleNavigation
+
+    private val viewJobs = mutableListOf<Job>()
 
     override val analyticsScreenName: LoginAnalyticsScreenEvents = LoginAnalyticsScreenEvents.LOGIN_REGISTER_PHONE
 
@@ -72,13 +74,20 @@ Bundle?): View? {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Both subscriptions start only after the view exists, because every handler calls
+        // Both subscriptions are read only while the view exists, because every handler calls
         // requireView(); collecting in onCreate would throw on a state or event that arrives
-        // before inflation.
-        launch(UI) { viewModel.stateSubscription.consumeEach { handleNewState(it) } }
-        launch(UI) { viewModel.eventSubscription.consumeEach { handleEvent(it) } }
+        // before inflation. For loops, not consumeEach: cancelling them in onDestroyView leaves
+        // the view model's single subscriptions open for the next view.
+        viewJobs += launch(UI) { for (state in viewModel.stateSubscription) handleNewState(state) }
+        viewJobs += launch(UI) { for (event in viewModel.eventSubscription) handleEvent(event) }
 
         addActionListeners()
+    }
+
+    override fun onDestroyView() {
+        viewJobs.forEach { it.cancel() }
+        viewJobs.clear()
+        super.onDestroyView()
     }
 
     private fun handleNewState(state: LoginPhoneState) {

@@ -259,9 +259,9 @@ class StatementItemAdapter : BaseRecyclerView<Any>(mutableListOf()) {
                 if ((statementItem.waypoints()?.size ?: 0) <= 0) {
                     findViewById<TabLayout>(R.id.optionsTab).gone()
                 } else {
-                    // A listener is added on every bind, so rebinding the header accumulates
-                    // listeners that all rebuild the list.
-                    findViewById<TabLayout>(R.id.optionsTab)
+                    // The previous bind's listener is cleared first, so rebinding the header
+                    // leaves one listener that rebuilds the list.
+                    findViewById<TabLayout>(R.id.optionsTab).apply { clearOnTabSelectedListeners() }
                         .addOnTabSelectedListener(onTabSelectedListener())
                 }
             }
@@ -271,7 +271,7 @@ class StatementItemAdapter : BaseRecyclerView<Any>(mutableListOf()) {
         private fun onTabSelectedListener() = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab?.position) {
-                    // Rebuilding the list rebinds the header, which adds another tab listener.
+                    // Rebuilding the list rebinds the header, which replaces this tab listener.
                     0 -> updateValues()
                     1 -> updateDetails()
                 }

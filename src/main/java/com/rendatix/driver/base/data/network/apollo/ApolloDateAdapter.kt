@@ -11,7 +11,7 @@ import java.util.Date
  */
 class ApolloDateAdapter : CustomTypeAdapter<Date> {
 
-    override fun encode(value: Date): CustomTypeValue<*> = CustomTypeValue.GraphQLString(String.format("date_format", value))
+    override fun encode(value: Date): CustomTypeValue<*> = CustomTypeValue.GraphQLString(String.format("%tFT%<tT", value))
 
     override fun decode(value: CustomTypeValue<*>) = parseDateFromApi(value.value.toString())
 }

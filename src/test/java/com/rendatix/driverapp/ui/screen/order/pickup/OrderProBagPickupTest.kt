@@ -95,6 +95,12 @@ class OrderProBagPickupTest {
     }
 
     @Test
+    fun anOrderTheServerSendsFinishedReadsFinished() {
+        // Gson fills the order in after building it, as when the pickup asks the server before removing it from the app
+        assertTrue(MainApplication.gson.fromJson("""{"id": 1001, "finished": 1}""", Order::class.java).isFinished)
+    }
+
+    @Test
     fun aBagReportedWithAProblemLeavesTheListToCheckWithTheChosenStatus() {
         val activity = Robolectric.buildActivity(OrderProBagPickupActivity::class.java).setup().get()
         idle()

@@ -23,8 +23,8 @@ class VerifyPhoneViewModel(private val useCase: LoginUseCase, private val cache:
 	 * value seen; a conflated channel keeps only the latest value, and intermediate states can be
 	 * skipped.
 	 */
-	val stateSubscription: ReceiveChannel<VerifyPhoneState> = stateChannel.openSubscription()
-	val eventSubscription: ReceiveChannel<Event<VerifyPhoneEvents>> = eventChannel.openSubscription()
+	internal val stateSubscription: ReceiveChannel<VerifyPhoneState> = stateChannel.openSubscription()
+	internal val eventSubscription: ReceiveChannel<Event<VerifyPhoneEvents>> = eventChannel.openSubscription()
 
 	/**
 	 * The enabled flag is true only when the typed length equals codeSize exactly, e.g. with
