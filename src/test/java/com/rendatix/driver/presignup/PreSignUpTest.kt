@@ -28,10 +28,10 @@ class PreSignUpTest {
     @After
     fun stop() = server.stop()
 
-    /** From Welcome, the new driver fills in the personal data (Rio de Janeiro, the second city) and sends them. */
-    private fun personalData(email: String, cpf: String) {
+    /** From Welcome, the new driver fills in the personal data (Rio de Janeiro, the second city) and sends them; [first] runs as the screen opens. */
+    private fun personalData(email: String, cpf: String, vararg first: String) {
         driver.launch()
-        driver.step("tap Quero me cadastrar")
+        listOf("tap Quero me cadastrar", *first).forEach(driver::step)
         (driver.view("cityFieldSV") as Spinner).setSelection(1)
         listOf("type nameFieldEI Maria Souza", "type emailFieldEI $email", "type cpfFieldEI $cpf", "tap confirmButtonEB").forEach(driver::step)
     }
@@ -61,10 +61,7 @@ class PreSignUpTest {
 
     @Test
     fun eachScreenTurnedOnTheWayStillOpensTheNext() {
-        driver.launch()
-        listOf("tap Quero me cadastrar", "rotate").forEach(driver::step)
-        (driver.view("cityFieldSV") as Spinner).setSelection(1)
-        listOf("type nameFieldEI Maria Souza", "type emailFieldEI maria@exemplo.com.br", "type cpfFieldEI 529.982.247-25", "tap confirmButtonEB").forEach(driver::step)
+        personalData("maria@exemplo.com.br", "529.982.247-25", "rotate")
         driver.await { driver.shows("phoneFieldEI") }
         listOf("rotate", "type phoneFieldEI $PHONE", "tap confirmButtonEB").forEach(driver::step)
         driver.await { driver.shows("verifyTokenFieldEI") }

@@ -2,8 +2,11 @@ package com.rendatix.driver.base.data.network.apollo
 
 import com.apollographql.apollo.response.CustomTypeAdapter
 import com.apollographql.apollo.response.CustomTypeValue
+import com.rendatix.driver.base.util.ISO_IS8601DT
 import com.rendatix.driver.base.util.parseDateFromApi
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * Converts the GraphQL date scalar to and from java.util.Date; decoding goes through
@@ -11,7 +14,7 @@ import java.util.Date
  */
 class ApolloDateAdapter : CustomTypeAdapter<Date> {
 
-    override fun encode(value: Date): CustomTypeValue<*> = CustomTypeValue.GraphQLString(String.format("%tFT%<tT", value))
+    override fun encode(value: Date): CustomTypeValue<*> = CustomTypeValue.GraphQLString(SimpleDateFormat(ISO_IS8601DT, Locale.ROOT).format(value))
 
     override fun decode(value: CustomTypeValue<*>) = parseDateFromApi(value.value.toString())
 }
